@@ -1,0 +1,38 @@
+package com.jalravel.common.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import j.b0;
+
+/**
+ *  默认配置
+ */
+
+public final class OkHttpClientFactory implements Factory<b0> {
+  private final NetworkModule module;
+
+  public OkHttpClientFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  public static OkHttpClientFactory create(NetworkModule module) {
+    return new OkHttpClientFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException with the given text if the module returns null.
+   */
+  public static b0 provideOkHttpClient(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Builds a new client on every call, so a single shared instance needs caching outside this
+   * factory.
+   */
+  @Override
+  public b0 get() {
+    return provideOkHttpClient(module);
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalravel.common.di;
+
+import com.jalravel.common.http.service.ApiService;
+
+import j.b0;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ *  服务
+ */
+@Module
+public class ServiceModule {
+
+  @Provides
+  @Singleton
+  public ApiService provideService(@Named("default") b0 okHttpClient, String baseUrl) {
+    return new ApiService(okHttpClient, baseUrl);
+  }
+}

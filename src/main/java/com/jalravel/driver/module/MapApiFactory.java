@@ -1,0 +1,30 @@
+package com.jalravel.driver.module;
+
+import com.jalravel.driver.mvp.view.WalletView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MapApiFactory implements Factory<WalletView> {
+  private final MapModule module;
+
+  public MapApiFactory(MapModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WalletView get() {
+    return proxyProvideMapApi(module);
+  }
+
+  public static MapApiFactory create(MapModule module) {
+    return new MapApiFactory(module);
+  }
+
+  /**
+   * Calls the module on every get(). A null WalletView throws NullPointerException here rather
+   * than being returned.
+   */
+  public static WalletView proxyProvideMapApi(MapModule instance) {
+    return Preconditions.checkNotNull(instance.provideMapApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,26 @@
+package com.jalravel.driver.module;
+
+import com.jalravel.driver.mvp.view.WalletOrderView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class UserApiFactory implements Factory<WalletOrderView> {
+  private final UserModule module;
+
+  public UserApiFactory(UserModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WalletOrderView get() {
+    return proxyProvideUserApi(module);
+  }
+
+  public static UserApiFactory create(UserModule module) {
+    return new UserApiFactory(module);
+  }
+
+  public static WalletOrderView proxyProvideUserApi(UserModule instance) {
+    return Preconditions.checkNotNull(instance.provideUserApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,489 @@
+package com.jalravel.driver.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.jalravel.common.base.BaseConstant;
+import com.jalravel.common.holder.DataHolder;
+import com.jalravel.driver.R;
+import com.jalravel.driver.app.GlideImageLoader;
+import com.jalravel.driver.c.b.OrderChangeType;
+import com.jalravel.driver.c.e.LocationHelper;
+import com.jalravel.driver.util.NetworkUtils;
+import com.jalravel.driver.common.base.CommonBackActivity;
+import com.jalravel.driver.common.bean.OrderListBean;
+import com.jalravel.driver.common.bean.SuggestionBean;
+import com.jalravel.driver.presenter.OrderPresenter;
+import com.jalravel.driver.mvp.view.DriverView;
+import com.jalravel.driver.module.NewsModule;
+
+import d.f.a.d.i_2;
+
+import f.a.a.d.f_2;
+
+import j.e0;
+import j.x;
+import j.y;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * desc : 手动创建订单
+ */
+public class CreateOrderActivity extends CommonBackActivity implements DriverView {
+
+    @Inject
+    OrderPresenter presenter;
+    @BindView(R.id.title_bar_back_image_view)
+    AppCompatImageView mBackImageView;
+    @BindView(R.id.title_bar_title_text_view)
+    AppCompatTextView mTitleTextView;
+    @BindView(R.id.title_bar_toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.create_order_car_number_et)
+    AppCompatEditText mCarNumberEt;
+    @BindView(R.id.create_order_ocr_image_view)
+    AppCompatImageView mOCRImageView;
+    @BindView(R.id.create_order_name_et)
+    AppCompatEditText mNameEt;
+    @BindView(R.id.create_order_mobile_et)
+    AppCompatEditText mMobileEt;
+    @BindView(R.id.create_order_select_start_tv)
+    AppCompatTextView mStartTv;
+    @BindView(R.id.create_order_select_start_ll)
+    LinearLayoutCompat mStartLl;
+    @BindView(R.id.create_order_select_end_tv)
+    AppCompatTextView mEndTv;
+    @BindView(R.id.create_order_select_end_ll)
+    LinearLayoutCompat mEndLl;
+    @BindView(R.id.confirm_create_order_btn)
+    AppCompatButton mCreateOrderBtn;
+    /**
+     * 开始位置地址
+     */
+    private LatLng startLatLng;
+    /**
+     * 目的地地点
+     */
+    private LatLng endLatLng;
+    /**
+     * 当前位置地址
+     */
+    private LatLng currentLatLng;
+    /**
+     * 定位位置
+     */
+    private String locationAddress;
+    private LocationHelper locationHelper;
+    private LocationListener locationListener = new LocationListener();
+    private boolean isFirstLocate = true;
+
+    /**
+     * Views are bound before initView(), because initView writes the title and starts location
+     * updates whose first fix writes mStartTv. The presenter is injected before any click handler
+     * can call it.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_order);
+        ButterKnife.bind(this);
+        getAppComponent().plus(new NewsModule(this)).inject(this);
+        EventBus.f().v(this);
+        initView();
+        setListener();
+    }
+
+    /**
+     * 手动创建订单
+     */
+    private void createOrder() {
+        String car_number = Objects.requireNonNull(mCarNumberEt.getText()).toString().trim();
+        String passenger_name = Objects.requireNonNull(mNameEt.getText()).toString().trim();
+        String passenger_mobile = Objects.requireNonNull(mMobileEt.getText()).toString().trim();
+        String start_point = Objects.requireNonNull(mStartTv.getText()).toString().trim();
+        String destination = Objects.requireNonNull(mEndTv.getText()).toString().trim();
+        // Only a form with both the car number and the mobile empty is rejected. Either one alone
+        // is enough.
+        if (TextUtils.isEmpty(car_number) && TextUtils.isEmpty(passenger_mobile)) {
+            showToast(R.string.car_number_or_mobile_hint);
+            return;
+        }
+        // A start text without coordinates is rejected too. Coordinates come from the first
+        // location fix or from a picked suggestion.
+        if (TextUtils.isEmpty(start_point) || startLatLng == null) {
+            showToast(R.string.start_site_hint);
+            return;
+        }
+        if (NetworkUtils.isNetworkConnected(context)) {
+            showLoading("");
+            // Coordinates go as strings, longitude before latitude. An absent destination, end
+            // point, located address or current point is sent as "" rather than null.
+            compositeDisposable.b(presenter.createOrder(car_number, passenger_name, passenger_mobile,
+                    start_point,
+                    String.valueOf(startLatLng.longitude),
+                    String.valueOf(startLatLng.latitude),
+                    TextUtils.isEmpty(destination) ? "" : destination,
+                    null != endLatLng ? String.valueOf(endLatLng.longitude) : "",
+                    null != endLatLng ? String.valueOf(endLatLng.latitude) : "",
+                    TextUtils.isEmpty(locationAddress) ? "" : locationAddress,
+                    null != currentLatLng ? String.valueOf(currentLatLng.longitude) : "",
+                    null != currentLatLng ? String.valueOf(currentLatLng.latitude) : "")
+                    .subscribeOn(f.a.a.n.b.e())
+                    .observeOn(f.a.a.a.e.b.d())
+                    .subscribe(basePrestoreBean -> {
+                                if (basePrestoreBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                    openOrderDetail(basePrestoreBean.getData().getOrderId());
+                                } else if (basePrestoreBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                    saveLoginState(false);
+                                    logout();
+                                } else {
+                                    showConfirmDialog(basePrestoreBean.getMessage());
+                                }
+                                // Loading is hidden right after the order-detail request is
+                                // dispatched. openOrderDetail does not show it again.
+                                hideLoading();
+                            },
+                            throwable -> {
+                                hideLoading();
+                                throwable.printStackTrace();
+                            }
+                    ));
+        } else {
+            netDisconnection("v3/order-write/new-order");
+        }
+    }
+
+    /**
+     * ocr识别车牌
+     */
+    private void recognizePlate(String url) {
+        if (NetworkUtils.isNetworkConnected(context)) {
+            showLoading(getString(R.string.identification));
+            compositeDisposable.b(presenter.recognizePlate(url)
+                    .subscribeOn(f.a.a.n.b.e())
+                    .observeOn(f.a.a.a.e.b.d())
+                    .subscribe(baseObjectBean -> {
+                                if (baseObjectBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                    // A success with no data leaves the car number field
+                                    // unchanged.
+                                    if (!(baseObjectBean.getData() == null)) {
+                                        mCarNumberEt.setText(baseObjectBean.getData().getPlateNumber());
+                                        // Focus moves to the name field so the driver can continue
+                                        // past the filled plate.
+                                        mNameEt.requestFocus();
+                                    }
+                                } else if (baseObjectBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                    saveLoginState(false);
+                                    logout();
+                                } else {
+                                    showToast(baseObjectBean.getMessage());
+                                }
+                                hideLoading();
+                            }
+                            , throwable -> {
+                                hideLoading();
+                                throwable.printStackTrace();
+                            }));
+        } else {
+            netDisconnection("v3/order-read/order-info");
+            hideLoading();
+        }
+    }
+
+    /**
+     * 获取订单信息
+     */
+    private void openOrderDetail(int order_id) {
+        if (NetworkUtils.isNetworkConnected(context)) {
+            compositeDisposable.b(presenter.getOrderInfo(order_id)
+                    .subscribeOn(f.a.a.n.b.e())
+                    .observeOn(f.a.a.a.e.b.d())
+                    .subscribe(orderInfoBeanBaseBean -> {
+                                if (orderInfoBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                    OrderListBean.ListBean bean = orderInfoBeanBaseBean.getData().getInfo();
+                                    Intent intent = new Intent(context, PickPassengerActivity.class);
+                                    intent.putExtra("OrderBean", bean);
+                                    startActivity(intent);
+                                    // This screen is finished so that Back from the pickup screen
+                                    // does not return to the filled form.
+                                    finish();
+                                } else if (orderInfoBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                    saveLoginState(false);
+                                    logout();
+                                } else {
+                                    showToast(orderInfoBeanBaseBean.getMessage());
+                                }
+                                hideLoading();
+                            },
+                            throwable -> {
+                                hideLoading();
+                                throwable.printStackTrace();
+                            }));
+        } else {
+            netDisconnection("v3/order-read/order-info");
+            hideLoading();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            // 101 is the same value given in the OCR image click handler. Only the first picked
+            // photo is used, and it goes on to cropping.
+            if (requestCode == 101) {
+                if (data != null) {
+                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                    if (resultPhotos != null && !resultPhotos.isEmpty()) {
+                        Uri uri = resultPhotos.get(0).uri;
+                        if (uri != null) {
+                            startCrop(uri);
+                        }
+                    }
+                }
+            } else if (requestCode == UCrop.REQUEST_CROP) {
+                if (data != null) {
+                    final Uri resultUri = UCrop.getOutput(data);
+                    if (resultUri != null) {
+                        d.h.b.a.e("--resultPhotos----resultUri()=" + resultUri.getPath());
+                        uploadImage(resultUri);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Code 1002 carries the picked start and 1003 the picked end. The data is cast to
+     * SuggestionBean, so any other payload under these codes throws ClassCastException. Other
+     * codes are ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAnythingEvent(DataHolder dataHolder) {
+        switch (dataHolder.getCode()) {
+            case 1002:
+                SuggestionBean startBean = (SuggestionBean) dataHolder.getData();
+                // A picked start replaces the located one. The coordinates and the shown text
+                // change together.
+                startLatLng = startBean.getPt();
+                mStartTv.setText(startBean.getKey());
+                break;
+            case 1003:
+                SuggestionBean endBean = (SuggestionBean) dataHolder.getData();
+                endLatLng = endBean.getPt();
+                mEndTv.setText(endBean.getKey());
+                break;
+            default:
+        }
+    }
+
+    /**
+     * Teardown runs before super. It stops the presenter, ends event delivery and detaches the
+     * location listener. locationHelper is set in initView, so it is non-null once onCreate has
+     * run.
+     */
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        EventBus.f().A(this);
+        locationHelper.unregisterListener(locationListener);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void initView() {
+        mTitleTextView.setText(R.string.manual_create_order);
+        startLocating();
+    }
+
+    @Override
+    protected void setListener() {
+        // Back is not throttled. The other buttons below ignore repeat taps within 500 ms, which
+        // keeps a double tap from creating two orders.
+        i_2.c(mBackImageView).subscribe(o -> finish()).isDisposed();
+        //ocr识别车牌
+        i_2.c(mOCRImageView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> {
+                            com.huantansheng.easyphotos.c_2.h(this, true, GlideImageLoader.getInstance())
+                                    .v(context.getPackageName() + ".fileProvider")
+                                    .K(101);
+                        }
+                ).isDisposed();
+        //选择起点位置
+        i_2.c(mStartLl)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> {
+                    Intent intent = new Intent(context, SelectLocationActivity.class);
+                    intent.putExtra("title", getString(R.string.manual_create_order));
+                    intent.putExtra("type", OrderChangeType.START);
+                    startActivity(intent);
+                }).isDisposed();
+        //选择终点位置
+        i_2.c(mEndLl)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> {
+                    Intent intent = new Intent(context, SelectLocationActivity.class);
+                    intent.putExtra("title", getString(R.string.manual_create_order));
+                    intent.putExtra("type", OrderChangeType.END);
+                    startActivity(intent);
+                }).isDisposed();
+        //创建订单
+        i_2.c(mCreateOrderBtn)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> createOrder()).isDisposed();
+    }
+
+    @Override
+    public void netDisconnection(Boolean isShow) {
+
+    }
+
+    @Override
+    public void netDisconnection(String baseUrl) {
+        showToast(getString(R.string.common_network_unavailable));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onError(String message, Throwable e) {
+
+    }
+
+    @Override
+    public void onError(String tag, String message) {
+
+    }
+
+    @Override
+    public void onError(String message, String response, Boolean adapterType) {
+
+    }
+
+    /**
+     * Only the first non-null fix is used. It fills the start text and sets both startLatLng and
+     * currentLatLng to the same point. A first fix that arrives after a start was picked replaces
+     * that start.
+     */
+    public class LocationListener extends BDAbstractLocationListener {
+        @Override
+        public void onReceiveLocation(BDLocation location) {
+            if (null == location) {
+                return;
+            }
+            //只定位一次
+            if (isFirstLocate) {
+                isFirstLocate = false;
+                locationAddress = location.getAddrStr();
+                // LatLng takes latitude first, while createOrder sends longitude first.
+                startLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                currentLatLng = startLatLng;
+                mStartTv.setText(location.getAddrStr());
+            }
+        }
+    }
+
+    /**
+     * 开始定位
+     */
+    private void startLocating() {
+        locationHelper = new LocationHelper(getApplicationContext());
+        //注册监听函数
+        locationHelper.registerListener(locationListener);
+        locationHelper.start();
+    }
+
+    /**
+     * 裁剪图片
+     */
+    private void startCrop(Uri inputUri) {
+        // Each crop writes a new JPEG in the cache directory, named with the current time in
+        // milliseconds. The crop box is fixed at 1:1.
+        UCrop uCrop = UCrop.of(inputUri,
+                Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + "-CropImage.jpg")));
+        UCrop.Options options = new UCrop.Options();
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
+        options.setStatusBarColor(Color.BLACK);
+        options.withAspectRatio(1, 1);
+        uCrop.withOptions(options);
+        uCrop.start(CreateOrderActivity.this);
+    }
+
+    /**
+     * 上传裁剪后的图片
+     */
+    private void uploadImage(Uri filePath) {
+        if (!NetworkUtils.isNetworkConnected(context) || filePath == null || TextUtils.isEmpty(filePath.getPath())) {
+            netDisconnection("v3/upload/image");
+            return;
+        }
+        File file = new File(Objects.requireNonNull(filePath.getPath()));
+        e0 requestFile = e0.create(file, x.j("image/*"));
+        y.c_2 body = y.c_2.g("file", file.getName(), requestFile);
+        //正式上传图片
+        showLoading(getString(R.string.uploading));
+        f_2 disposable = presenter.uploadAvatar(body)
+                .subscribeOn(f.a.a.n.b.e())
+                .observeOn(f.a.a.a.e.b.d())
+                .subscribe(baseObjectBean -> {
+                            if (baseObjectBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                // Loading is not hidden on success. recognizePlate shows its own
+                                // message and hides it when done.
+                                recognizePlate(baseObjectBean.getData().getUrl());
+                            } else if (baseObjectBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                saveLoginState(false);
+                                logout();
+                                hideLoading();
+                            } else {
+                                if (!TextUtils.isEmpty(baseObjectBean.getMessage())) {
+                                    showToast(baseObjectBean.getMessage());
+                                } else {
+                                    showToast(R.string.upload_image_error);
+                                }
+                                hideLoading();
+                            }
+                        },
+                        throwable -> {
+                            // Transport errors hide loading and show the generic upload error.
+                            // Server errors show the server message when it is non-empty.
+                            hideLoading();
+                            throwable.printStackTrace();
+                            showToast(R.string.upload_image_error);
+                        });
+        compositeDisposable.b(disposable);
+    }
+}

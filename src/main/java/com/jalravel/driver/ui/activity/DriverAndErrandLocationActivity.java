@@ -1,0 +1,97 @@
+package com.jalravel.driver.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.e0;
+import com.jalravel.driver.R;
+import com.jalravel.driver.core.order.OrderType2;
+import com.jalravel.driver.common.base.CommonBackActivity;
+import com.jalravel.driver.ui.fragment.DriverAndErrandMapFragment;
+
+import d.f.a.d.i_2;
+import d.i.b.a;
+
+/**
+ * Hosts DriverAndErrandMapFragment for a driving or errand order and sets the title to match the
+ * order type.
+ */
+public class DriverAndErrandLocationActivity extends CommonBackActivity {
+
+    private OrderType2 orderType;
+
+    @BindView(R.id.title_bar_back_image_view)
+    AppCompatImageView mBackImageView;
+
+    @BindView(R.id.title_bar_title_text_view)
+    AppCompatTextView mTitleTextView;
+
+    @Override
+    protected void initView() {
+        if (getIntent() != null) {
+            // A missing extra gives null. A null value or any other order type leaves the title
+            // unchanged, and the fragment is still created with that value.
+            orderType = (OrderType2) getIntent().getSerializableExtra("orderType");
+            a.e("----mOrderType--=" + orderType);
+            if (orderType == OrderType2.ORDER_DRIVING) {
+                mTitleTextView.setText(R.string.driver_location);
+            } else if (orderType == OrderType2.ORDER_ERRAND) {
+                mTitleTextView.setText(R.string.errands_location);
+            }
+
+            e0.a(getSupportFragmentManager(), DriverAndErrandMapFragment.newInstance(orderType), R.id.driver_and_errand_location_container_view);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void setListener() {
+        i_2.c(mBackImageView).subscribe(item -> finish()).isDisposed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Views must be bound before initView, because it writes to mTitleTextView.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_driver_and_errand_location);
+        ButterKnife.bind(this);
+        initView();
+        setListener();
+    }
+
+    @Override
+    public void netDisconnection(String content) {
+
+    }
+
+    @Override
+    public void netDisconnection(Boolean status) {
+
+    }
+
+    @Override
+    public void onError(String type, String content) {
+
+    }
+
+    @Override
+    public void onError(String type, String content, Boolean isUpload) {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onError(String type, Throwable throwable) {
+
+    }
+}
