@@ -1,0 +1,84 @@
+package com.jalravel.driver.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.jalravel.common.app.DaggerApplication;
+import com.jalravel.common.di.NetworkModule;
+import com.jalravel.driver.ui.activity.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The Application: starts the key-value store and the map SDK, and builds the one root component
+ * that every screen injects from.
+ */
+public class DriverApp extends DaggerApplication {
+    private static DriverApp instance;
+    private DriverAppComponent appComponent;
+    private String lastVisible;
+
+    public static DriverApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        MMKV.initialize(this);
+        SDKInitializer.initialize(this);
+        appComponent = AppComponentImpl.newBuilder().appModule(new NetworkModule(this)).build();
+        registerActivityLifecycleCallbacks(new VisibleActivityTracker());
+    }
+
+    public DriverAppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    /**
+     * The simple class name of the screen that was last in the foreground, or null before any.
+     */
+    public String getLastVisible() {
+        return lastVisible;
+    }
+
+    /**
+     * Whether that screen is the main (map) screen.
+     */
+    public boolean isMain() {
+        return MainActivity.class.getSimpleName().equals(lastVisible);
+    }
+
+    private class VisibleActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            lastVisible = activity.getClass().getSimpleName();
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}
