@@ -180,7 +180,7 @@ public class AboutActivity extends CommonBackActivity implements AboutView {
         // Views must be bound before initView and setListener touch them.
         ButterKnife.bind(this);
         // Injection must precede initView, because loadAboutSettings uses the presenter.
-        getAppComponent().settingsComponent(new SettingsModule(this)).inject(this);
+        getAppComponent().settingsSubcomponent(new SettingsModule(this)).injectAboutActivity(this);
         initView();
         setListener();
     }

@@ -498,8 +498,8 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         // Injection runs before initView, because initView and the later handlers use the
         // presenter.
         getAppComponent()
-                .plus(new NewsModule(this))
-                .inject(this);
+                .orderSubcomponent(new NewsModule(this))
+                .injectCarryPassengerActivity(this);
 
         EventBus.f().v(this);
         // initView creates baiduMap and routePlanSearch, which setListener needs. setListener

@@ -126,7 +126,7 @@ public class ChangePasswordActivity extends CommonBackActivity implements Change
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
         // Injection must precede setListener, because the confirm button calls the presenter.
-        getAppComponent().passwordComponent(new PasswordModule(this)).inject(this);
+        getAppComponent().passwordSubcomponent(new PasswordModule(this)).injectChangePasswordActivity(this);
         initView();
         setListener();
     }

@@ -117,7 +117,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_order);
         ButterKnife.bind(this);
-        getAppComponent().plus(new NewsModule(this)).inject(this);
+        getAppComponent().orderSubcomponent(new NewsModule(this)).injectCreateOrderActivity(this);
         EventBus.f().v(this);
         initView();
         setListener();

@@ -97,7 +97,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
         // or has the wrong type.
         ButterKnife.bind(this);
 
-        getAppComponent().plus(new SettingsModule(this)).inject(this);
+        getAppComponent().settingsSubcomponent(new SettingsModule(this)).injectEditInfoActivity(this);
 
         initView();
 

@@ -64,7 +64,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
         setContentView(R.layout.activity_edit_user_name);
         ButterKnife.bind(this);
 
-        getAppComponent().plus(new SettingsModule(this)).inject(this);
+        getAppComponent().settingsSubcomponent(new SettingsModule(this)).injectEditUserNameActivity(this);
 
         initView();
 

@@ -60,7 +60,7 @@ public class FeedbackActivity extends CommonBackActivity implements AboutView {
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
 
-        getAppComponent().plus(new SettingsModule(this)).inject(this);
+        getAppComponent().settingsSubcomponent(new SettingsModule(this)).injectFeedbackActivity(this);
 
         initView();
 

@@ -86,7 +86,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 		ButterKnife.bind(this);
 		// Injection has to come before initView, because initView may reach loadOrderFromServer,
 		// which uses the presenter.
-		getAppComponent().createNewsComponent(new NewsModule(this)).inject(this);
+		getAppComponent().orderSubcomponent(new NewsModule(this)).injectFinishOrderActivity(this);
 		initView();
 		setListener();
 	}

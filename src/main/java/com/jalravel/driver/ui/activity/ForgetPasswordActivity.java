@@ -72,8 +72,8 @@ public class ForgetPasswordActivity extends CommonBackActivity implements Change
         // Injection follows binding and precedes setListener, so no click can reach a null
         // presenter.
         getAppComponent()
-                .createPasswordComponent(new PasswordModule(this))
-                .inject(this);
+                .passwordSubcomponent(new PasswordModule(this))
+                .injectForgetPasswordActivity(this);
         initView();
         setListener();
     }

@@ -177,8 +177,8 @@ public class LoginActivity extends CommonActivity implements LoginView {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         getAppComponent()
-                .accountComponent(new AccountModule(this))
-                .inject(this);
+                .loginSubcomponent(new AccountModule(this))
+                .injectLoginActivity(this);
         initView();
         setListener();
 

@@ -160,7 +160,7 @@ public class MainActivity extends CommonActivity implements WalletView {
         EventBus.f().v(this);
         // Injection must happen before initView, which calls mPresenter. The views it uses are
         // bound just above.
-        getAppComponent().plus(new MapModule(this)).inject(this);
+        getAppComponent().mainSubcomponent(new MapModule(this)).injectMainActivity(this);
         initView();
         setListener();
         // 开启前台定位

@@ -82,7 +82,7 @@ public class PayActivity extends CommonBackActivity implements DriverView {
         // The layout must be set before binding, since binding looks up the views in the window's
         // decor view.
         setContentView(R.layout.activity_pay);
-        getAppComponent().plus(new NewsModule(this)).inject(this);
+        getAppComponent().orderSubcomponent(new NewsModule(this)).injectPayActivity(this);
         ButterKnife.bind(this);
         initView();
         setListener();

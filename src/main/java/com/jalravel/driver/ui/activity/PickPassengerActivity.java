@@ -576,8 +576,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
         ButterKnife.bind(this);
 
         // Injection comes before initView because updateOrderStatus uses the presenter.
-        getAppComponent().plus(new NewsModule(this))
-                .inject(this);
+        getAppComponent().orderSubcomponent(new NewsModule(this))
+                .injectPickPassengerActivity(this);
 
         EventBus.getDefault().register(this);
 

@@ -97,7 +97,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
         EventBus.f().v(this);
         // Injection has to happen before initView, because initView can call loadAppSettings,
         // which uses rechargePresenter. The views it touches are bound just above.
-        getAppComponent().rechargeComponent(new RechargeModule(this)).inject(this);
+        getAppComponent().rechargeSubcomponent(new RechargeModule(this)).injectRechargeActivity(this);
         initView();
         setListener();
     }

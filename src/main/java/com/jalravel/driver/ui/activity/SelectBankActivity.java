@@ -61,8 +61,8 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
         ButterKnife.bind(this);
 
         getAppComponent()
-                .withdrawComponent(new WithdrawModule(this))
-                .inject(this);
+                .withdrawSubcomponent(new WithdrawModule(this))
+                .injectSelectBankActivity(this);
 
         initView();
 

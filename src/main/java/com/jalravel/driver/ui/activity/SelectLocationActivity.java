@@ -268,7 +268,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
         ButterKnife.bind(this);
 
         // The presenter is injected here and is used only later, in submitTracking.
-        getAppComponent().newsModule(new NewsModule(this)).inject(this);
+        getAppComponent().orderSubcomponent(new NewsModule(this)).injectSelectLocationActivity(this);
 
         EventBus.getDefault().register(this);
 

@@ -83,7 +83,7 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
         setContentView(R.layout.activity_settings);
         // Must precede initView and setListener, because both read the bound view fields.
         ButterKnife.bind(this);
-        getAppComponent().plus(new SettingsModule(this)).inject(this);
+        getAppComponent().settingsSubcomponent(new SettingsModule(this)).injectSettingsActivity(this);
         initView();
         setListener();
     }

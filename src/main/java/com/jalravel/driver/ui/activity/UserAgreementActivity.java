@@ -64,8 +64,8 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
         // Injection has to happen before initView, because initView can reach loadSettings, which
         // uses presenter.
         getAppComponent()
-                .settingsComponent(new SettingsModule(this))
-                .inject(this);
+                .settingsSubcomponent(new SettingsModule(this))
+                .injectUserAgreementActivity(this);
 
         initView();
         setListener();

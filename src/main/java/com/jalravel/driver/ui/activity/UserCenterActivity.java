@@ -128,7 +128,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
         ButterKnife.bind(this);
         EventBus.getDefault().v(this);
         // Injection must come before initView, which calls presenter immediately.
-        getAppComponent().userComponent(new UserModule(this)).inject(this);
+        getAppComponent().userCenterSubcomponent(new UserModule(this)).injectUserCenterActivity(this);
 
         initView();
         setListener();

@@ -367,7 +367,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
         // Binding needs the content view set first. Injection must happen before presenter is
         // used.
         ButterKnife.bind(this);
-        getAppComponent().a(new NewsModule(this)).b(this);
+        getAppComponent().orderSubcomponent(new NewsModule(this)).injectWaitingPassengerActivity(this);
         EventBus.f().v(this);
         initView();
         // setListener reads baiduMap, so it must run after initView has called initMap.

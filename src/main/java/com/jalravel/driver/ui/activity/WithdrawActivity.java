@@ -147,8 +147,8 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
 
         // This fills presenter, which onResume and onDestroy both call, so it has to finish inside
         // onCreate.
-        getAppComponent().plus(new WithdrawModule(this))
-                .inject(this);
+        getAppComponent().withdrawSubcomponent(new WithdrawModule(this))
+                .injectWithdrawActivity(this);
 
         EventBus.f().v(this);
 

@@ -92,7 +92,7 @@ public class DriverMapFragment extends CommonFragment implements WalletView, Bai
         super.onCreate(savedInstanceState);
         // Injection must finish before onCreateView, because setListener and requestNearbyDrivers
         // use the presenter.
-        getAppComponent().mapComponent(new MapModule(this)).inject(this);
+        getAppComponent().mainSubcomponent(new MapModule(this)).injectDriverMapFragment(this);
     }
 
     @Override

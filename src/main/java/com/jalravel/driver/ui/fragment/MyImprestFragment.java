@@ -68,7 +68,7 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppComponent().orderComponent(new OrderModule(this)).inject(this);
+        getAppComponent().myImprestSubcomponent(new OrderModule(this)).injectMyImprestFragment(this);
         // Without arguments, imprestType stays null and is passed to the presenter as null.
         if (getArguments() != null) {
             imprestType = (ExpenseType) getArguments().getSerializable(IMPREST_TYPE);

@@ -172,7 +172,7 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
         // loading.
         super.onCreate(savedInstanceState);
         //注入依赖
-        getAppComponent().imprestComponent(new ImprestModule(this)).inject(this);
+        getAppComponent().myIncomeSubcomponent(new ImprestModule(this)).injectMyIncomeFragment(this);
         //接收数据
         if (getArguments() != null) {
             // getSerializable returns null when the key is absent, and then incomeType matches

@@ -214,7 +214,7 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
         //用于接收数据
         EventBus.f().v(this);
         //注入依赖
-        getAppComponent().incomeComponent(new IncomeModule(this)).inject(this);
+        getAppComponent().myOrderSubcomponent(new IncomeModule(this)).injectMyOrderFragment(this);
         //接收数据
         if (getArguments() != null) {
             // getSerializable returns null when the key is absent, and that null orderType is then

@@ -174,7 +174,7 @@ public class NewsFragment extends CommonFragment implements NewsListView {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().v(this);
         // Injection has to happen before onCreateView, because initView uses the presenter.
-        getAppComponent().addModule(new OrderListModule(this)).inject(this);
+        getAppComponent().newsSubcomponent(new OrderListModule(this)).injectNewsFragment(this);
     }
 
     @Override

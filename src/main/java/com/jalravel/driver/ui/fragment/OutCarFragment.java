@@ -213,7 +213,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().v(this);
         // Injection has to precede onCreateView, since initView calls the presenter.
-        getAppComponent().addModule(new MapModule(this)).inject(this);
+        getAppComponent().mainSubcomponent(new MapModule(this)).injectOutCarFragment(this);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class LocationService extends Service {
   @Override public void onCreate() {
     super.onCreate();
     //注入
-    ((DriverApp) getApplication()).getAppComponent().plus(new LocationServiceModule()).inject(this);
+    ((DriverApp) getApplication()).getAppComponent().locationServiceSubcomponent(new LocationServiceModule()).injectLocationService(this);
     startLocationClient();
     // The timer can tick before the first location fix. Those ticks return in uploadLocation
     // without a request.
