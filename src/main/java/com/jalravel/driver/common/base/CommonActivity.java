@@ -121,7 +121,7 @@ public abstract class CommonActivity extends BaseActivity {
         long userId = getUserId();
         // Returns null when no user id is stored; otherwise the id is looked up in the local
         // database.
-        UserBean user = getUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().getUserById(userId) : null;
+        UserBean user = getUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().findById(userId) : null;
         return user;
     }
 

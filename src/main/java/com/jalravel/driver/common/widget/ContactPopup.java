@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
-import com.jalravel.common.widget.toast.Toaster;
+import com.jalravel.common.widget.toast.ToastHelper;
 import com.jalravel.driver.R;
 
 /**
@@ -56,7 +56,7 @@ public class ContactPopup extends BottomPopupView {
         if (getContext() == null || TextUtils.isEmpty(msg)) {
             return;
         }
-        Toaster.with(getContext()).setGravity(Gravity.CENTER, 0, 0).showText(msg);
+        ToastHelper.getInstance(getContext()).setGravity(Gravity.CENTER, 0, 0).showMessage(msg);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
-import com.jalravel.common.widget.toast.Toaster;
+import com.jalravel.common.widget.toast.ToastHelper;
 import com.jalravel.driver.R;
 import com.jalravel.driver.core.callback.ConfirmCallback;
 
@@ -56,7 +56,7 @@ public class PickCodePopup extends CenterPopupView {
                     listener.onConfirm(codeInput.getText().toString());
                     p();
                 } else {
-                    Toaster.with(getContext()).setGravity(Gravity.CENTER, 0, 0).showTextRes(R.string.login_mobile_hint);
+                    ToastHelper.getInstance(getContext()).setGravity(Gravity.CENTER, 0, 0).showMessageRes(R.string.login_mobile_hint);
                 }
             }
         });

@@ -24,7 +24,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
     @InjectedFieldSignature("com.jalravel.driver.ui.activity.MainActivity.presenter")
     public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 
     /**

@@ -29,6 +29,6 @@ public final class SelectBankActivityInjector implements MembersInjector<SelectB
 
     @InjectedFieldSignature("com.jalravel.driver.ui.activity.SelectBankActivity.presenter")
     public static void injectPresenter(SelectBankActivity instance, WalletPresenter presenter) {
-        instance.presenter = presenter;
+        instance.bankPresenter = presenter;
     }
 }

@@ -25,7 +25,7 @@ public final class MyImprestFragment_MembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.jalravel.driver.ui.fragment.MyImprestFragment.presenter")
   public static void injectPresenter(MyImprestFragment instance, ImprestPresenter presenter) {
-    instance.presenter = presenter;
+    instance.imprestPresenter = presenter;
   }
 
   @Override
