@@ -56,7 +56,7 @@ class CarryPassengerPermissionListener implements OnPermissionCallback {
             // missing one shows its own dialog.
             if (!TextUtils.isEmpty(activity.orderBean.getEndAddr())) {
                 if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited()) {
-                    Intent intent = new Intent(activity.activity, NavigationActivity.class);
+                    Intent intent = new Intent(activity.context, NavigationActivity.class);
 
                     // A changed start address, when present, overrides the order's original start.
                     if (TextUtils.isEmpty(activity.orderBean.getChangeStartAddr())) {

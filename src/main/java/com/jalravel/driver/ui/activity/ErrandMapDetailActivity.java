@@ -496,14 +496,14 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                         EventBus.getDefault().post(event);
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                         //登录失效
-                        setLoginStatus(false);
-                        goToLogin();
+                        saveLogin(false);
+                        logout();
                     } else if (bean.getCode() == 100) {
                         showOrderLimitPopup();
                     } else {
                         showToast(bean.getMessage());
                     }
-                    // Loading is hidden after the branches run, including after goToLogin.
+                    // Loading is hidden after the branches run, including after logout.
                     hideLoading();
                     MessageEvent event = new MessageEvent(1018);
                     EventBus.getDefault().post(event);
@@ -542,8 +542,8 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                         finish();
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                         //登录失效
-                        setLoginStatus(false);
-                        goToLogin();
+                        saveLogin(false);
+                        logout();
                     } else {
                         showToast(bean.getMessage());
                     }

@@ -113,9 +113,9 @@ public class ErrandOrderActivity extends CommonBackActivity {
         // Arrays.asList gives a fixed-size list, so set() works as the event handler needs, but
         // add or remove would throw. Entries must follow the fragment order in initViewPager, and
         // there must be at least five, since the handler replaces titles at indexes 0 to 4.
-        tabTitles = Arrays.asList(mResources.getStringArray(R.array.order_type_array));
+        tabTitles = Arrays.asList(resources.getStringArray(R.array.order_type_array));
         mTabLayout.setBackgroundColor(Color.WHITE);
-        commonNavigator = new CommonNavigator(mContext);
+        commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.8f);
         // Adjust mode splits the bar width among the tabs instead of letting them scroll.
         commonNavigator.setAdjustMode(true);

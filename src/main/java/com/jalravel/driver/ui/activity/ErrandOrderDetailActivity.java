@@ -332,8 +332,8 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
                 } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                     // Clear the session before opening login, so the login screen starts signed
                     // out.
-                    logout(false);
-                    toLogin();
+                    saveLoginState(false);
+                    logout();
                 } else {
                     // Other codes only show the server message, and the views keep their previous
                     // contents.

@@ -101,7 +101,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 				showLoading("");
 				// The order id must be a decimal int string, or Integer.parseInt throws before any
 				// request is made.
-				disposables.b(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(f.a.a.n.b.e())
+				compositeDisposable.b(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(f.a.a.n.b.e())
 						.observeOn(b.d())
 						.subscribe(orderBeanBaseBean -> {
 							if (orderBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {

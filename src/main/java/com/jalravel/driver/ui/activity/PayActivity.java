@@ -123,7 +123,7 @@ public class PayActivity extends CommonBackActivity implements DriverView {
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                disposables.b(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId()))
+                compositeDisposable.b(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId()))
                         .subscribeOn(Schedulers.e())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
@@ -188,7 +188,7 @@ public class PayActivity extends CommonBackActivity implements DriverView {
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                disposables.b(presenter.updateRemark(orderBean.getOrderId(), "2")
+                compositeDisposable.b(presenter.updateRemark(orderBean.getOrderId(), "2")
                         .subscribeOn(Schedulers.e())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {

@@ -201,8 +201,8 @@ public class DriverAndErrandMapFragment extends CommonFragment
                         if (response.getCode() == BaseConstant.SUCCESS.intValue()) {
                             showNearDrivers(response.getData().getList());
                         } else if (response.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
-                            setLoginStatus(false);
-                            toLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {
                             showToast(response.getMessage());
                         }
@@ -215,8 +215,8 @@ public class DriverAndErrandMapFragment extends CommonFragment
                         if (response.getCode() == BaseConstant.SUCCESS.intValue()) {
                             showErrandDrivers(response.getData().getList());
                         } else if (response.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
-                            setLoginStatus(false);
-                            toLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {
                             showToast(response.getMessage());
                         }

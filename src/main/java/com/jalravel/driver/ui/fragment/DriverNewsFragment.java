@@ -195,7 +195,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
       // Handled before any list change. Returning here leaves the current list untouched.
       if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()){
         saveLoginState(false);
-        startLogin();
+        logout();
         return;
       }
     }
@@ -268,7 +268,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
       }
     } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()){
       saveLoginState(false);
-      startLogin();
+      logout();
     } else {
       showToast(bean.getMessage());
     }

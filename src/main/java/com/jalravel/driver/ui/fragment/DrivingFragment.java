@@ -173,8 +173,8 @@ public class DrivingFragment extends CommonFragment implements DriverView {
                                 EventBus.f().q(msg);
                             }
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
-                            setLoginStatus(false);
-                            startLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {
                             // Any code other than success or not-logged-in only shows the server
                             // message; the list is kept.
@@ -277,8 +277,8 @@ public class DrivingFragment extends CommonFragment implements DriverView {
                             // "1024" becomes 1024.
                             openOrderInfo(Integer.parseInt(orderId));
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
-                            setLoginStatus(false);
-                            startLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {
                             showToast(bean.getMessage());
                         }
@@ -326,8 +326,8 @@ public class DrivingFragment extends CommonFragment implements DriverView {
                             intent.putExtra("OrderBean", orderBean);
                             startActivity(intent);
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
-                            setLoginStatus(false);
-                            startLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {
                             showToast(bean.getMessage());
                         }
@@ -391,8 +391,8 @@ public class DrivingFragment extends CommonFragment implements DriverView {
                         ? walletBean.getDeposit() : "00.00");
             }
         } else if (walletBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
-            setLoginStatus(false);
-            startLogin();
+            saveLoginState(false);
+            logout();
         } else {
             showToast(walletBeanBaseBean.getMessage());
         }

@@ -239,8 +239,8 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
         if (bean !=null
                 && bean.getCode()
                 == com.jalravel.common.base.BaseConstant.NOT_LOGIN) { // 接口会返回未登录状态，直接登出
-            setLoginState(false);
-            goToLogin();
+            saveLoginState(false);
+            logout();
             return;
         }
 

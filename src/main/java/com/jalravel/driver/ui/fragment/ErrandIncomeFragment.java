@@ -250,8 +250,8 @@ public class ErrandIncomeFragment extends CommonFragment
                 && bean
                 .getCode()
                 == com.jalravel.common.base.BaseConstant.NOT_LOGIN) { // 接口会返回未登录状态，直接登出
-            setLoginState(false);
-            goToLogin();
+            saveLoginState(false);
+            logout();
             return;
         }
 
@@ -325,8 +325,8 @@ public class ErrandIncomeFragment extends CommonFragment
         if (bean !=null
                 && bean.getCode()
                 == com.jalravel.common.base.BaseConstant.NOT_LOGIN) { // 接口会返回未登录状态，直接登出
-            setLoginState(false);
-            goToLogin();
+            saveLoginState(false);
+            logout();
             return;
         }
 

@@ -107,8 +107,8 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
                             }
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             //未登录
-                            updateLoginState(false);
-                            handleNotLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {
                             // 其它情况，就是没数据
                             waitList.clear();
@@ -153,8 +153,8 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
 
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             //未登录
-                            updateLoginState(false);
-                            handleNotLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {
                             showToast(bean.getMessage());
                         }
@@ -190,8 +190,8 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
                             loadWaitList();
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             //未登录
-                            updateLoginState(false);
-                            handleNotLogin();
+                            saveLoginState(false);
+                            logout();
                         } else if (bean.getCode() == 2) {
                             showOrderHintPopup();
                         } else {

@@ -154,8 +154,8 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
             }
         } else {
             if (baseBean.getCode() == BaseConstant.NOT_LOGIN) {
-                setLogin(false);
-                toLogin();
+                saveLoginState(false);
+                logout();
             } else {
                 showToast(baseBean.getMessage());
             }
@@ -236,8 +236,8 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     public void showNewsList(BaseBean<NewsListBean> baseBean, boolean isRefresh) {
         // NOT_LOGIN from either kind of load redirects and skips all list handling.
         if (baseBean != null && baseBean.getCode() == BaseConstant.NOT_LOGIN) {
-            setLogin(false);
-            toLogin();
+            saveLoginState(false);
+            logout();
             return;
         }
         if (isRefresh) {

@@ -308,8 +308,8 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         //如果未登录
         if (listBeanBaseBean != null && listBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN)
         {
-            setLoginStatus(false);
-            toLogin();
+            saveLoginState(false);
+            logout();
             return;
         }
         if (isRefresh)

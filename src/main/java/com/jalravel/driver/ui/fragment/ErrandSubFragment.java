@@ -209,8 +209,8 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                                 startActivity(intent);
                             }
                         } else if (response.getCode() == BaseConstant.NOT_LOGIN) { //没登陆
-                            handleLoginState(false);
-                            navigateToLogin();
+                            saveLoginState(false);
+                            logout();
                         } else {  //显示失败结果
                             showToast(response.getMessage());
                         }
@@ -270,8 +270,8 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
             // The not-logged-in check runs before anything else and returns, so the list and
             // counters stay as they were.
             if (baseBean.getCode() == BaseConstant.NOT_LOGIN) { //没登陆
-                handleLoginState(false);
-                navigateToLogin();
+                saveLoginState(false);
+                logout();
                 return;
             }
         }
