@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import com.orhanobut.logger.Logger;
 
 /**
  * Keeps cookies in memory, grouped by host, and persists them to SharedPreferences.
@@ -123,7 +124,7 @@ public class CookieStore {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             cookie = ((SerializableCookie) objectInputStream.readObject()).getCookie();
         } catch (IOException | ClassNotFoundException e) {
-            d.h.b.a.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
         return cookie;
     }
@@ -138,7 +139,7 @@ public class CookieStore {
             ObjectOutputStream outputStream = new ObjectOutputStream(os);
             outputStream.writeObject(cookie);
         } catch (IOException e) {
-            d.h.b.a.e(e.getMessage());
+            Logger.e(e.getMessage());
             return null;
         }
 

@@ -8,7 +8,7 @@ import j.v;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A cookie jar that persists its cookies to SharedPreferences.
@@ -21,7 +21,7 @@ public class PersistentCookieJar implements n_2 {
     }
 
     @Override
-    public void a(@d_2 v url, @d_2 List<m_2> cookies) {
+    public void a(@NotNull v url, @NotNull List<m_2> cookies) {
         if (cookies.size() > 0) {
             for (m_2 item : cookies) {
                 cookieStore.addCookie(url, item);
@@ -29,9 +29,9 @@ public class PersistentCookieJar implements n_2 {
         }
     }
 
-    @d_2
+    @NotNull
     @Override
-    public List<m_2> b(@d_2 v url) {
+    public List<m_2> b(@NotNull v url) {
         return cookieStore.getCookies(url);
     }
 }

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import common.log.util.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Static helpers that crop, rotate, encode and save bitmaps. The crop helpers return the same

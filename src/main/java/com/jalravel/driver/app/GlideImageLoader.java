@@ -34,10 +34,10 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int targetWidth, int targetHeight) throws Exception {
         return com.bumptech.glide.Glide
-                .D(context)
-                .n()
+                .with(context)
+                .asBitmap()
                 .load(uri)
-                .A1(targetWidth, targetHeight)
+                .submit(targetWidth, targetHeight)
                 .get();
     }
 
@@ -48,8 +48,8 @@ public class GlideImageLoader implements ImageEngine {
     public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
 
         com.bumptech.glide.Glide
-                .D(context)
-                .q()
+                .with(context)
+                .asGif()
                 .load(uri)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
@@ -58,7 +58,7 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide
-                .D(context)
+                .with(context)
                 .load(uri)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
@@ -70,8 +70,8 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide
-                .D(context)
-                .n()
+                .with(context)
+                .asBitmap()
                 .load(uri)
                 .into(imageView);
     }

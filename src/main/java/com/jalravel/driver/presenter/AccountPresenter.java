@@ -32,7 +32,7 @@ public class AccountPresenter implements BasePresenter {
   @Override
   public void onDestroy() {
     if (subscriptions != null) {
-      subscriptions.e();
+      subscriptions.dispose();
     }
   }
 }

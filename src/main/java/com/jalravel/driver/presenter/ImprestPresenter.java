@@ -66,12 +66,12 @@ public class ImprestPresenter implements BasePresenter {
       // page is read when the call is built and only advanced in onNext. Two calls made before the
       // first reply therefore both ask for the same page.
       apiService.getBillList(page, pageSize, 2, constancesType)
-              .subscribeOn(Schedulers.e())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<ImprestListBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                  subscriptions.b(d);
+                  subscriptions.add(d);
                 }
 
                 @Override
@@ -102,7 +102,7 @@ public class ImprestPresenter implements BasePresenter {
   @Override
   public void onDestroy() {
     if (subscriptions != null) {
-      subscriptions.e();
+      subscriptions.dispose();
     }
   }
 }

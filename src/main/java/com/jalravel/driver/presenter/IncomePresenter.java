@@ -60,12 +60,12 @@ public class IncomePresenter implements BasePresenter {
       // page is read when the call is built and only advanced in onNext, so two calls made before
       // a reply ask for the same page.
       apiService.getIncomeBillList(page, pageSize, 1, constancesType)
-              .subscribeOn(Schedulers.e())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<IncomeListBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                  subscriptions.b(d);
+                  subscriptions.add(d);
                 }
 
                 @Override
@@ -101,12 +101,12 @@ public class IncomePresenter implements BasePresenter {
     }
     if (NetworkUtils.isNetworkAvailable(DaggerApplication.getInstance())) {
       apiService.getCashList(page, pageSize)
-              .subscribeOn(Schedulers.e())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<WithdrawListBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                  subscriptions.b(d);
+                  subscriptions.add(d);
                 }
 
                 @Override
@@ -135,7 +135,7 @@ public class IncomePresenter implements BasePresenter {
   @Override
   public void onDestroy() {
     if (subscriptions != null) {
-      subscriptions.e();
+      subscriptions.dispose();
     }
   }
 }

@@ -42,12 +42,12 @@ public class LoginPresenter implements BasePresenter {
     if (connected) {
       view.showLoading("");
       apiService.login(username, password)
-              .subscribeOn(Schedulers.e())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<LoginBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                  subscriptions.b(d);
+                  subscriptions.add(d);
                 }
 
                 @Override
@@ -82,7 +82,7 @@ public class LoginPresenter implements BasePresenter {
   @Override
   public void onDestroy() {
     if (subscriptions != null) {
-      subscriptions.e();
+      subscriptions.dispose();
     }
   }
 }

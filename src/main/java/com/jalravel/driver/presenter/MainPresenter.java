@@ -92,12 +92,12 @@ public class MainPresenter implements BasePresenter {
         if (connected) {
             view.showLoading("");
             apiService.getWallet()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseBean<MyWalletBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            subscriptions.b(d);
+                            subscriptions.add(d);
                         }
 
                         @Override
@@ -130,7 +130,7 @@ public class MainPresenter implements BasePresenter {
     @Override
     public void onDestroy() {
         if (subscriptions != null) {
-            subscriptions.e();
+            subscriptions.dispose();
         }
     }
 }

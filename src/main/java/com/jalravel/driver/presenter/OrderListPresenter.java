@@ -72,12 +72,12 @@ public class OrderListPresenter implements BasePresenter {
       // page is read here and only advanced in onNext, so an error, or a second call before the
       // reply, repeats the same page.
       apiService.getOrderList(page, pageSize, constancesPeriod)
-              .subscribeOn(Schedulers.e())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<OrderListBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                  subscriptions.b(d);
+                  subscriptions.add(d);
                 }
 
                 @Override
@@ -108,7 +108,7 @@ public class OrderListPresenter implements BasePresenter {
   @Override
   public void onDestroy() {
     if (subscriptions != null) {
-      subscriptions.e();
+      subscriptions.dispose();
     }
   }
 }

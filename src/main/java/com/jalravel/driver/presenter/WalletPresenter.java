@@ -45,14 +45,14 @@ public class WalletPresenter implements BasePresenter {
     if (connected) {
       view.showLoading("");
       apiService.getWallet()
-              .subscribeOn(Schedulers.e())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<MyWalletBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                   // Every subscription made by this class is handed to subscriptions here, and
                   // onDestroy acts only on that container.
-                  subscriptions.b(d);
+                  subscriptions.add(d);
                 }
 
                 @Override
@@ -85,12 +85,12 @@ public class WalletPresenter implements BasePresenter {
   public void loadBankCards() {
     if (NetworkUtils.isNetworkAvailable(DaggerApplication.getInstance())) {
       view.showLoading("");
-      apiService.getBankCardInfo().subscribeOn(Schedulers.e())
+      apiService.getBankCardInfo().subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<BankCardListBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                  subscriptions.b(d);
+                  subscriptions.add(d);
                 }
 
                 @Override
@@ -130,7 +130,7 @@ public class WalletPresenter implements BasePresenter {
   @Override
   public void onDestroy() {
     if (subscriptions != null) {
-      subscriptions.e();
+      subscriptions.dispose();
     }
   }
 }

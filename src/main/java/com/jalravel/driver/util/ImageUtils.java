@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.jalravel.common.app.DaggerApplication;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ public class ImageUtils {
     		// available() is used as the file length so the whole file is read in one call.
     		buffer = new byte[fis.available()];
     		int read = fis.read(buffer);
-			a.e("read-=" + read);
+			Logger.e("read-=" + read);
     		fis.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -39,7 +39,7 @@ public class ImageUtils {
         // NullPointerException. Base64.DEFAULT inserts line breaks.
         sBase64.append(Base64.encodeToString(Objects.requireNonNull(buffer).clone(), Base64.DEFAULT));
         
-        a.e("imageData-length="+sBase64.length());
+        Logger.e("imageData-length="+sBase64.length());
                 
         return sBase64.toString();
     }
@@ -72,7 +72,7 @@ public class ImageUtils {
             e.printStackTrace();
         }
 
-        a.e("save image to path:" + filePic.getPath());
+        Logger.e("save image to path:" + filePic.getPath());
 
         // The path is returned even when writing failed.
         return filePic.getPath();

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 
@@ -116,7 +116,7 @@ public class SoundPlayer {
 		左右声道音量， 优先级:播放顺序， 循环次数(0:不循环, -1:一直循环),  速度 */
         streamId = soundPool.play(soundIds.get(sound), volumnRatio, volumnRatio, 20, loop, 1);
 
-		a.e("--playSound---streamId-----="+streamId);
+		Logger.e("--playSound---streamId-----="+streamId);
 	}
 
 	/**

@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.jalravel.driver.common.bean.SmallProgramBean;
 import com.jalravel.driver.common.bean.WeiChatPrepayBean;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -156,7 +156,7 @@ public class WeChatManager {
         File file = new File(filePath);
         if (!file.exists()) {
             // Logs and returns without sending when the file is missing.
-            a.l(TAG,"share picture but " + filePath +" is not exist.");
+            Logger.i(TAG,"share picture but " + filePath +" is not exist.");
             return;
         }
 

@@ -46,7 +46,7 @@ import com.jalravel.driver.ui.activity.LoginActivity;
 
 import java.util.List;
 
-import f.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Base screen for driver activities. It registers itself with AppSessionManager in onCreate and
@@ -56,7 +56,7 @@ import f.a.a.d.d_2;
 public abstract class CommonBackActivity extends SwipeBackActivity implements BaseView {
 
     public Context context;
-    public d_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     private LoadingDialog loadingDialog;
     // 设置状态栏文字深色，浅色
     private boolean statusBarDarkFont = true;
@@ -371,7 +371,7 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
         //软键盘
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         //RxJava
-        compositeDisposable = new d_2();
+        compositeDisposable = new CompositeDisposable();
         // This registration is what lets logout's finishAllActivity close this screen.
         AppSessionManager.getInstance().addActivity(this);
     }
@@ -381,8 +381,8 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
         super.onDestroy();
         AppSessionManager.getInstance().removeActivity(this);
         try {
-            if (compositeDisposable != null && compositeDisposable.g() > 0) {
-                compositeDisposable.e();
+            if (compositeDisposable != null && compositeDisposable.size() > 0) {
+                compositeDisposable.dispose();
             }
             // Dismissing an open dialog while the activity is destroyed avoids a leaked window.
             // The try block keeps teardown going if either cleanup step throws.

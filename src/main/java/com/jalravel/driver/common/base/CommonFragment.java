@@ -22,7 +22,7 @@ import com.jalravel.driver.app.DriverApp;
 import com.jalravel.driver.app.DriverAppComponent;
 import com.jalravel.driver.ui.activity.LoginActivity;
 
-import f.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Base fragment for driver screens. A new container is created in each onCreate, and the keyboard
@@ -94,7 +94,7 @@ public abstract class CommonFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mCompositeDisposable = new d_2();
+        mCompositeDisposable = new CompositeDisposable();
         inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 

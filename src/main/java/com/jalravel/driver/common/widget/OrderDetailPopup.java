@@ -20,8 +20,8 @@ import com.jalravel.driver.R;
 import com.jalravel.driver.common.bean.OrderListBean;
 import com.jalravel.driver.util.DateUtils;
 
-import d.f.a.d.i_2;
-import d.h.b.a;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,18 +75,18 @@ public class OrderDetailPopup extends CenterPopupView {
   }
 
   private void bindCancelClick() {
-    i_2.c(mCancelImageView)
+    RxView.clicks(mCancelImageView)
         .subscribe(v -> o())
         .isDisposed();
   }
 
   private void fillOrderDetails(OrderListBean.ListBean orderBean) {
     if (orderBean != null) {
-      Glide.D(getContext())
-          .k(orderBean.getUserHeadimgurl())
-          .x0(R.mipmap.icon_default_avatar)
-          .y(R.mipmap.icon_default_avatar)
-          .j1(mAvatarIV);
+      Glide.with(getContext())
+          .load(orderBean.getUserHeadimgurl())
+          .placeholder(R.mipmap.icon_default_avatar)
+          .error(R.mipmap.icon_default_avatar)
+          .into(mAvatarIV);
 
       String phone = TextUtils.isEmpty(orderBean.getUserMobile()) ? "" : orderBean.getUserMobile();
       // Values of five or more characters show "尾号" plus the last four, so "123456" shows
@@ -100,8 +100,8 @@ public class OrderDetailPopup extends CenterPopupView {
       mStartTextView.setText(orderBean.getStartAddr());
       mEndTextView.setText(TextUtils.isEmpty(orderBean.getEndAddr()) ? "" : orderBean.getEndAddr());
       String waitTimeText = orderBean.getWaitTime();
-      a.f("waitingTime-=","getWaitTime"+orderBean.getWaitTime());
-      a.f("waitingTime-=","getCacheWaitingTime"+orderBean.getCacheWaitingTime());
+      Logger.d("waitingTime-=","getWaitTime"+orderBean.getWaitTime());
+      Logger.d("waitingTime-=","getCacheWaitingTime"+orderBean.getCacheWaitingTime());
       // Only a non-empty, all-digit, positive wait time is added. Otherwise only the cached
       // milliseconds are shown.
       if (!TextUtils.isEmpty(waitTimeText) && TextUtils.isDigitsOnly(waitTimeText) && Long.parseLong(waitTimeText) > 0){
@@ -149,7 +149,7 @@ public class OrderDetailPopup extends CenterPopupView {
     super.C();
     // Binding must precede setupViews and event handling, since both write to the bound fields.
     ButterKnife.bind(this, v);
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
     setupViews();
     bindCancelClick();
   }
@@ -169,7 +169,7 @@ public class OrderDetailPopup extends CenterPopupView {
   public void onDestroy() {
     super.onDestroy();
     // Pairs with the registration in C(). Without it, the popup would keep receiving code 1009.
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
   }
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onAnythingEvent(DataHolder dataHolder) {

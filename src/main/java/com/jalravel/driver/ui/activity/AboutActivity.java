@@ -28,11 +28,12 @@ import com.jalravel.driver.module.SettingsModule;
 import com.jalravel.driver.presenter.ProfilePresenter;
 import com.jalravel.driver.mvp.view.AboutView;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AboutActivity extends CommonBackActivity implements AboutView {
 
@@ -56,10 +57,10 @@ public class AboutActivity extends CommonBackActivity implements AboutView {
     @SuppressWarnings("ConstantConditions")
     private void loadAboutSettings() {
         if (NetworkUtils.isNetworkConnected(context)) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                     presenter.getBData()
-                            .subscribeOn(f.a.a.n.b.e())
-                            .observeOn(b.d())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bean -> {
                                 if (bean.getCode() == BaseConstant.SUCCESS) {
                                     BDataBean.SettingBean setting = bean.getData().getSetting();
@@ -209,7 +210,7 @@ public class AboutActivity extends CommonBackActivity implements AboutView {
     @Override
     protected void setListener() {
         // Tapping the back image closes the screen.
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(unit -> finish()).isDisposed();
         mWebView.setWebChromeClient(new WebChromeClient() {
             // 网页加载进度

@@ -11,7 +11,7 @@ import com.baidu.mapapi.bikenavi.model.BikeRouteDetailInfo;
 import com.baidu.mapapi.bikenavi.params.BikeNaviLaunchParam;
 import com.baidu.mapapi.walknavi.model.RouteGuideKind;
 
-import lib.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.jalravel.driver.core.event.TtsEvent;
 
@@ -41,16 +41,16 @@ public class BNaviGuideActivity  extends Activity {
 
         // Exit is only logged. The activity does not finish itself here.
         naviHelper.setBikeNaviStatusListener(() -> {
-            Logger.log(TAG,"onNaviExit");
+            Logger.d(TAG,"onNaviExit");
         });
 
         // 开放了TTS接口，用户可以调用相关接口
         naviHelper.setTTsPlayer((content, extra) -> {
             // Each spoken prompt is logged, wrapped in a TtsEvent and handed to EventBus. 0 is
             // returned to the SDK for every prompt.
-            Logger.log("tts--content=", content);
+            Logger.d("tts--content=", content);
             TtsEvent event = new TtsEvent(content);
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
             return 0;
         });
         // The exit and TTS listeners are registered before navigation starts, so they are in place

@@ -55,8 +55,8 @@ import com.jalravel.driver.R;
 import com.jalravel.driver.core.location.LocationClient;
 import com.jalravel.driver.common.base.CommonActivity;
 
-import d.f.a.d.i_2;
-import d.i.b.a;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -165,9 +165,9 @@ public class BikeNavigationActivity extends CommonActivity {
      */
     @Override
     protected void setListener() {
-        i_2.c(mBack).subscribe(unit -> finish()).isDisposed();
-        i_2.c(mPedestrianNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> startBikeNaviEngine()).isDisposed();
-        i_2.c(mCyclingNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
+        RxView.clicks(mBack).subscribe(unit -> finish()).isDisposed();
+        RxView.clicks(mPedestrianNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> startBikeNaviEngine()).isDisposed();
+        RxView.clicks(mCyclingNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
             // walkNaviParam is one shared object, so this mode is set again on every tap before
             // the walk engine starts.
             walkNaviParam.extraNaviMode(0);
@@ -264,12 +264,12 @@ public class BikeNavigationActivity extends CommonActivity {
 
             @Override
             public void onRoutePlanStart() {
-                a.e("BikeNavi onRoutePlanStart");
+                Logger.e("BikeNavi onRoutePlanStart");
             }
 
             @Override
             public void onRoutePlanSuccess() {
-                a.e("BikeNavi onRoutePlanSuccess");
+                Logger.e("BikeNavi onRoutePlanSuccess");
                 Intent intent = new Intent();
                 intent.setClass(BikeNavigationActivity.this.mContext, BNaviGuideActivity.class);
                 startActivity(intent);
@@ -277,7 +277,7 @@ public class BikeNavigationActivity extends CommonActivity {
 
             @Override
             public void onRoutePlanFail(BikeRoutePlanError error) {
-                a.e("BikeNavi onRoutePlanFail");
+                Logger.e("BikeNavi onRoutePlanFail");
             }
         });
     }
@@ -292,12 +292,12 @@ public class BikeNavigationActivity extends CommonActivity {
 
             @Override
             public void onRoutePlanStart() {
-                a.e("WalkNavi onRoutePlanStart");
+                Logger.e("WalkNavi onRoutePlanStart");
             }
 
             @Override
             public void onRoutePlanSuccess() {
-                a.e("onRoutePlanSuccess");
+                Logger.e("onRoutePlanSuccess");
                 Intent intent = new Intent();
                 intent.setClass(BikeNavigationActivity.this.mContext, WNaviGuideActivity.class);
                 startActivity(intent);
@@ -305,7 +305,7 @@ public class BikeNavigationActivity extends CommonActivity {
 
             @Override
             public void onRoutePlanFail(WalkRoutePlanError error) {
-                a.e("WalkNavi onRoutePlanFail");
+                Logger.e("WalkNavi onRoutePlanFail");
             }
         });
     }
@@ -334,19 +334,19 @@ public class BikeNavigationActivity extends CommonActivity {
                 @Override
                 public void engineInitSuccess() {
                     //骑行导航初始化成功之后的回调
-                    a.e("BikeNavi engineInitSuccess");
+                    Logger.e("BikeNavi engineInitSuccess");
                     startBikeRoutePlan();
                 }
 
                 @Override
                 public void engineInitFail() {
                     //骑行导航初始化失败之后的回调
-                    a.e("BikeNavi engineInitFail");
+                    Logger.e("BikeNavi engineInitFail");
                     BikeNavigateHelper.getInstance().unInitNaviEngine();
                 }
             });
         } catch (Exception e) {
-            a.e("startBikeNavi Exception");
+            Logger.e("startBikeNavi Exception");
             e.printStackTrace();
         }
     }
@@ -360,18 +360,18 @@ public class BikeNavigationActivity extends CommonActivity {
             WalkNavigateHelper.getInstance().initNaviEngine(this, new IWEngineInitListener() {
                 @Override
                 public void engineInitSuccess() {
-                    a.e("WalkNavi engineInitSuccess");
+                    Logger.e("WalkNavi engineInitSuccess");
                     startWalkRoutePlan();
                 }
 
                 @Override
                 public void engineInitFail() {
-                    a.e("WalkNavi engineInitFail");
+                    Logger.e("WalkNavi engineInitFail");
                     WalkNavigateHelper.getInstance().unInitNaviEngine();
                 }
             });
         } catch (Exception e) {
-            a.e("startBikeNavi Exception");
+            Logger.e("startBikeNavi Exception");
             e.printStackTrace();
         }
     }

@@ -88,11 +88,11 @@ import com.jalravel.driver.presenter.OrderPresenter;
 import com.jalravel.driver.mvp.view.DriverView;
 import com.jalravel.driver.ui.receiver.TrackReceiver;
 
-import d.f.a.d.i_2;
-import d.h.b.a;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.orhanobut.logger.Logger;
 
-import f.a.a.c.s;
-import f.a.a.d.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.Locale;
@@ -104,6 +104,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Screen shown while a passenger is on board: draws the route to the destination, uploads the trip
@@ -166,7 +168,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     int selectedRouteIndex = -1;
     private DrivingRouteResult drivingRouteResult = null;
 
-    private f_2 refreshSubscription;
+    private Disposable refreshSubscription;
     private int searchCount = 0;
     private boolean traceStarted = false;
     private boolean gatherStarted = false;
@@ -186,12 +188,12 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
         @Override
         public void onBindServiceCallback(int errorNo, String message) {
-            a.e(String.format(Locale.SIMPLIFIED_CHINESE, "onBindServiceCallback, errorNo:%d, message:%s ", errorNo, message));
+            Logger.e(String.format(Locale.SIMPLIFIED_CHINESE, "onBindServiceCallback, errorNo:%d, message:%s ", errorNo, message));
         }
 
         @Override
         public void onInitBOSCallback(int errorNo, String message) {
-            a.e(String.format(Locale.SIMPLIFIED_CHINESE, "onInitBOSCallback, errorNo:%d, message:%s ", errorNo, message));
+            Logger.e(String.format(Locale.SIMPLIFIED_CHINESE, "onInitBOSCallback, errorNo:%d, message:%s ", errorNo, message));
         }
 
         @Override
@@ -204,7 +206,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
             } else {
                 showToast(message);
             }
-            a.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStartGatherCallback, errorNo:%d, message:%s ", errorNo, message));
+            Logger.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStartGatherCallback, errorNo:%d, message:%s ", errorNo, message));
         }
 
         @Override
@@ -224,7 +226,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
             } else {
                 showToast(message);
             }
-            a.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStartTraceCallback, errorNo:%d, message:%s ", errorNo, message));
+            Logger.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStartTraceCallback, errorNo:%d, message:%s ", errorNo, message));
             TraceManager.getInstance().queryDistance(trackListener);
         }
 
@@ -234,13 +236,13 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
             // which closes the one opened by arriveEnd or the exit confirmation.
             if (errorNo == 0 || 13003 == errorNo) {
                 gatherStarted = false;
-                a.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStopGatherCallback, errorNo:%d, message:%s ", errorNo, message));
+                Logger.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStopGatherCallback, errorNo:%d, message:%s ", errorNo, message));
                 // Set only after the server accepts the end of service. When the exit dialog stops
                 // gathering, it is false, so the screen closes without opening payment.
                 if (arriveEndPending) {
                     DataHolder dataHolder = new DataHolder(1008);
                     dataHolder.setData(orderBean);
-                    EventBus.f().q(dataHolder);
+                    EventBus.getDefault().post(dataHolder);
 
                     // Payment gets the same order object whose drivingKM and waiting fields this
                     // screen has been updating.
@@ -267,7 +269,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                 gatherStarted = false;
 
             }
-            a.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStopTraceCallback, errorNo:%d, message:%s ", errorNo, message));
+            Logger.e(String.format(Locale.SIMPLIFIED_CHINESE, "onStopTraceCallback, errorNo:%d, message:%s ", errorNo, message));
         }
 
         @Override
@@ -320,7 +322,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
             // lambda, so cacheDistance keeps its previous value.
             if (queryCacheTrackResponse.getStatus() == 0) {
                 final AtomicReference<Double> mileage = new AtomicReference<>((double) 0);
-                s.f3(queryCacheTrackResponse.getResult()).E6(trackInfo -> {
+                Observable.fromIterable(queryCacheTrackResponse.getResult()).subscribe(trackInfo -> {
                     mileage.set(mileage.get() + trackInfo.getCacheDistance());
                     cacheDistance = mileage.get();
                 }).isDisposed();
@@ -501,7 +503,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                 .plus(new NewsModule(this))
                 .inject(this);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // initView creates baiduMap and routePlanSearch, which setListener needs. setListener
         // attaches the route result listener before searchRoute sends the first query.
         initView();
@@ -541,7 +543,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
             routePlanSearch.destroy();
         }
         stopWaitTimer();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The trace client's listener is detached so that late trace callbacks do not reach this
         // destroyed activity.
         traceListener = null;
@@ -589,9 +591,9 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
-        a.e("----onResume--1---");
-        a.e("----onResume--1--isMain-" + DriverApp.getInstance().isMain());
-        a.e("----onResume--1--LastVisible-" + DriverApp.getInstance().getLastVisible());
+        Logger.e("----onResume--1---");
+        Logger.e("----onResume--1--isMain-" + DriverApp.getInstance().isMain());
+        Logger.e("----onResume--1--LastVisible-" + DriverApp.getInstance().getLastVisible());
         startLocationRefresh();
     }
 
@@ -644,7 +646,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
     @Override
     protected void setListener() {
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(unit -> {
                     onBackPressed();
                 }).isDisposed();
@@ -662,7 +664,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         });
         // The 500 ms throttle drops double taps. The other buttons below use it for the same
         // reason.
-        i_2.c(mOrderDetailBtn)
+        RxView.clicks(mOrderDetailBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     new b_2(context).V(true)
@@ -673,7 +675,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                             .G();
                 }).isDisposed();
         // The permission result is handled by CarryPassengerPermissionListener.
-        i_2.c(mNavigationIV)
+        RxView.clicks(mNavigationIV)
                 .subscribe(unit -> {
                     g_2.t(this)
                             .e(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
@@ -681,7 +683,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                             .e(com.kulong.permission.d_2.a.b)
                             .g(new CarryPassengerPermissionListener(this));
                 }).isDisposed();
-        i_2.c(mChangeEndAddressTv)
+        RxView.clicks(mChangeEndAddressTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     Intent intent = new Intent(context, SelectLocationActivity.class);
@@ -690,7 +692,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                     intent.putExtra("OrderBean", orderBean);
                     startActivity(intent);
                 }).isDisposed();
-        i_2.c(mWaitingPassengerBtn)
+        RxView.clicks(mWaitingPassengerBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     // The button label is the waiting state. The waiting label starts a wait and
@@ -703,7 +705,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         stopWaiting();
                     }
                 }).isDisposed();
-        i_2.c(mArriveEndBtn)
+        RxView.clicks(mArriveEndBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     // Only the arrive label triggers arriveEnd. The service-end label is accepted
@@ -839,9 +841,9 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
 
-                compositeDisposable.b(presenter.getEstimatedFee(Integer.parseInt(orderBean.getOrderId()), km)
-                        .subscribeOn(f.a.a.n.b.e())
-                        .observeOn(f.a.a.a.e.b.d())
+                compositeDisposable.add(presenter.getEstimatedFee(Integer.parseInt(orderBean.getOrderId()), km)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
                             if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                 if (bean.getData() != null) {
@@ -866,9 +868,9 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                compositeDisposable.b(presenter.waitForPassenger(Integer.parseInt(orderBean.getOrderId()))
-                        .subscribeOn(f.a.a.n.b.e())
-                        .observeOn(f.a.a.a.e.b.d())
+                compositeDisposable.add(presenter.waitForPassenger(Integer.parseInt(orderBean.getOrderId()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
                             if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                 orderBean.setWaiting("1");
@@ -880,7 +882,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
                                 DataHolder dataHolder = new DataHolder(1008);
                                 dataHolder.setData(orderBean);
-                                EventBus.f().q(dataHolder);
+                                EventBus.getDefault().post(dataHolder);
                             } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
                                 saveLoginState(false);
                                 logout();
@@ -905,16 +907,16 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                compositeDisposable.b(presenter.continueService(Integer.parseInt(orderBean.getOrderId()))
-                        .subscribeOn(f.a.a.n.b.e())
-                        .observeOn(f.a.a.a.e.b.d())
+                compositeDisposable.add(presenter.continueService(Integer.parseInt(orderBean.getOrderId()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
                             if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                 orderBean.setWaiting("0");
                                 mWaitingPassengerBtn.setText(R.string.navigation_waiting_client);
                                 DataHolder dataHolder = new DataHolder(1008);
                                 dataHolder.setData(orderBean);
-                                EventBus.f().q(dataHolder);
+                                EventBus.getDefault().post(dataHolder);
 
                                 // waitEndTime is the time of the last one-second tick, not now, so
                                 // up to a second of the final interval may be left out. The
@@ -953,13 +955,13 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
             }
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                a.e("------------------===mCacheDistance---==" + cacheDistance);
+                Logger.e("------------------===mCacheDistance---==" + cacheDistance);
                 // The end coordinates go through Float, which keeps about seven significant
                 // digits, so a longitude like 116.404269 arrives with roughly five decimals. The
                 // cached offline distance is sent along with them.
-                compositeDisposable.b(presenter.confirmService(Integer.parseInt(orderBean.getOrderId()), Float.parseFloat(orderBean.getEndLongitude()), Float.parseFloat(orderBean.getEndLatitude()), orderBean.getEndAddr(), cacheDistance)
-                        .subscribeOn(f.a.a.n.b.e())
-                        .observeOn(f.a.a.a.e.b.d())
+                compositeDisposable.add(presenter.confirmService(Integer.parseInt(orderBean.getOrderId()), Float.parseFloat(orderBean.getEndLongitude()), Float.parseFloat(orderBean.getEndLatitude()), orderBean.getEndAddr(), cacheDistance)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
                             if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                 // On success the loading dialog stays up. Payment opens from
@@ -1171,7 +1173,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
         DataHolder dataHolder = new DataHolder(1009);
         dataHolder.setData(orderWaitTime);
-        EventBus.f().q(dataHolder);
+        EventBus.getDefault().post(dataHolder);
     }
 
     private void startWaitTimer() {
@@ -1186,7 +1188,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         stopLocationRefresh();
         // First tick after 1 s, then every 10 s. Each tick pushes the latest location and
         // refreshes the cached and service distances.
-        refreshSubscription = s.C3(1L, 10L, TimeUnit.SECONDS).E6(aLong -> {
+        refreshSubscription = Observable.interval(1L, 10L, TimeUnit.SECONDS).subscribe(aLong -> {
             //更新当前位置
             if (myLocationData != null && baiduMap != null) {
                 baiduMap.setMyLocationData(myLocationData);

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.kulong.permission.OnPermissionCallback;
 import com.jalravel.driver.R;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ class CarryPassengerPermissionListener implements OnPermissionCallback {
      */
     @Override
     public void onDenied(List<String> permissions, boolean never) {
-        a.e("---onDenied---never=" + never);
+        Logger.e("---onDenied---never=" + never);
         // A null or empty list leaves this callback silent, with no prompt shown.
         if (permissions != null && !permissions.isEmpty()) {
-            a.w("---onDenied---permissions=", new Gson().toJson(permissions));
+            Logger.w("---onDenied---permissions=", new Gson().toJson(permissions));
 
             String permissionsHint = activity.buildPermissionsHint(permissions);
             // The prefix is added only to a non-empty hint, so an empty hint stays empty instead
@@ -42,7 +42,7 @@ class CarryPassengerPermissionListener implements OnPermissionCallback {
                 permissionsHint = activity.getString(R.string.un_hae) + permissionsHint;
             }
 
-            a.e("----content-----=" + permissionsHint);
+            Logger.e("----content-----=" + permissionsHint);
 
             activity.requestPermissions(permissionsHint, permissions);
         }
@@ -81,7 +81,7 @@ class CarryPassengerPermissionListener implements OnPermissionCallback {
         }
 
         // Logged after every branch, including the partial-grant toast.
-        a.e("---onGranted---all=" + all);
-        a.w("---onGranted---permissions=", new Gson().toJson(permissions));
+        Logger.e("---onGranted---all=" + all);
+        Logger.w("---onGranted---permissions=", new Gson().toJson(permissions));
     }
 }

@@ -22,7 +22,7 @@ import com.jalravel.driver.module.PasswordModule;
 import com.jalravel.driver.presenter.PasswordPresenter;
 import com.jalravel.driver.mvp.view.ChangePasswordView;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -140,9 +140,9 @@ public class ChangePasswordActivity extends CommonBackActivity implements Change
 
     @Override
     protected void setListener() {
-        i_2.c(mBackImageView).subscribe(unit -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(unit -> finish()).isDisposed();
         // Taps within 500 ms of an accepted one are dropped, so a double tap submits once.
-        i_2.c(mConfirmChangeBtn)
+        RxView.clicks(mConfirmChangeBtn)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> submitPasswordChange()).isDisposed();
     }

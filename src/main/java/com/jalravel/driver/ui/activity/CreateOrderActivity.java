@@ -37,9 +37,9 @@ import com.jalravel.driver.presenter.OrderPresenter;
 import com.jalravel.driver.mvp.view.DriverView;
 import com.jalravel.driver.module.NewsModule;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.d.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import j.e0;
 import j.x;
@@ -55,6 +55,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 
 /**
  * desc : 手动创建订单
@@ -118,7 +121,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
         setContentView(R.layout.activity_create_order);
         ButterKnife.bind(this);
         getAppComponent().plus(new NewsModule(this)).inject(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initView();
         setListener();
     }
@@ -148,7 +151,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
             showLoading("");
             // Coordinates go as strings, longitude before latitude. An absent destination, end
             // point, located address or current point is sent as "" rather than null.
-            compositeDisposable.b(presenter.createOrder(car_number, passenger_name, passenger_mobile,
+            compositeDisposable.add(presenter.createOrder(car_number, passenger_name, passenger_mobile,
                     start_point,
                     String.valueOf(startLatLng.longitude),
                     String.valueOf(startLatLng.latitude),
@@ -158,8 +161,8 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                     TextUtils.isEmpty(locationAddress) ? "" : locationAddress,
                     null != currentLatLng ? String.valueOf(currentLatLng.longitude) : "",
                     null != currentLatLng ? String.valueOf(currentLatLng.latitude) : "")
-                    .subscribeOn(f.a.a.n.b.e())
-                    .observeOn(f.a.a.a.e.b.d())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(basePrestoreBean -> {
                                 if (basePrestoreBean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                     openOrderDetail(basePrestoreBean.getData().getOrderId());
@@ -189,9 +192,9 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
     private void recognizePlate(String url) {
         if (NetworkUtils.isNetworkConnected(context)) {
             showLoading(getString(R.string.identification));
-            compositeDisposable.b(presenter.recognizePlate(url)
-                    .subscribeOn(f.a.a.n.b.e())
-                    .observeOn(f.a.a.a.e.b.d())
+            compositeDisposable.add(presenter.recognizePlate(url)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseObjectBean -> {
                                 if (baseObjectBean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                     // A success with no data leaves the car number field
@@ -225,9 +228,9 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
      */
     private void openOrderDetail(int order_id) {
         if (NetworkUtils.isNetworkConnected(context)) {
-            compositeDisposable.b(presenter.getOrderInfo(order_id)
-                    .subscribeOn(f.a.a.n.b.e())
-                    .observeOn(f.a.a.a.e.b.d())
+            compositeDisposable.add(presenter.getOrderInfo(order_id)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(orderInfoBeanBaseBean -> {
                                 if (orderInfoBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                     OrderListBean.ListBean bean = orderInfoBeanBaseBean.getData().getInfo();
@@ -275,7 +278,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                 if (data != null) {
                     final Uri resultUri = UCrop.getOutput(data);
                     if (resultUri != null) {
-                        d.h.b.a.e("--resultPhotos----resultUri()=" + resultUri.getPath());
+                        Logger.e("--resultPhotos----resultUri()=" + resultUri.getPath());
                         uploadImage(resultUri);
                     }
                 }
@@ -315,7 +318,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         locationHelper.unregisterListener(locationListener);
         super.onDestroy();
     }
@@ -330,9 +333,9 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
     protected void setListener() {
         // Back is not throttled. The other buttons below ignore repeat taps within 500 ms, which
         // keeps a double tap from creating two orders.
-        i_2.c(mBackImageView).subscribe(o -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(o -> finish()).isDisposed();
         //ocr识别车牌
-        i_2.c(mOCRImageView)
+        RxView.clicks(mOCRImageView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                             com.huantansheng.easyphotos.c_2.h(this, true, GlideImageLoader.getInstance())
@@ -341,7 +344,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                         }
                 ).isDisposed();
         //选择起点位置
-        i_2.c(mStartLl)
+        RxView.clicks(mStartLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     Intent intent = new Intent(context, SelectLocationActivity.class);
@@ -350,7 +353,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                     startActivity(intent);
                 }).isDisposed();
         //选择终点位置
-        i_2.c(mEndLl)
+        RxView.clicks(mEndLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     Intent intent = new Intent(context, SelectLocationActivity.class);
@@ -359,7 +362,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                     startActivity(intent);
                 }).isDisposed();
         //创建订单
-        i_2.c(mCreateOrderBtn)
+        RxView.clicks(mCreateOrderBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> createOrder()).isDisposed();
     }
@@ -456,9 +459,9 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
         y.c_2 body = y.c_2.g("file", file.getName(), requestFile);
         //正式上传图片
         showLoading(getString(R.string.uploading));
-        f_2 disposable = presenter.uploadAvatar(body)
-                .subscribeOn(f.a.a.n.b.e())
-                .observeOn(f.a.a.a.e.b.d())
+        Disposable disposable = presenter.uploadAvatar(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObjectBean -> {
                             if (baseObjectBean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                 // Loading is not hidden on success. recognizePlate shows its own
@@ -484,6 +487,6 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                             throwable.printStackTrace();
                             showToast(R.string.upload_image_error);
                         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.jalravel.driver.R;
 import com.jalravel.driver.core.order.OrderType2;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.ui.fragment.DriverAndErrandMapFragment;
 
-import d.f.a.d.i_2;
-import d.i.b.a;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.orhanobut.logger.Logger;
 
 /**
  * Hosts DriverAndErrandMapFragment for a driving or errand order and sets the title to match the
@@ -37,14 +37,14 @@ public class DriverAndErrandLocationActivity extends CommonBackActivity {
             // A missing extra gives null. A null value or any other order type leaves the title
             // unchanged, and the fragment is still created with that value.
             orderType = (OrderType2) getIntent().getSerializableExtra("orderType");
-            a.e("----mOrderType--=" + orderType);
+            Logger.e("----mOrderType--=" + orderType);
             if (orderType == OrderType2.ORDER_DRIVING) {
                 mTitleTextView.setText(R.string.driver_location);
             } else if (orderType == OrderType2.ORDER_ERRAND) {
                 mTitleTextView.setText(R.string.errands_location);
             }
 
-            e0.a(getSupportFragmentManager(), DriverAndErrandMapFragment.newInstance(orderType), R.id.driver_and_errand_location_container_view);
+            FragmentUtils.add(getSupportFragmentManager(), DriverAndErrandMapFragment.newInstance(orderType), R.id.driver_and_errand_location_container_view);
         } else {
             finish();
         }
@@ -52,7 +52,7 @@ public class DriverAndErrandLocationActivity extends CommonBackActivity {
 
     @Override
     protected void setListener() {
-        i_2.c(mBackImageView).subscribe(item -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(item -> finish()).isDisposed();
     }
 
     @Override

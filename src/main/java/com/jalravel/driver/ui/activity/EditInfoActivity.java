@@ -35,7 +35,7 @@ import com.jalravel.driver.module.SettingsModule;
 import com.jalravel.driver.presenter.ProfilePresenter;
 import com.jalravel.driver.mvp.view.AboutView;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -92,7 +92,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
 
         setContentView(R.layout.activity_edit_info);
         // 订阅
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Binding looks up every @BindView id in the layout set above and throws if one is missing
         // or has the wrong type.
         ButterKnife.bind(this);
@@ -115,8 +115,8 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
             // The default avatar resource is passed to both option calls, so a null or failing
             // avatar URL still shows the default image.
             Glide.with(context).load(user.getAvatar())
-                    .apply(RequestOptions.m1(R.mipmap.icon_default_avatar)
-                            .y(R.mipmap.icon_default_avatar))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar)
+                            .error(R.mipmap.icon_default_avatar))
                     .into(mAvatarUiv.getHeaderImageView());
 
             mUserNameSiv.setValue(user.getName());
@@ -127,14 +127,14 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(unit -> {
                     finish();
                 }).isDisposed();
 
         // throttleFirst keeps only the first tap in each 500 ms window, so a quick double tap
         // opens one album, not two.
-        RxView.c(mAvatarUiv)
+        RxView.clicks(mAvatarUiv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     // 选择照片
@@ -143,14 +143,14 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                             .K(101);
                 }).isDisposed();
 
-        RxView.c(mUserNameSiv)
+        RxView.clicks(mUserNameSiv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     Intent intent = new Intent(context, EditUserNameActivity.class);
                     startActivity(intent);
                 }).isDisposed();
 
-        RxView.c(mLoginPasswordSiv)
+        RxView.clicks(mLoginPasswordSiv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     Intent intent = new Intent(context, ChangePasswordActivity.class);
@@ -226,7 +226,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                     // file in the cache directory.
                     Uri resultUri = UCrop.getOutput(data);
                     if (resultUri != null) {
-                        a.e("--resultPhotos----resultUri()=" + resultUri.getPath());
+                        Logger.e("--resultPhotos----resultUri()=" + resultUri.getPath());
                         uploadAvatar(resultUri);
                     }
                 }
@@ -284,7 +284,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
         showLoading(getString(R.string.uploading));
 
         Disposable d = presenter.uploadAvatar(body)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     // Upload only stores the image; the returned URL still has to be written to
@@ -314,7 +314,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                     showToast(R.string.upload_image_error);
                 });
 
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     /**
@@ -333,7 +333,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
         showLoading("");
 
         Disposable d = presenter.updateSignature(avatarUrl)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     hideLoading();
@@ -351,14 +351,14 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                         // 使用Glide 更新头像
                         Glide.with(context)
                                 .load(avatarUrl)
-                                .apply(RequestOptions.m1(R.mipmap.icon_default_avatar)
-                                        .y(R.mipmap.icon_default_avatar))
+                                .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar)
+                                        .error(R.mipmap.icon_default_avatar))
                                 .into(mAvatarUiv.getHeaderImageView());
 
                         // 数据库同步后，使用 EventBus 发送更新用户头像 Action
                         DataHolder holder = new DataHolder(1005);
                         holder.setData(avatarUrl);
-                        EventBus.getDefault().q(holder);
+                        EventBus.getDefault().post(holder);
                     } else if (data.getCode() == BaseConstant.NOT_LOGIN) {
                         saveLoginState(false);
                         logout();
@@ -370,7 +370,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                     t.printStackTrace();
                 });
 
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
         presenter.onDestroy();
 
         // 取消订阅
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

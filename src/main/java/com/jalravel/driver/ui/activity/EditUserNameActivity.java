@@ -89,14 +89,14 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(unit -> {
                     finish();
                 }).isDisposed();
 
         // Taps within 500 ms of the first are dropped, so one quick double tap sends one save
         // request.
-        RxView.c(mRightTextView)
+        RxView.clicks(mRightTextView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     saveUserName();
@@ -121,7 +121,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
         }
 
         Disposable d = presenter.updateGender(userName)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // On success the trimmed name goes out as event 1006, which EditInfoActivity
@@ -132,7 +132,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
 
                         DataHolder holder = new DataHolder(1006);
                         holder.setData(userName);
-                        EventBus.getDefault().q(holder);
+                        EventBus.getDefault().post(holder);
 
                         // 保存数据库
                         AppDatabase.getInstance(context)
@@ -150,7 +150,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
                     t.printStackTrace();
                 });
 
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     /**

@@ -65,6 +65,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 /**
  * Map detail for one errand order waiting to be taken: shows the order, draws a riding route or
@@ -386,8 +387,8 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
         // Clears any earlier overlays before the lone marker is drawn.
         mBaiduMap.clear();
 
-        d.i.b.a.e("-drawPoint-mStartLatLng--" + mStartLatLng);
-        d.i.b.a.e("-drawPoint-mEndLatLng--" + mEndLatLng);
+        Logger.e("-drawPoint-mStartLatLng--" + mStartLatLng);
+        Logger.e("-drawPoint-mEndLatLng--" + mEndLatLng);
 
         if (mStartLatLng != null) {
             // A z-index of 9 against 5 keeps the start marker above the end marker when they

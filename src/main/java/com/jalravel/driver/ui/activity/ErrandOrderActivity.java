@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.constant.order.OrderType;
@@ -25,7 +25,7 @@ import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.ErrandOrderFragment;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +46,7 @@ import net.lucode.hackware.magicindicator.h.b;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows errand orders in five tabs (today, yesterday, current month, last month, all). Each tab
@@ -95,7 +96,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
         if (getIntent() != null) {
             // orderType picks which page initViewPager opens first.
             orderType = (OrderType) getIntent().getSerializableExtra("orderType");
-            d.i.b.a.e("----mOrderType--=" + orderType);
+            Logger.e("----mOrderType--=" + orderType);
         } else {
             finish();
         }

@@ -32,12 +32,14 @@ import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter2;
 import com.jalravel.driver.mvp.view.OrderDetailView;
 import com.jalravel.driver.ui.adapter.StepAdapter;
 
-import g.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Screen for one errand order. It reads the order id from the "OrderBean" parcelable extra, loads
@@ -146,12 +148,12 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
     protected void setListener() {
         // CALL_PHONE is requested again on every tap. The callback object decides which contact is
         // dialled.
-        d.f.a.d.i_2.c(mBackTV).subscribe(unit -> finish()).isDisposed();
-        d.f.a.d.i_2.c(mContactTakeAddressRv)
+        RxView.clicks(mBackTV).subscribe(unit -> finish()).isDisposed();
+        RxView.clicks(mContactTakeAddressRv)
                 .subscribe(unit -> XXPermissions.with(this)
                         .permission(Manifest.permission.CALL_PHONE)
                         .request(new CallTakeAddressPermissionCallback(this))).isDisposed();
-        d.f.a.d.i_2.c(mContactSendAddressRv)
+        RxView.clicks(mContactSendAddressRv)
                 .subscribe(unit -> XXPermissions.with(this)
                         .permission(Manifest.permission.CALL_PHONE)
                         .request(new CallSendAddressPermissionCallback(this))).isDisposed();
@@ -211,8 +213,8 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
 
         // The order id must be a decimal int string. Otherwise parseInt throws here, before the
         // subscription exists, so the error handler below never sees it.
-        compositeDisposable.b(
-            orderPresenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(g.a.a.n.b.e()).observeOn(b.d()).subscribe(
+        compositeDisposable.add(
+            orderPresenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             bean -> {
                 if (bean.getCode() == BaseConstant.SUCCESS) {
                     orderInfo = bean.getData().getInfo();

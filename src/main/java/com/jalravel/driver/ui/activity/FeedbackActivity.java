@@ -74,13 +74,13 @@ public class FeedbackActivity extends CommonBackActivity implements AboutView {
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(o -> {
                     finish();
                 }).isDisposed();
 
         // throttleFirst drops taps within 500 ms of the first, so a double tap submits once.
-        RxView.c(mConfirmBtn)
+        RxView.clicks(mConfirmBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     submitFeedback();
@@ -104,7 +104,7 @@ public class FeedbackActivity extends CommonBackActivity implements AboutView {
         }
 
         Disposable d = presenter.updateNickname(feedback)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     // The screen closes only on success; on any other code the typed text stays so
@@ -122,7 +122,7 @@ public class FeedbackActivity extends CommonBackActivity implements AboutView {
                     t.printStackTrace();
                 });
 
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     @Override

@@ -28,13 +28,14 @@ import com.jalravel.driver.module.NewsModule;
 import com.jalravel.driver.presenter.OrderPresenter;
 import com.jalravel.driver.mvp.view.DriverView;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the summary of a finished order, filled either from the order passed in the intent or from
@@ -101,8 +102,8 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 				showLoading("");
 				// The order id must be a decimal int string, or Integer.parseInt throws before any
 				// request is made.
-				disposables.b(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(f.a.a.n.b.e())
-						.observeOn(b.d())
+				disposables.add(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(orderBeanBaseBean -> {
 							if (orderBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
 								OrderListBean.ListBean info = orderBeanBaseBean.getData().getInfo();
@@ -268,7 +269,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 
 	@Override
 	protected void setListener() {
-		i_2.c(mBackTV)
+		RxView.clicks(mBackTV)
 				.subscribe(o -> {
 					// Back opens MainActivity explicitly rather than just popping this screen.
 					startActivity(new Intent(context, MainActivity.class));
@@ -277,7 +278,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 				.isDisposed();
 		// Calling the customer first needs CALL_PHONE, and FinishOrderPermissionListener receives
 		// the result.
-		i_2.c(mContactCustomerSiv)
+		RxView.clicks(mContactCustomerSiv)
 				.subscribe(o ->
 						PermissionRequester
 								.with(this)

@@ -23,7 +23,7 @@ import com.jalravel.driver.module.PasswordModule;
 import com.jalravel.driver.presenter.PasswordPresenter;
 import com.jalravel.driver.mvp.view.ChangePasswordView;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -93,18 +93,18 @@ public class ForgetPasswordActivity extends CommonBackActivity implements Change
 
     @Override
     protected void setListener() {
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(v -> finish())
                 .isDisposed();
 
         // throttleFirst keeps the first tap and drops others within 500 ms, so a double tap sends
         // only one request.
-        i_2.c(mGetVerificationCodeTv)
+        RxView.clicks(mGetVerificationCodeTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> requestVerificationCode())
                 .isDisposed();
 
-        i_2.c(mConfirmChangeBtn)
+        RxView.clicks(mConfirmChangeBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> submitResetPassword())
                 .isDisposed();

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonBackActivity;
 
-import logging.util.output.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Method;
 
@@ -174,7 +174,7 @@ public class LklWebViewActivity extends CommonBackActivity {
                 req.miniprogramType = type;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             }else{
-                ToastUtils.R("微信未安装，无法启动");
+                ToastUtils.showLong("微信未安装，无法启动");
             }
         }
     }

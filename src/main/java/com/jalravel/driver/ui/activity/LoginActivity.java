@@ -36,14 +36,15 @@ import com.jalravel.driver.presenter.LoginPresenter;
 import com.jalravel.driver.mvp.view.LoginView;
 import com.jalravel.driver.support.util.AppUtil;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import com.orhanobut.logger.Logger;
 
 public class LoginActivity extends CommonActivity implements LoginView {
     @BindView(R.id.login_mobile_et)
@@ -61,7 +62,7 @@ public class LoginActivity extends CommonActivity implements LoginView {
     private ConfirmPopupView agreementPopup;
 
     private void checkLocationService() {
-        d.h.b.a.e("------AppUtil-------" + AppUtil.isLocationEnabled(mContext));
+        Logger.e("------AppUtil-------" + AppUtil.isLocationEnabled(mContext));
         if (!AppUtil.isLocationEnabled(mContext)) {
             new b_2(mContext)
                     .V(true)
@@ -208,10 +209,10 @@ public class LoginActivity extends CommonActivity implements LoginView {
 
     @Override
     protected void setListener() {
-        i_2.c(mLoginBtn)
+        RxView.clicks(mLoginBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> attemptLogin()).isDisposed();
-        i_2.c(mForgetTv)
+        RxView.clicks(mForgetTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 //跳转到忘记密码界面
                 .subscribe(unit -> startActivity(new Intent(mContext, ForgetPasswordActivity.class))).isDisposed();
@@ -225,8 +226,8 @@ public class LoginActivity extends CommonActivity implements LoginView {
             //保存用户信息到本地、SharePreferences
             UserBean userBean = new UserBean();
             String pushAlias = "driver_" + bean.getData().getUserInfo().getDriverId();
-            d.h.b.a.e("--pushAlias--=" + pushAlias);
-            d.h.b.a.e("--getPushAlias--=" + getAlias());
+            Logger.e("--pushAlias--=" + pushAlias);
+            Logger.e("--getPushAlias--=" + getAlias());
 
             userBean.setUserId(loginBean.getUserInfo().getDriverId());
             userBean.setName(loginBean.getUserInfo().getDriverName());
@@ -269,12 +270,12 @@ public class LoginActivity extends CommonActivity implements LoginView {
          * Performs the click action associated with this span.
          */
         @Override
-        public void onClick(@d_2 View widget) {
+        public void onClick(@NotNull View widget) {
             openUserAgreementLink();
         }
 
         @Override
-        public void updateDrawState(@d_2 TextPaint ds) {
+        public void updateDrawState(@NotNull TextPaint ds) {
             super.updateDrawState(ds);
             ds.setColor(Color.parseColor("#2999E9"));
             // 去掉下划线
@@ -287,12 +288,12 @@ public class LoginActivity extends CommonActivity implements LoginView {
          * Performs the click action associated with this span.
          */
         @Override
-        public void onClick(@d_2 View widget) {
+        public void onClick(@NotNull View widget) {
             openUserAgreement();
         }
 
         @Override
-        public void updateDrawState(@d_2 TextPaint ds) {
+        public void updateDrawState(@NotNull TextPaint ds) {
             super.updateDrawState(ds);
             ds.setColor(Color.parseColor("#2999E9"));
             // 去掉下划线

@@ -58,7 +58,7 @@ import com.jalravel.driver.ui.fragment.NewsFragment;
 import com.jalravel.driver.ui.fragment.OutCarFragment;
 import com.jalravel.driver.ui.service.LocationService;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -157,7 +157,7 @@ public class MainActivity extends CommonActivity implements WalletView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Injection must happen before initView, which calls mPresenter. The views it uses are
         // bound just above.
         getAppComponent().plus(new MapModule(this)).inject(this);
@@ -270,10 +270,10 @@ public class MainActivity extends CommonActivity implements WalletView {
             case 1005:
                 // 更新头像
                 String avatar = (String) dataHolder.getData();
-                Glide.D(mContext).k(avatar).a(RequestOptions
-                        .m1(R.mipmap.icon_default_avatar)
-                        .y(R.mipmap.icon_default_avatar))
-                        .j1(mAvatarIm);
+                Glide.with(mContext).load(avatar).apply(RequestOptions
+                        .placeholderOf(R.mipmap.icon_default_avatar)
+                        .error(R.mipmap.icon_default_avatar))
+                        .into(mAvatarIm);
                 break;
             case 1006:
                 // 更新姓名
@@ -334,7 +334,7 @@ public class MainActivity extends CommonActivity implements WalletView {
         mNotificationHelper.disableForeground(true);
         mNotificationHelper.stop();
         TraceManager.getInstance().stopTrace();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (mSoundPlayer != null) {
             mSoundPlayer.reset();
         }
@@ -348,13 +348,13 @@ public class MainActivity extends CommonActivity implements WalletView {
     @Override
     protected void setListener() {
         // 个人中心
-        RxView.c(mPersonImageView)
+        RxView.clicks(mPersonImageView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> startActivity(new Intent(mContext, UserCenterActivity.class))).isDisposed();
         // 跳转地图
-        RxView.c(mLocationTv).subscribe(unit -> showDriverMapFragment()).isDisposed();
+        RxView.clicks(mLocationTv).subscribe(unit -> showDriverMapFragment()).isDisposed();
         // 接单下班
-        RxView.c(mReceiveAndOutTv)
+        RxView.clicks(mReceiveAndOutTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     // The button text is the work state. driver_receive means the driver is taking
@@ -369,11 +369,11 @@ public class MainActivity extends CommonActivity implements WalletView {
                     }
                 }).isDisposed();
         // 设置中心
-        RxView.c(mSettingImageView)
+        RxView.clicks(mSettingImageView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> startActivity(new Intent(mContext, SettingsActivity.class))).isDisposed();
         // 当日已完成
-        RxView.c(mDriverCountLL)
+        RxView.clicks(mDriverCountLL)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     Intent intent = new Intent(mContext, MyOrderActivity.class);
@@ -396,12 +396,12 @@ public class MainActivity extends CommonActivity implements WalletView {
         showDriverMapFragment();
         UserBean user = getCurrentUser();
         if (user != null) {
-            Glide.D(mContext)
-                    .k(user.getAvatar())
-                    .a(RequestOptions
-                            .m1(R.mipmap.icon_default_avatar)
-                            .y(R.mipmap.icon_default_avatar))
-                    .j1(mAvatarIm);
+            Glide.with(mContext)
+                    .load(user.getAvatar())
+                    .apply(RequestOptions
+                            .placeholderOf(R.mipmap.icon_default_avatar)
+                            .error(R.mipmap.icon_default_avatar))
+                    .into(mAvatarIm);
             mNameTv.setText(user.getName());
             mMobileTv.setText(user.getMobile());
         }
@@ -451,7 +451,7 @@ public class MainActivity extends CommonActivity implements WalletView {
      * 检查定位服务是否开启
      */
     private void checkLocationEnabled() {
-        a.e("------AppUtil-------" + PasswordRules.isLocationEnabled(mContext));
+        Logger.e("------AppUtil-------" + PasswordRules.isLocationEnabled(mContext));
         // Checked on every resume, so the prompt returns until location is enabled. Confirm opens
         // location settings; cancel does nothing.
         if (!PasswordRules.isLocationEnabled(mContext)) {
@@ -477,9 +477,9 @@ public class MainActivity extends CommonActivity implements WalletView {
     private void requestOffWork() {
         // Offline, only the network toast is shown; the path passed in is not used for display.
         if (NetworkUtils.isNetworkConnected(mContext)) {
-            mCompositeDisposable.b(mPresenter.offWork()
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.d())
+            mCompositeDisposable.add(mPresenter.offWork()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseBean -> {
                         // A code of -1 puts the server message in a confirm dialog, and confirming
                         // shows the out-car fragment without changing the button text. Other
@@ -517,9 +517,9 @@ public class MainActivity extends CommonActivity implements WalletView {
      */
     private void requestStartWork() {
         if (NetworkUtils.isNetworkConnected(mContext)) {
-            mCompositeDisposable.b(mPresenter.startWork()
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.d())
+            mCompositeDisposable.add(mPresenter.startWork()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseBean -> {
                         if (baseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
                             // 可接单
@@ -555,9 +555,9 @@ public class MainActivity extends CommonActivity implements WalletView {
      */
     private void loadSettings() {
         if (NetworkUtils.isNetworkConnected(mContext)) {
-            mCompositeDisposable.b(mPresenter.getBaseData()
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.d())
+            mCompositeDisposable.add(mPresenter.getBaseData()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dataBeanBaseBean -> {
                         if (dataBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
                             // The row always uses id 1, so the settings are kept under one key.
@@ -592,7 +592,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                 R.drawable.ic_launcher,
                 (context, intent) -> {
                     // Tapping the keep-alive notification only logs.
-                    a.e("-KeepLive-foregroundNotificationClick--");
+                    Logger.e("-KeepLive-foregroundNotificationClick--");
                 });
         com.kulong.keeplive.c_2.b(DriverApp.getInstance(),
                 com.kulong.keeplive.c_2.a.ROGUE,
@@ -647,21 +647,21 @@ public class MainActivity extends CommonActivity implements WalletView {
         XGPushManager.registerPush(this, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                a.f("TPush", "注册成功，设备token为：" + data);
-                a.f("TPush", "注册成功，getPushAlias=：" + getAlias());
+                Logger.d("TPush", "注册成功，设备token为：" + data);
+                Logger.d("TPush", "注册成功，getPushAlias=：" + getAlias());
                 // The account is bound with the alias only after device registration succeeds.
                 // Bind results are only logged.
                 XGPushManager.bindAccount(getApplicationContext(), getAlias(), new XGIOperateCallback() {
                     @Override
                     public void onSuccess(Object o, int i) {
-                        a.f("TPush", "bindAccount-onSuccess=，o：" + o.toString());
-                        a.f("TPush", "bindAccount-onSuccess=，i：" + i);
+                        Logger.d("TPush", "bindAccount-onSuccess=，o：" + o.toString());
+                        Logger.d("TPush", "bindAccount-onSuccess=，i：" + i);
                     }
 
                     @Override
                     public void onFail(Object o, int i, String s) {
-                        a.f("TPush", "bindAccount-onFail=，i：" + i);
-                        a.f("TPush", "bindAccount-onFail=，s：" + s);
+                        Logger.d("TPush", "bindAccount-onFail=，i：" + i);
+                        Logger.d("TPush", "bindAccount-onFail=，s：" + s);
                     }
                 });
 
@@ -669,7 +669,7 @@ public class MainActivity extends CommonActivity implements WalletView {
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                a.f("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
+                Logger.d("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
                 // 10100 is shown as the network-unavailable message; any other failure shows the
                 // raw code and message.
                 if (errCode == 10100) {
@@ -682,17 +682,17 @@ public class MainActivity extends CommonActivity implements WalletView {
     }
 
     private void refreshWorkStatus() {
-        a.e("----getWorkStatus-----" + getWorkStatus2());
+        Logger.e("----getWorkStatus-----" + getWorkStatus2());
         // The server status is fetched only when started with requestUserInfo true; otherwise the
         // locally saved status is used.
         if (getIntent() != null && getIntent().getBooleanExtra("requestUserInfo", false)) {
             if (NetworkUtils.isNetworkConnected(mContext)) {
-                mCompositeDisposable.b(mPresenter.getAccountInfo()
-                        .subscribeOn(Schedulers.e())
-                        .observeOn(AndroidSchedulers.d())
+                mCompositeDisposable.add(mPresenter.getAccountInfo()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(accountInfoBeanBeanBase -> {
                             if (accountInfoBeanBeanBase.getCode() == BaseConstant.SUCCESS.intValue()) {
-                                a.e("----getWorkStatus---2--" + accountInfoBeanBeanBase.getData().getInfo().getWorkStatus());
+                                Logger.e("----getWorkStatus---2--" + accountInfoBeanBeanBase.getData().getInfo().getWorkStatus());
                                 int workStatus = accountInfoBeanBeanBase.getData().getInfo().getWorkStatus();
                                 // Saved first and then read back, so the text always follows the
                                 // stored value.

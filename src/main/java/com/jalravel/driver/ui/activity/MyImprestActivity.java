@@ -21,7 +21,7 @@ import com.jalravel.driver.c.b.ExpenseType;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.MyImprestFragment;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.e_2;
 import net.lucode.hackware.magicindicator.h.b;
+import com.orhanobut.logger.Logger;
 
 /**
  * 我的备用金
@@ -177,7 +178,7 @@ public class MyImprestActivity extends CommonBackActivity {
         // in the Intent.
         if (getIntent() != null) {
             imprestType = (ExpenseType)getIntent().getSerializableExtra("imprestType");
-            d.h.b.a.e("----imprestType--=" + imprestType);
+            Logger.e("----imprestType--=" + imprestType);
         } else {
             finish();
         }
@@ -222,7 +223,7 @@ public class MyImprestActivity extends CommonBackActivity {
     @Override
     protected void setListener() {
         //返回
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(aVoid -> finish()).isDisposed();
     }
 

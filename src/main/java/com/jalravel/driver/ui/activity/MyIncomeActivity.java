@@ -21,7 +21,7 @@ import com.jalravel.driver.c.b.CashFlowType;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.MyIncomeFragment;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.e_2;
 import net.lucode.hackware.magicindicator.h.b;
+import com.orhanobut.logger.Logger;
 
 /**
  * 我的进项
@@ -164,7 +165,7 @@ public class MyIncomeActivity extends CommonBackActivity {
         // The "incomeType" extra chooses the starting tab. Callers must use the same key.
         if (getIntent() != null) {
             incomeType = (CashFlowType)getIntent().getSerializableExtra("incomeType");
-            d.h.b.a.e("----mIncomeType--=" + incomeType);
+            Logger.e("----mIncomeType--=" + incomeType);
         } else {
             finish();
         }
@@ -209,7 +210,7 @@ public class MyIncomeActivity extends CommonBackActivity {
     @Override
     protected void setListener() {
         //返回
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(aVoid -> finish()).isDisposed();
     }
 

@@ -21,7 +21,7 @@ import com.jalravel.driver.c.b.StatisticsPeriod;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.MyOrderFragment;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.e_2;
 import net.lucode.hackware.magicindicator.h.b;
+import com.orhanobut.logger.Logger;
 
 /**
  * 我的订单
@@ -183,7 +184,7 @@ public class MyOrderActivity extends CommonBackActivity {
         // The "orderType" extra picks the starting tab. Callers must use this exact key.
         if (getIntent() != null) {
             orderType = (StatisticsPeriod)getIntent().getSerializableExtra("orderType");
-            d.h.b.a.e("----mOrderType--=" + orderType);
+            Logger.e("----mOrderType--=" + orderType);
         } else {
             finish();
         }
@@ -228,7 +229,7 @@ public class MyOrderActivity extends CommonBackActivity {
     @Override
     protected void setListener() {
         //返回
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(aVoid -> finish()).isDisposed();
     }
 

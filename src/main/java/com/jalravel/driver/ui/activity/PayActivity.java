@@ -25,11 +25,11 @@ import com.jalravel.driver.module.NewsModule;
 import com.jalravel.driver.presenter.OrderPresenter;
 import com.jalravel.driver.mvp.view.DriverView;
 
-import d.f.a.d.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.a.e.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import f.a.a.n.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -109,9 +109,9 @@ public class PayActivity extends CommonBackActivity implements DriverView {
     @Override
     protected void setListener() {
         //标题栏返回按钮监听
-        RxView.c(mBackImageView).subscribe(unit -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(unit -> finish()).isDisposed();
         //线下支付监听
-        RxView.c(mOfflinePayBtn).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(unit -> confirmPay()).isDisposed();
+        RxView.clicks(mOfflinePayBtn).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(unit -> confirmPay()).isDisposed();
     }
 
     /**
@@ -123,8 +123,8 @@ public class PayActivity extends CommonBackActivity implements DriverView {
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                disposables.b(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId()))
-                        .subscribeOn(Schedulers.e())
+                disposables.add(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId()))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
                             if (bean.getCode() == BaseConstant.SUCCESS) {
@@ -188,8 +188,8 @@ public class PayActivity extends CommonBackActivity implements DriverView {
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                disposables.b(presenter.updateRemark(orderBean.getOrderId(), "2")
-                        .subscribeOn(Schedulers.e())
+                disposables.add(presenter.updateRemark(orderBean.getOrderId(), "2")
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
                             if (bean.getCode() == BaseConstant.SUCCESS) {
@@ -208,8 +208,8 @@ public class PayActivity extends CommonBackActivity implements DriverView {
                                 holder.setData(orderBean);
 
                                 DataHolder uploadHolder = new DataHolder(1012);
-                                EventBus.getDefault().q(holder);
-                                EventBus.getDefault().q(uploadHolder);
+                                EventBus.getDefault().post(holder);
+                                EventBus.getDefault().post(uploadHolder);
 
                                 Intent intent = new Intent(context, FinishOrderActivity.class);
                                 intent.putExtra("isRequest", true);

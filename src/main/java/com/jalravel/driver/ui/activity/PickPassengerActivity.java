@@ -68,12 +68,12 @@ import com.jalravel.driver.mvp.view.DriverView;
 import com.jalravel.driver.util.DateUtils;
 import com.jalravel.driver.module.NewsModule;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.c.s;
-import f.a.a.d.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.Locale;
@@ -84,6 +84,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 
 /**
  * Screen shown while the driver heads to the pickup point. It expects an order parcel under
@@ -160,7 +163,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
      */
     private PlanNode currentNode;
 
-    private f_2 locationDisposable;
+    private Disposable locationDisposable;
 
     /**
      * These descriptors are recycled in onDestroy; the route overlay creates its own and does not
@@ -211,8 +214,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
         stopLocationUpdates();
 
         // 1秒后开始，每10秒更新一次位置
-        locationDisposable = s.C3(1, 10, TimeUnit.SECONDS)
-                .E6(aLong -> {
+        locationDisposable = Observable.interval(1, 10, TimeUnit.SECONDS)
+                .subscribe(aLong -> {
                     // A tick can come before the map or a fix exists; both are checked so those
                     // ticks do nothing.
                     if (myLocationData != null && baiduMap != null) {
@@ -260,8 +263,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
         // made.
         compositeDisposable.add(presenter.rateOrder(
                         Integer.parseInt(order.getOrderId()), status)
-                .subscribeOn(f.a.a.n.b.e())
-                .observeOn(f.a.a.a.e.b.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseBean -> {
                             if (baseBean.getCode() == BaseConstant.SUCCESS) {
                                 // Only status 4 is written back to order, and before it goes into
@@ -329,8 +332,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
             @Override
             public void onGetReverseGeoCodeResult(
                     ReverseGeoCodeResult reverseGeoCodeResult) {
-                d.h.b.a.f("aaa=", "" + reverseGeoCodeResult.getLocation().latitude);
-                d.h.b.a.f("bbb=", "" + reverseGeoCodeResult.getLocation().longitude);
+                Logger.d("aaa=", "" + reverseGeoCodeResult.getLocation().latitude);
+                Logger.d("bbb=", "" + reverseGeoCodeResult.getLocation().longitude);
             }
         };
 
@@ -364,8 +367,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
         // 加载头像
         Glide.with(context)
                 .load(order.getUserHeadimgurl())
-                .x0(R.mipmap.icon_default_avatar)
-                .y(R.mipmap.icon_default_avatar)
+                .placeholder(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar)
                 .into(mAvatarIV);
 
         // 设置电话
@@ -385,8 +388,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
             mPhoneTV.setText(mobile);
         }
 
-        d.h.b.a.e("---mOrderBean.getLatitude()--=" + order.getLatitude());
-        d.h.b.a.e("---mOrderBean.getLongitude()--=" + order.getLongitude());
+        Logger.e("---mOrderBean.getLatitude()--=" + order.getLatitude());
+        Logger.e("---mOrderBean.getLongitude()--=" + order.getLongitude());
 
         // 乘客地址点
         passengerLatLng = new LatLng(
@@ -642,7 +645,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     @Override
     protected void setListener() {
         // 返回
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(o -> finish()).isDisposed();
 
         // 地图点击监听
@@ -659,7 +662,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
         });
 
         // 查看订单详情
-        i_2.c(mOrderDetailTV)
+        RxView.clicks(mOrderDetailTV)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // 弹框显示 订单详情
@@ -674,14 +677,14 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
 
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap sends one
         // request. A repeated status 4 is also skipped in updateOrderStatus.
-        i_2.c(mArrivePassengerPointBtn)
+        RxView.clicks(mArrivePassengerPointBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     updateOrderStatus(4, true);
                 }).isDisposed();
 
         // 拨打电话
-        i_2.c(mCallIV)
+        RxView.clicks(mCallIV)
                 .subscribe(o -> {
                     PermissionRequester.with(PickPassengerActivity.this)
                             .permission(Manifest.permission.CALL_PHONE)
@@ -689,7 +692,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
                 }).isDisposed();
 
         // 调用导航
-        i_2.c(mNavigationIV)
+        RxView.clicks(mNavigationIV)
                 .subscribe(o -> {
                     // All listed permissions are requested together; PickPassengerNaviListener
                     // receives the outcome.

@@ -7,7 +7,7 @@ import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.kulong.permission.PermissionCallback;
 import com.jalravel.driver.R;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ class PickPassengerNaviListener implements PermissionCallback {
                 // The prefix is added only to non-empty hint text.
                 content = activity.getString(R.string.un_hae) + content;
             }
-            a.e("----content-----=" + content);
+            Logger.e("----content-----=" + content);
             activity.showNavigationPermissionDialog(content, permissions);
         }
     }

@@ -34,7 +34,7 @@ import com.jalravel.driver.module.RechargeModule;
 import com.jalravel.driver.presenter.WalletPresenter2;
 import com.jalravel.driver.mvp.view.PrepayView;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -47,6 +47,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Recharge screen. It validates the typed amount and asks the server for a recharge id. On success
@@ -94,7 +95,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Injection has to happen before initView, because initView can call loadAppSettings,
         // which uses rechargePresenter. The views it touches are bound just above.
         getAppComponent().rechargeComponent(new RechargeModule(this)).inject(this);
@@ -105,7 +106,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
     @Override
     public void onDestroy() {
         rechargePresenter.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -139,11 +140,11 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView).subscribe(v -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(v -> finish()).isDisposed();
 
         // throttleFirst drops taps that come within 500 ms of a handled tap, so a double tap opens
         // the record screen once.
-        RxView.c(mRecordTextView)
+        RxView.clicks(mRecordTextView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     Intent intent = new Intent(context, MyImprestActivity.class);
@@ -152,7 +153,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
                 }).isDisposed();
 
         // The same 500 ms throttle means a double tap starts a single recharge request.
-        RxView.c(mWXSPRechargeBtn)
+        RxView.clicks(mWXSPRechargeBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> submitRecharge()).isDisposed();
     }
@@ -168,7 +169,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
             showLoading("");
             compositeDisposable
                     .add(rechargePresenter.getRechargeId(Double.parseDouble(amount))
-                            .subscribeOn(Schedulers.e())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(rechargeIdBaseBean -> {
 
@@ -221,7 +222,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
                 // code receive it.
                 DataHolder dataHolder = new DataHolder(1007);
                 dataHolder.setData(this.wallet);
-                EventBus.f().q(dataHolder);
+                EventBus.getDefault().post(dataHolder);
             }
         } else if (myWalletBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
             saveLoginState(false);
@@ -309,7 +310,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
             showLoading("");
             compositeDisposable
                     .add(rechargePresenter.getSmallProgramInfo()
-                            .subscribeOn(Schedulers.e())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(weChatBaseBean -> {
                                 hideLoading();
@@ -318,15 +319,15 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
                                 // its package name, and then launchMiniProgram receives the server
                                 // data, the recharge id and the amount.
                                 if (weChatBaseBean.getCode() == BaseConstant.SUCCESS && weChatBaseBean.getData() != null) {
-                                    a.v(new Gson().toJson(weChatBaseBean.getData()));
+                                    Logger.json(new Gson().toJson(weChatBaseBean.getData()));
 
                                     if (weChatBaseBean.getData() != null) {
                                         if (WeChatManager.getInstance().isWeChatInstalled()) {
                                             Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                                             context.startActivity(intent);
-                                            f.a.a.c.s
-                                                    .S7(500, TimeUnit.MILLISECONDS)
-                                                    .E6(progress -> WeChatManager.getInstance()
+                                            Observable
+                                                    .timer(500, TimeUnit.MILLISECONDS)
+                                                    .subscribe(progress -> WeChatManager.getInstance()
                                                             .launchMiniProgram(weChatBaseBean.getData(), rechargeId, amount))
                                                     .isDisposed();
                                         } else {
@@ -359,7 +360,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
         if (NetworkUtils.isNetworkConnected(context)) {
             compositeDisposable
                     .add(rechargePresenter.getBData()
-                            .subscribeOn(Schedulers.e())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(settingDataBaseBean -> {
                                 if (settingDataBaseBean.getCode() == BaseConstant.SUCCESS) {

@@ -99,7 +99,7 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(v -> finish()).isDisposed();
 
         // Whoever subscribes to DataHolder code 1001 receives the card at the tapped position. The
@@ -107,7 +107,7 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
         adapter.h((adapter, view, position) -> {
             DataHolder dataHolder = new DataHolder(1001);
             dataHolder.setData(adapter.S().get(position));
-            EventBus.f().q(dataHolder);
+            EventBus.getDefault().post(dataHolder);
             finish();
         });
     }

@@ -33,11 +33,11 @@ import com.jalravel.driver.presenter.ProfilePresenter;
 import com.jalravel.driver.mvp.view.AboutView;
 import com.jalravel.driver.util.CacheUtils;
 
-import d.f.a.d.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.a.e.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import f.a.a.n.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -98,36 +98,36 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView).subscribe(o -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(o -> finish()).isDisposed();
         // A second tap within 500 ms of the first is dropped, so a double tap opens one screen,
         // not two.
-        RxView.c(mEditInfoSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(mEditInfoSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // 编辑用户信息
             startActivity(new Intent(context, EditInfoActivity.class));
         }).isDisposed();
-        RxView.c(mUserAgreementSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(mUserAgreementSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // 用户协议
             startActivity(new Intent(context, UserAgreementActivity.class));
         }).isDisposed();
-        RxView.c(mFeedbackSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(mFeedbackSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // 意见反馈
             startActivity(new Intent(context, FeedbackActivity.class));
         }).isDisposed();
-        RxView.c(mCheckUpdateSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(mCheckUpdateSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // 检查更新
             Beta.checkAppUpgrade();
         }).isDisposed();
-        RxView.c(mStatusInfoSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(mStatusInfoSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // 状态信息
             startActivity(new Intent(context, StatusInfoActivity.class));
         }).isDisposed();
-        RxView.c(mAboutWeSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(mAboutWeSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // 关于我们
             startActivity(new Intent(context, AboutActivity.class));
         }).isDisposed();
         // Internal and external caches are cleared first and the size is read after, so the row
         // shows the size left after clearing.
-        RxView.c(mClearCacheSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(mClearCacheSiv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // 清除缓存
             CacheUtils.clearInternalCache(context);
             CacheUtils.clearExternalCache(context);
@@ -136,12 +136,12 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
         }).isDisposed();
         // Unlike the rows above, these two buttons are not throttled, so every tap starts a new
         // permission request or logout request.
-        RxView.c(mServiceSiv).subscribe(o -> {
+        RxView.clicks(mServiceSiv).subscribe(o -> {
             PermissionRequester.with(this)
                     .permission(Manifest.permission.CALL_PHONE)
                     .request(new SettingsCallPermissionListener(this));
         }).isDisposed();
-        RxView.c(mExitAppBtn).subscribe(o -> {
+        RxView.clicks(mExitAppBtn).subscribe(o -> {
             requestLogout();
         }).isDisposed();
     }
@@ -152,8 +152,8 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
      */
     final void loadSettings() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            compositeDisposable.b(presenter.getBData()
-                    .subscribeOn(Schedulers.e())
+            compositeDisposable.add(presenter.getBData()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseBean -> {
                 // Codes other than SUCCESS and NOT_LOGIN are ignored. Stream errors are only
@@ -189,7 +189,7 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
     private void requestLogout() {
         if (NetworkUtils.isNetworkAvailable(context)) {
             showLoading("");
-            compositeDisposable.b(presenter.logout().subscribeOn(Schedulers.e())
+            compositeDisposable.add(presenter.logout().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseBean -> {
                 hideLoading();

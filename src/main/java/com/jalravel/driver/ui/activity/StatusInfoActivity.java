@@ -19,7 +19,7 @@ import com.jalravel.driver.util.PasswordRules;
 import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.base.CommonBackActivity;
 
-import d.f.a.d.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 状态信息-Activity
@@ -78,7 +78,7 @@ public class StatusInfoActivity extends CommonBackActivity {
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView).subscribe(o -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(o -> finish()).isDisposed();
     }
 
     @Override

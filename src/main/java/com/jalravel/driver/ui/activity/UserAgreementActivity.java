@@ -28,11 +28,12 @@ import com.jalravel.driver.module.SettingsModule;
 import com.jalravel.driver.presenter.ProfilePresenter;
 import com.jalravel.driver.mvp.view.AboutView;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the user agreement page in a WebView. The URL comes from cached base data, or from the
@@ -79,10 +80,10 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
     private void loadSettings(){
         if (NetworkUtils.isConnected(context)) {
             compositeDisposable
-                    .b(presenter
+                    .add(presenter
                             .getSetting()
-                            .subscribeOn(f.a.a.n.b.e())
-                            .observeOn(b.d())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bean -> {
                                 if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                     BDataBean.SettingBean setting = bean.getData().getSetting();
@@ -167,7 +168,7 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
 
     @Override
     protected void setListener() {
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(o -> finish())
                 .isDisposed();
 

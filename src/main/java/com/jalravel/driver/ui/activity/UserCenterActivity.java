@@ -32,11 +32,11 @@ import com.jalravel.driver.c.b.StatisticsPeriod;
 import com.jalravel.driver.c.b.CashFlowType;
 import com.jalravel.driver.c.b.ExpenseType;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +45,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 
 /**
  * Driver user center. It shows order counts per period, wallet figures and the first in-progress
@@ -126,7 +128,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_center);
         ButterKnife.bind(this);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Injection must come before initView, which calls presenter immediately.
         getAppComponent().userComponent(new UserModule(this)).inject(this);
 
@@ -147,11 +149,11 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
     private void loadUnderWayOrder(){
         if (NetworkUtils.isConnected(context)) {
             compositeDisposable
-                    .b(
+                    .add(
                             presenter
                                     .getUnderWayOrder()
-                                    .subscribeOn(f.a.a.n.b.e())
-                                    .observeOn(b.d())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(bean -> {
                                         if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                             if (bean.getData().getList() != null && !bean.getData().getList().isEmpty()) {
@@ -169,8 +171,8 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                                                     Glide
                                                             .with(context)
                                                             .load(currentOrder.getUserHeadimgurl())
-                                                            .x0(R.mipmap.icon_default_avatar)
-                                                            .y(R.mipmap.icon_default_avatar)
+                                                            .placeholder(R.mipmap.icon_default_avatar)
+                                                            .error(R.mipmap.icon_default_avatar)
                                                             .into(mAvatarIV);
                                                 }
                                             } else {
@@ -205,20 +207,20 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
 
     @Override
     protected void setListener() {
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(o -> finish())
                 .isDisposed();
 
         // throttleFirst keeps only the first tap in each 500 ms window. Taps at 0 ms and 300 ms
         // open one screen; a tap at 600 ms opens another.
-        i_2.c(mSettingImageView)
+        RxView.clicks(mSettingImageView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> startActivity(new Intent(context, SettingsActivity.class)))
                 .isDisposed();
 
         // All five count rows open MyOrderActivity with the same "orderType" key; only the period
         // value differs.
-        i_2.c(mTodayCountLl)
+        RxView.clicks(mTodayCountLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, MyOrderActivity.class);
@@ -226,7 +228,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                     startActivity(intent);
                 })
                 .isDisposed();
-        i_2.c(mYesterdayCountLl)
+        RxView.clicks(mYesterdayCountLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, MyOrderActivity.class);
@@ -234,7 +236,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                     startActivity(intent);
                 })
                 .isDisposed();
-        i_2.c(mCurMonthCountLl)
+        RxView.clicks(mCurMonthCountLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, MyOrderActivity.class);
@@ -242,7 +244,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                     startActivity(intent);
                 })
                 .isDisposed();
-        i_2.c(mUpMonthCountLl)
+        RxView.clicks(mUpMonthCountLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, MyOrderActivity.class);
@@ -250,7 +252,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                     startActivity(intent);
                 })
                 .isDisposed();
-        i_2.c(mAllOrderCountLl)
+        RxView.clicks(mAllOrderCountLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, MyOrderActivity.class);
@@ -259,7 +261,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                 })
                 .isDisposed();
 
-        i_2.c(mMyIncomeSiv)
+        RxView.clicks(mMyIncomeSiv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, MyIncomeActivity.class);
@@ -268,7 +270,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                 })
                 .isDisposed();
 
-        i_2.c(mMyImprestSiv)
+        RxView.clicks(mMyImprestSiv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, MyImprestActivity.class);
@@ -277,7 +279,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                 })
                 .isDisposed();
 
-        i_2.c(mWithdrawalBtn)
+        RxView.clicks(mWithdrawalBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(context, WithdrawActivity.class);
@@ -288,17 +290,17 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                 })
                 .isDisposed();
 
-        i_2.c(mRechargeImprestBtn)
+        RxView.clicks(mRechargeImprestBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> startActivity(new Intent(context, RechargeActivity.class)))
                 .isDisposed();
 
-        i_2.c(mUnderWayOrderLl)
+        RxView.clicks(mUnderWayOrderLl)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // Nothing opens without a current order.
                     if (currentOrder != null) {
-                        d.h.b.a.v(new Gson().toJson(currentOrder));
+                        Logger.json(new Gson().toJson(currentOrder));
 
                         // Statuses are compared as strings. "2"/"3" open pick-up, "4" waiting, "5"
                         // carrying, "6" payment, "7"/"8" finish. Any other value leaves intent
@@ -426,7 +428,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
     public void onDestroy() {
         // Tear-down runs before super.onDestroy, the reverse of the setup order in onCreate.
         presenter.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -50,14 +50,14 @@ import com.jalravel.driver.mvp.view.DriverView;
 import com.jalravel.driver.presenter.OrderPresenter;
 import com.jalravel.driver.util.NetworkUtils;
 
-import d.f.a.d.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.a.e.AndroidSchedulers;
-import f.a.a.c.s;
-import f.a.a.d.Disposable;
-import f.a.a.n.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,11 +197,11 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                 mStartTV.setText(order.getStartAddr());
                 mEndTV.setText(order.getEndAddr());
                 Glide
-                        .D(context)
-                        .k(order.getUserHeadimgurl())
-                        .x0(R.mipmap.icon_default_avatar)
-                        .y(R.mipmap.icon_default_avatar)
-                        .j1(mAvatarIV);
+                        .with(context)
+                        .load(order.getUserHeadimgurl())
+                        .placeholder(R.mipmap.icon_default_avatar)
+                        .error(R.mipmap.icon_default_avatar)
+                        .into(mAvatarIV);
                 String phoneNumber = TextUtils.isEmpty(order.getUserMobile()) ? "" :
                         order.getUserMobile();
                 // Example: "12345678" shows the end-number label followed by "5678". Numbers of
@@ -291,8 +291,8 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
     private void startRouteRefresh() {
         // Cancels any earlier loop so only one redraw subscription runs.
         stopRouteRefresh();
-        refreshDisposable = s.C3(1, 10, TimeUnit.SECONDS)
-                .E6(
+        refreshDisposable = Observable.interval(1, 10, TimeUnit.SECONDS)
+                .subscribe(
                         v -> {
                             // Nothing is drawn until both the driver position and a destination
                             // are known. An order without a destination never shows a route.
@@ -313,10 +313,10 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
             if (NetworkUtils.isNetworkAvailable(context)) {
                 // Every reply and error path below ends with hideLoading.
                 showLoading("");
-                compositeDisposable.b(
+                compositeDisposable.add(
                         presenter.rateOrder(Integer.parseInt(order.getOrderId()), 5)
-                        .subscribeOn(Schedulers.e())
-                        .observeOn(AndroidSchedulers.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 bean -> {
                                     if (bean.getCode() == BaseConstant.SUCCESS) {
@@ -330,7 +330,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                                         holder.setData(order);
                                         // Code 1008 hands the updated order to other subscribers
                                         // before this screen closes.
-                                        EventBus.f().q(holder);
+                                        EventBus.getDefault().post(holder);
                                         finish();
                                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                         // For NOT_LOGIN the stored login flag is cleared before
@@ -368,7 +368,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
         // used.
         ButterKnife.bind(this);
         getAppComponent().a(new NewsModule(this)).b(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initView();
         // setListener reads baiduMap, so it must run after initView has called initMap.
         setListener();
@@ -410,7 +410,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
         // point.
         mMapView = null;
         locationHelper.unregisterListener(locationListener);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -482,7 +482,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
     @Override
     protected void setListener() {
         // 标题栏返回
-        RxView.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(v -> finish()).isDisposed();
         // 地图点击事件
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
@@ -498,7 +498,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
             }
         });
         // 订单详情
-        RxView.c(mOrderDetailTV)
+        RxView.clicks(mOrderDetailTV)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> new b_2(context)
                         .V(true)
@@ -508,10 +508,10 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                         .r(new OrderDetailPopup(context, false, order))
                         .G()).isDisposed();
         // 打电话
-        RxView.c(mCallIV)
+        RxView.clicks(mCallIV)
                 .subscribe(v -> PermissionRequester.with(this).permission(Manifest.permission.CALL_PHONE).request(new WaitingPassengerPermissionListener(this))).isDisposed();
         // 接到乘客
-        RxView.c(mReceivedPassengerBtn)
+        RxView.clicks(mReceivedPassengerBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> receivePassenger()).isDisposed();
     }

@@ -28,9 +28,9 @@ import com.jalravel.driver.module.WithdrawModule;
 import com.jalravel.driver.presenter.WalletPresenter;
 import com.jalravel.driver.mvp.view.BankCardView;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +40,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Withdrawal form: the driver picks a card and enters the card number, name and amount. The amount
@@ -150,7 +151,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
         getAppComponent().plus(new WithdrawModule(this))
                 .inject(this);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // initView runs before onResume, so a wallet passed in the intent lets onResume skip
         // loadWallet.
@@ -161,7 +162,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -199,19 +200,19 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
     @Override
     protected void setListener() {
         //返回键
-        i_2.c(mBackImageView).subscribe(_void -> finish()).isDisposed();
+        RxView.clicks(mBackImageView).subscribe(_void -> finish()).isDisposed();
         //提现记录
-        i_2.c(mRecordTextView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(_void -> {
+        RxView.clicks(mRecordTextView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(_void -> {
             Intent intent = new Intent(context, MyIncomeActivity.class);
             intent.putExtra("incomeType", CashFlowType.WITHDRAW);
             startActivity(intent);
         }).isDisposed();
         //提现卡
-        i_2.c(mDebitCardLl).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(mDebitCardLl).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(_void -> startActivity(new Intent(context, SelectBankActivity.class)))
                 .isDisposed();
         //全部提现
-        i_2.c(mAllWithdrawTv).subscribe(_void -> {
+        RxView.clicks(mAllWithdrawTv).subscribe(_void -> {
             // The balance text is copied unchanged into the amount field. With no balance, "0.0"
             // is written, and submitWithdraw then rejects it as not above zero.
             if (wallet != null && !TextUtils.isEmpty(wallet.getBalance())) {
@@ -222,7 +223,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
             setEditTextCursorLocation(mBalanceEt);
         }).isDisposed();
         //提现
-        i_2.c(mWithdrawBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(_void -> submitWithdraw()).isDisposed();
+        RxView.clicks(mWithdrawBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(_void -> submitWithdraw()).isDisposed();
     }
 
     /**
@@ -270,9 +271,9 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
                 if (NetworkUtils.isNetworkConnected(context)) {
                     // The success and error handlers both hide this loading indicator.
                     showLoading("");
-                    compositeDisposable.b(presenter.requestWithdraw(selectedBank.getBankCode(), selectedBank.getBankName(), bankNumber, userName, Double.parseDouble(withdraw))
-                            .subscribeOn(f.a.a.n.b.e())
-                            .observeOn(b.d())
+                    compositeDisposable.add(presenter.requestWithdraw(selectedBank.getBankCode(), selectedBank.getBankName(), bankNumber, userName, Double.parseDouble(withdraw))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(data -> {
                                 hideLoading();
                                 // On success the amount is cleared and the wallet is reloaded, so
@@ -319,7 +320,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
                 //发出更新通知
                 DataHolder holder = new DataHolder(1007);
                 holder.setData(wallet);
-                EventBus.f().q(holder);
+                EventBus.getDefault().post(holder);
             }
         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
             saveLoginState(false);

@@ -7,7 +7,7 @@ import com.jalravel.driver.common.bean.ImprestListBean;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class MyImprestAdapter extends BaseQuickAdapter<ImprestListBean.ListBean, BaseViewHolder> {
 
@@ -17,7 +17,7 @@ public class MyImprestAdapter extends BaseQuickAdapter<ImprestListBean.ListBean,
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 ImprestListBean.ListBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull ImprestListBean.ListBean bean) {
         holder.setText(R.id.my_imprest_list_item_name_text_view, bean.getRemark());
         holder.setText(R.id.my_imprest_list_item_date_text_view, bean.getCreateTime());
         // Amount must be a numeric string, since null or non-numeric text throws here. Only

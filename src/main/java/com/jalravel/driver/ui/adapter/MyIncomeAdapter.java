@@ -7,7 +7,7 @@ import com.jalravel.driver.common.bean.IncomeListBean;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class MyIncomeAdapter extends BaseQuickAdapter<IncomeListBean.ListBean, BaseViewHolder> {
 
@@ -17,7 +17,7 @@ public class MyIncomeAdapter extends BaseQuickAdapter<IncomeListBean.ListBean, B
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 IncomeListBean.ListBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull IncomeListBean.ListBean bean) {
         // The sn value is filled into the my_order_number format string.
         holder.setText(R.id.my_income_list_item_order_number_text_view, R().getResources().getString( R.string.my_order_number, String.valueOf(bean.getSn())));
         holder.setText(R.id.my_income_list_item_date_text_view, bean.getCreateTime());

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, BaseViewHolder> {
 
@@ -25,7 +25,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 OrderListBean.ListBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull OrderListBean.ListBean bean) {
 
         holder.setText(R.id.my_order_list_item_date_tv, bean.getCreateTime());
         holder.setText(R.id.my_order_list_item_status_tv, bean.getOrderStatusName());
@@ -44,7 +44,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
         holder.setText(R.id.my_order_list_item_price_text_view, !TextUtils.isEmpty(bean.getTotalFee()) ? bean.getTotalFee() : "00.00");
         // Without a head image URL the default avatar resource is loaded instead. The avatar view
         // must be a CircleImageView or the cast throws.
-        Glide.with(R()).i(!TextUtils.isEmpty(bean.getUserHeadimgurl()) ? bean.getUserHeadimgurl() : R.mipmap.icon_default_avatar).a(RequestOptions.m1(R.mipmap.icon_default_avatar).y(R.mipmap.icon_default_avatar)).j1((CircleImageView) holder.getView(R.id.my_order_list_item_avatar_iv));
+        Glide.with(R()).load(!TextUtils.isEmpty(bean.getUserHeadimgurl()) ? bean.getUserHeadimgurl() : R.mipmap.icon_default_avatar).apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)).into((CircleImageView) holder.getView(R.id.my_order_list_item_avatar_iv));
 
     }
 

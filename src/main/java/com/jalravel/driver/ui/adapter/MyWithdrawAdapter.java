@@ -9,7 +9,7 @@ import com.jalravel.driver.common.bean.WithdrawListBean;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class MyWithdrawAdapter extends BaseQuickAdapter<WithdrawListBean.ListBean, BaseViewHolder> {
 
@@ -20,7 +20,7 @@ public class MyWithdrawAdapter extends BaseQuickAdapter<WithdrawListBean.ListBea
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 WithdrawListBean.ListBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull WithdrawListBean.ListBean bean) {
         // Every row carries the same fixed label; only date, amount and status vary.
         holder.setText(R.id.my_withdraw_list_item_name_text_view, "提现");
         holder.setText(R.id.my_withdraw_list_item_date_text_view, bean.getCashTime());

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.bean.NewsListBean;
 
-import g.a.a.a.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class NewsAdapter extends BaseQuickAdapter<NewsListBean.ListBean, BaseViewHolder> {
 
@@ -27,10 +27,10 @@ public class NewsAdapter extends BaseQuickAdapter<NewsListBean.ListBean, BaseVie
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 NewsListBean.ListBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull NewsListBean.ListBean bean) {
         AppCompatImageView appCompatImageView = holder.getView(R.id.news_list_item_banner_image_view);
         // getDimension returns pixels as a float and the int cast truncates, so 10.5 becomes 10.
-        Glide.with(R()).k(bean.getImgUrl()).a(RequestOptions.m1(R.mipmap.icon_banner).s0(new l_2((int) R().getResources().getDimension(R.dimen.dp_4), 0))).j1(appCompatImageView);
+        Glide.with(R()).load(bean.getImgUrl()).apply(RequestOptions.placeholderOf(R.mipmap.icon_banner).transform(new RoundedCornersTransformation((int) R().getResources().getDimension(R.dimen.dp_4), 0))).into(appCompatImageView);
         holder.setText(R.id.news_list_item_title_text_view, bean.getTitle());
         // The flags overload of Html.fromHtml exists from API 24 (N). Older devices use the
         // single-argument form, which matches FROM_HTML_MODE_LEGACY.

@@ -9,7 +9,7 @@ import com.jalravel.driver.common.bean.WaitListBean;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class OutCarAdapter extends BaseQuickAdapter<WaitListBean.ListBean, BaseViewHolder> {
 
@@ -19,7 +19,7 @@ public class OutCarAdapter extends BaseQuickAdapter<WaitListBean.ListBean, BaseV
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 WaitListBean.ListBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull WaitListBean.ListBean bean) {
         holder.setText(R.id.out_car_list_item_start_text_view, bean.getStartAddr());
         holder.setText(R.id.out_car_list_item_end_text_view, bean.getEndAddr());
         // Both branches hide the distance view and reset its text, so a recycled row never keeps

@@ -9,7 +9,7 @@ import com.jalravel.driver.common.bean.SuggestionBean;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SearchAdapter extends BaseQuickAdapter<SuggestionBean, BaseViewHolder> {
 
@@ -23,7 +23,7 @@ public class SearchAdapter extends BaseQuickAdapter<SuggestionBean, BaseViewHold
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 SuggestionBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull SuggestionBean bean) {
         holder.setText(R.id.search_address_list_item_sug_key, bean.getKey());
         holder.setText(R.id.search_address_list_item_sug_city, bean.getCity());
         holder.setText(R.id.search_address_list_item_sug_dis, bean.getDistrict());

@@ -7,7 +7,7 @@ import com.jalravel.driver.common.bean.BankCardListBean;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SelectBankAdapter extends BaseQuickAdapter<BankCardListBean.ListBean, BaseViewHolder> {
 
@@ -16,7 +16,7 @@ public class SelectBankAdapter extends BaseQuickAdapter<BankCardListBean.ListBea
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 BankCardListBean.ListBean bean) {
+    protected void I(@NotNull BaseViewHolder holder, @NotNull BankCardListBean.ListBean bean) {
         // Each row shows only the bank name.
         holder.setText(R.id.select_bank_card_list_item_tv, bean.getBankName());
 

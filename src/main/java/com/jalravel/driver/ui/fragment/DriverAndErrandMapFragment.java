@@ -42,17 +42,19 @@ import com.jalravel.driver.mvp.module.DrivingModule;
 import com.jalravel.driver.mvp.presenter.DriverLocationPresenter;
 import com.jalravel.driver.mvp.view.DriverView;
 
-import d.f.a.d.i_2;
-import d.i.b.a;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.orhanobut.logger.Logger;
 
-import g.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Serves both the driving and errand order types. mOrderType, read from the arguments, picks which
@@ -124,13 +126,13 @@ public class DriverAndErrandMapFragment extends CommonFragment
         // above runs before this, so an empty or null list leaves the last shown markers on the
         // map.
         clusterManager.clearItems();
-        i0.fromIterable(list)
+        Observable.fromIterable(list)
                 .map(listBean -> {
                     LatLng latLng = new LatLng(listBean.getLatitude(), listBean.getLongitude());
                     return new DriverMarkerItem(latLng);
                 })
                 .toList()
-                .L1(mapItemList -> clusterManager.addItems(mapItemList))
+                .subscribe(mapItemList -> clusterManager.addItems(mapItemList))
                 .isDisposed();
         clusterManager.cluster();
     }
@@ -140,13 +142,13 @@ public class DriverAndErrandMapFragment extends CommonFragment
             return;
         }
         clusterManager.clearItems();
-        i0.fromIterable(list)
+        Observable.fromIterable(list)
                 .map(listBean -> {
                     LatLng latLng = new LatLng(listBean.getLatitude(), listBean.getLongitude());
                     return new DriverMarkerItem(latLng);
                 })
                 .toList()
-                .L1(mapItemList -> clusterManager.addItems(mapItemList))
+                .subscribe(mapItemList -> clusterManager.addItems(mapItemList))
                 .isDisposed();
         clusterManager.cluster();
     }
@@ -191,9 +193,9 @@ public class DriverAndErrandMapFragment extends CommonFragment
         if (mOrderType == OrderType.ORDER_DRIVING) {
             // Longitude is passed before latitude, both as strings. Keep that order when changing
             // the presenter call.
-            mCompositeDisposable.b(presenter.getNearDrivers(String.valueOf(currentLocation.longitude), String.valueOf(currentLocation.latitude), String.valueOf(50))
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.getNearDrivers(String.valueOf(currentLocation.longitude), String.valueOf(currentLocation.latitude), String.valueOf(50))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         // NOT_LOGIN clears the stored login state and then opens login. Other
                         // codes show the server message. Stream errors only print a stack trace
@@ -208,9 +210,9 @@ public class DriverAndErrandMapFragment extends CommonFragment
                         }
                     }, Throwable::printStackTrace));
         } else if (mOrderType == OrderType.ORDER_ERRAND) {
-            mCompositeDisposable.b(presenter.getErrandNearDrivers(String.valueOf(currentLocation.longitude), String.valueOf(currentLocation.latitude), String.valueOf(50))
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.getErrandNearDrivers(String.valueOf(currentLocation.longitude), String.valueOf(currentLocation.latitude), String.valueOf(50))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.getCode() == BaseConstant.SUCCESS.intValue()) {
                             showErrandDrivers(response.getData().getList());
@@ -282,7 +284,7 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     @Override
-    public void onConfigurationChanged(@d_2 Configuration newConfig) {
+    public void onConfigurationChanged(@NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
 
@@ -294,12 +296,12 @@ public class DriverAndErrandMapFragment extends CommonFragment
         getAppComponent().plus(new DrivingModule(this)).inject(this);
         if (getArguments() != null) {
             mOrderType = (OrderType) getArguments().getSerializable("orderType");
-            a.e("-----onCreate----------------mOrderType=" + mOrderType);
+            Logger.e("-----onCreate----------------mOrderType=" + mOrderType);
         }
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_driver_location, container, false);
         ButterKnife.bind(this, view);
         initView();
@@ -360,7 +362,7 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     @Override
-    public void onSaveInstanceState(@d_2 Bundle outState) {
+    public void onSaveInstanceState(@NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
     }
 
@@ -386,22 +388,22 @@ public class DriverAndErrandMapFragment extends CommonFragment
             @Override
             public boolean onClusterClick(Cluster<DriverMarkerItem> cluster) {
                 String firstName = "有" + cluster.getSize() + "个点";
-                a.e(firstName);
+                Logger.e(firstName);
                 return false;
             }
         });
         clusterManager.setOnClusterItemClickListener(new ClusterManager.OnClusterItemClickListener<DriverMarkerItem>() {
             @Override
             public boolean onClusterItemClick(DriverMarkerItem item) {
-                a.e("点击单个Item-latitude=" + item.getPosition().latitude);
-                a.e("点击单个Item-longitude=" + item.getPosition().longitude);
+                Logger.e("点击单个Item-latitude=" + item.getPosition().latitude);
+                Logger.e("点击单个Item-longitude=" + item.getPosition().longitude);
                 return false;
             }
         });
 
         // After an accepted tap, further taps within 500 ms are dropped. For example, taps at 0,
         // 200 and 600 ms handle only 0 and 600.
-        i_2.c(mLocationIV)
+        RxView.clicks(mLocationIV)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     // Does nothing until the first fix has set myLocationData.

@@ -44,7 +44,7 @@ import com.jalravel.driver.ui.activity.CreateOrderActivity;
 import com.jalravel.driver.c.e.LocationHelper;
 import com.jalravel.driver.util.NetworkUtils;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -137,7 +137,7 @@ public class DriverMapFragment extends CommonFragment implements WalletView, Bai
     @Override
     protected void setListener() {
         //防止重复点击 点击创建订单 跳转创建订单页面
-        RxView.c(mCreateOrderTv)
+        RxView.clicks(mCreateOrderTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(__ -> startActivity(new Intent(mContext, CreateOrderActivity.class)))
                 .isDisposed();
@@ -150,16 +150,16 @@ public class DriverMapFragment extends CommonFragment implements WalletView, Bai
         baiduMap.setOnMarkerClickListener(clusterManager);
         clusterManager.setOnClusterClickListener(cluster -> {
             //获取聚合点内marker总数
-            a.e("有" + cluster.getSize() + "个点");
+            Logger.e("有" + cluster.getSize() + "个点");
             return false;
         });
         clusterManager.setOnClusterItemClickListener(item -> {
             //获取聚合点内单个marker
-            a.e("点击单个Item-latitude=" + item.getPosition().latitude);
-            a.e("点击单个Item-longitude=" + item.getPosition().longitude);
+            Logger.e("点击单个Item-latitude=" + item.getPosition().latitude);
+            Logger.e("点击单个Item-longitude=" + item.getPosition().longitude);
             return false;
         });
-        RxView.c(mLocationIV)
+        RxView.clicks(mLocationIV)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(__ -> {
                     // Does nothing until the first fix has arrived. After that it re-applies the
@@ -311,7 +311,7 @@ public class DriverMapFragment extends CommonFragment implements WalletView, Bai
         Observable.fromIterable(nearDriverBeans)
                 .map(nearDriverBean -> new MarkerItem(new LatLng(nearDriverBean.getLatitude(), nearDriverBean.getLongitude())))
                 .toList()
-                .L1(markerItems -> clusterManager.addItems(markerItems))
+                .subscribe(markerItems -> clusterManager.addItems(markerItems))
                 .isDisposed();
         clusterManager.cluster();
     }
@@ -326,9 +326,9 @@ public class DriverMapFragment extends CommonFragment implements WalletView, Bai
         // No fix yet means no request.
         if (currentLatLng == null) return;
         // Arguments go longitude first, then latitude, then 50, all as strings.
-        mCompositeDisposable.b(presenter.fetchNearDrivers(String.valueOf(currentLatLng.longitude), String.valueOf(currentLatLng.latitude), String.valueOf(50))
-                .subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.d())
+        mCompositeDisposable.add(presenter.fetchNearDrivers(String.valueOf(currentLatLng.longitude), String.valueOf(currentLatLng.latitude), String.valueOf(50))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(nearDriverBeanBase -> {
                     // A success code draws the markers. NOT_LOGIN clears the login state and logs
                     // out. Any other code toasts the server message. Stream errors are only

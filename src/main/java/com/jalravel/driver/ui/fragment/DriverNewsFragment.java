@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -105,7 +105,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Paired with the unregister call in onDestroy.
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
     getAppComponent()
         .plus(new ErrandNewsModule(this))
         .inject(this);
@@ -132,11 +132,11 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     UserBean userBean = getUserBean();
     if (userBean != null) {
       Glide
-          .E(mContext)
-          .k(userBean.getAvatar())
-          .a(RequestOptions.m1(R.mipmap.icon_default_avatar)
-              .y(R.mipmap.icon_default_avatar))
-          .l1(mAvatarIm);
+          .with(mContext)
+          .load(userBean.getAvatar())
+          .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar)
+              .error(R.mipmap.icon_default_avatar))
+          .into(mAvatarIm);
 
       mNameTv.setText(userBean.getName());
       mMobileTv.setText(userBean.getMobile());
@@ -151,7 +151,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   protected void setListener() {
 
     RxView
-        .c(mUserCenterIv)
+        .clicks(mUserCenterIv)
         .throttleFirst(500, TimeUnit.MILLISECONDS)
         .subscribe(unit -> startActivity(new Intent(mContext, UserCenterActivity.class)))
         .isDisposed();
@@ -177,7 +177,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     });
 
     RxView
-        .c(mRefreshTv)
+        .clicks(mRefreshTv)
         .throttleFirst(100, TimeUnit.MILLISECONDS)
         .subscribe(unit -> {
           // Does nothing until a location event has stored latLng. Later locations are shown only
@@ -386,7 +386,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   public void onDestroy() {
     // Unregistered before the presenter is torn down, so no event handler runs against a destroyed
     // presenter.
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
     presenter.onDestroy();
     super.onDestroy();
   }
@@ -399,11 +399,11 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
         // ClassCastException.
         String userAvatar = (String) event.getData();
         Glide
-            .E(mContext)
-            .k(userAvatar)
-            .a(RequestOptions.m1(R.mipmap.icon_default_avatar)
-                .y(R.mipmap.icon_default_avatar))
-            .l1(mAvatarIm);
+            .with(mContext)
+            .load(userAvatar)
+            .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar))
+            .into(mAvatarIm);
         break;
 
       case 1006: {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,14 +93,14 @@ public class DrivingFragment extends CommonFragment implements DriverView {
         // Injection happens here, before onCreateView, because initView already calls the
         // presenter through loadWaitOrders.
         super.onCreate(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         getAppComponent().drivingComponent(new DrivingModule(this))
                 .inject(this);
 
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_driving, container, false);
         // Binding must come first: initView uses mRecyclerView. initView must come before
         // setListener, which uses the adapter created in initRecyclerView.
@@ -152,8 +152,8 @@ public class DrivingFragment extends CommonFragment implements DriverView {
     private void loadWaitOrders() {
         // Without a network only a toast is shown and the current list is left as it is.
         if (NetworkUtils.isNetworkAvailable(mContext)) {
-            mCompositeDisposable.b(presenter.getWaitOrders()
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.getWaitOrders()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
@@ -170,7 +170,7 @@ public class DrivingFragment extends CommonFragment implements DriverView {
                                 adapter.notifyDataSetChanged();
                                 adapter.g1(createEmptyView());
                                 final EventMessage msg = new EventMessage(1015);
-                                EventBus.f().q(msg);
+                                EventBus.getDefault().post(msg);
                             }
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             setLoginStatus(false);
@@ -268,8 +268,8 @@ public class DrivingFragment extends CommonFragment implements DriverView {
     private void grabOrder(String orderId) {
         if (NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.receiveOrder(orderId)
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.receiveOrder(orderId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
@@ -315,8 +315,8 @@ public class DrivingFragment extends CommonFragment implements DriverView {
     private void openOrderInfo(int orderId) {
         if (NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.getOrderInfo(orderId)
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.getOrderInfo(orderId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
@@ -349,7 +349,7 @@ public class DrivingFragment extends CommonFragment implements DriverView {
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The presenter is torn down before the superclass's own teardown.
         presenter.onDestroy();
         super.onDestroy();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -79,14 +79,14 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
     getAppComponent().errandListenComponent(new ErrandListenModule(this))
       .inject(this);
   }
 
   @Override
   public View onCreateView(
-    @d_2 LayoutInflater inflater, ViewGroup container,
+    @NotNull LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState
   ) {
     View root = inflater.inflate(R.layout.fragment_errand, container, false);
@@ -260,7 +260,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
   @Override
   public void onDestroy() {
     // The presenter is torn down before the superclass's own teardown.
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
     presenter.onDestroy();
     super.onDestroy();
   }

@@ -29,7 +29,7 @@ import com.jalravel.driver.mvp.presenter.ErrandImprestPresenter;
 import com.jalravel.driver.mvp.view.ErrandImprestView;
 import com.jalravel.driver.ui.adapter.ErrandImprestAdapter;
 
-import d.i.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,14 +150,14 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
         if (getArguments() != null) {
             imprestType = (ImprestType) getArguments().getSerializable("imprestType");
             orderType = (OrderType) getArguments().getSerializable("orderType");
-            a.e("-----onCreate----------------mImprestType=" + imprestType);
-            a.e("-----onCreate----------------mOrderType=" + orderType);
+            Logger.e("-----onCreate----------------mImprestType=" + imprestType);
+            Logger.e("-----onCreate----------------mOrderType=" + orderType);
         }
     }
 
     @Override
     public View onCreateView(
-            @l.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            @org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_imprest, container, false);
         ButterKnife.bind(this, view);
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows either errand income or errand withdraw records in one list. The choice is made by
@@ -151,7 +151,7 @@ public class ErrandIncomeFragment extends CommonFragment
 
     @Override
     public View onCreateView(
-            @d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            @NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_income, container, false);
         ButterKnife.bind(this, view);
 

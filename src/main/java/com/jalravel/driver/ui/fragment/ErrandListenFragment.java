@@ -42,11 +42,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 
 /**
  * Wait-list screen: loads grabbable errand orders, lets the driver open one or grab it, and
@@ -76,9 +79,9 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         // Every path except NOT_LOGIN ends with the list cleared or refilled. Otherwise a tap
         // could act on orders the server no longer returned.
         if (NetworkUtils.isNetworkAvailable(mContext)) {
-            mCompositeDisposable.b(presenter.getWaitOrderList()
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.getWaitOrderList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
                             //成功
@@ -140,16 +143,16 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     private void loadOrderInfo(int orderId) {
         if (NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.getOrderInfo(orderId)
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.getOrderInfo(orderId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
                             //获取数据成功
                             ErrandOrderInfoBean.InfoBean orderBeanData = bean.getData().getInfo();
                             EventMessage eventMessage = new EventMessage(1020);
                             eventMessage.setData(orderBeanData);
-                            EventBus.f().q(eventMessage);
+                            EventBus.getDefault().post(eventMessage);
 
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             //未登录
@@ -176,16 +179,16 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
             // The loading popup is only shown once the network check passes. Both callbacks hide
             // it, so it never stays up after an answer or error.
             showLoading("");
-            mCompositeDisposable.b(presenter.receiveOrder(orderId)
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.receiveOrder(orderId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
                             //获取数据成功
                             showSucceedToast();
                             // Event 1025 is posted without data, before the wait list is reloaded.
                             EventMessage eventMessage = new EventMessage(1025);
-                            EventBus.f().q(eventMessage);
+                            EventBus.getDefault().post(eventMessage);
                             //请求待抢单列表
                             loadWaitList();
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
@@ -214,7 +217,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         new b_2(requireContext())
                 .X(true)
                 .t(new PromptPopup(requireContext(), getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
-                        dd -> d.i.b.a.e("---------ddddd---=" + dd)))
+                        dd -> Logger.e("---------ddddd---=" + dd)))
                 .J();
     }
 
@@ -329,9 +332,9 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         new b_2(requireContext())
                 .X(true)
                 .t(new PromptPopup(requireContext(), "", getString(R.string.errand_order_hint), true, dd -> {
-                    d.i.b.a.e("---------ddddd---=" + dd);
+                    Logger.e("---------ddddd---=" + dd);
                     EventMessage eventMessage = new EventMessage(1020);
-                    EventBus.f().q(eventMessage);
+                    EventBus.getDefault().post(eventMessage);
                 }))
                 .J();
     }
@@ -371,14 +374,14 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         super.onCreate(savedInstanceState);
         // Matched by the EventBus call in onDestroy, so the fragment receives events from creation
         // until destruction.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Injection happens here, before onCreateView, so the presenter exists before any listener
         // can use it.
         getAppComponent().plus(new ErrandListenModule(this)).inject(this);
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_errand_listen, container, false);
         ButterKnife.bind(this, view);
         initView();
@@ -403,7 +406,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Presenter cleanup runs before super.onDestroy.
         presenter.onDestroy();
         super.onDestroy();

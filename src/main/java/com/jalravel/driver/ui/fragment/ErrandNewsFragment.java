@@ -42,7 +42,7 @@ import com.jalravel.driver.ui.activity.NewsDetailActivity;
 import com.jalravel.driver.ui.activity.UserCenterActivity;
 import com.jalravel.driver.ui.adapter.NewsAdapter;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -173,7 +173,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
         UserBean userBean = getUserBean();
         if (userBean != null) {
             Glide.with(mContext).load(userBean.getAvatar())
-                    .apply(RequestOptions.m1(R.mipmap.icon_default_avatar).y(R.mipmap.icon_default_avatar))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar))
                     .into(mAvatarIm);
             mNameTv.setText(userBean.getName());
             mMobileTv.setText(userBean.getMobile());
@@ -202,7 +202,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     @Override
     protected void setListener() {
         //个人中心
-        i_2.c(mUserCenterIv).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(mUserCenterIv).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> startActivity(new Intent(mContext, UserCenterActivity.class))).isDisposed();
         mSmartRefreshLayout.D(new e_2() {
             @Override
@@ -224,7 +224,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
         });
         // Re-shows the most recently stored address, which location events update without touching
         // the label.
-        i_2.c(mRefreshTv).throttleFirst(100, TimeUnit.MILLISECONDS)
+        RxView.clicks(mRefreshTv).throttleFirst(100, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     if (location!=null){
                         mDriverLocationTv.setText(TextUtils.isEmpty(address) ? "" :address);
@@ -309,7 +309,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
             case 1005:
                 String avatar = (String) event.getData();
                 Glide.with(mContext).load(avatar)
-                        .apply(RequestOptions.m1(R.mipmap.icon_default_avatar).y(R.mipmap.icon_default_avatar))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar))
                         .into(mAvatarIm);
                 break;
             // name changed
@@ -390,7 +390,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Injection happens here so the presenter exists before onCreateView calls initView.
         getFragmentComponent().plus(new ErrandNewsModule(this))
             .inject(this);
@@ -414,7 +414,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     @Override
     public void onDestroy() {
         // Unregisters before the presenter is torn down, so no handler reaches it afterwards.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
     }

@@ -32,7 +32,7 @@ import com.jalravel.driver.mvp.view.ErrandOrderView;
 import com.jalravel.driver.ui.activity.ErrandOrderDetailActivity;
 import com.jalravel.driver.ui.adapter.ErrandOrderAdapter;
 
-import g.a.a.c.s;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.logger.Logger;
 
 /* 跑腿订单列表 */
 public class ErrandOrderFragment extends CommonFragment implements ErrandOrderView
@@ -173,17 +174,17 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events also arrive while the view is
         // destroyed and recreated.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         getFragmentComponent().plus(new ErrandOrderModule(this)).inject(this);
         if (getArguments() != null)
         {
             orderType = (OrderType) getArguments().getSerializable("orderType");
-            d.i.b.a.e("-----onCreate----------------mOrderType=" + orderType);
+            Logger.e("-----onCreate----------------mOrderType=" + orderType);
         }
     }
 
     @Override
-    public View onCreateView(@l.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_my_order, container, false);
         // Must run before initView, which uses the bound refresh layout and RecyclerView.
@@ -229,7 +230,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     public void onDestroy()
     {
         presenter.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -326,7 +327,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 EventMessage message = new EventMessage(1026);
                 message.setData(orderType);
                 message.setMessage("0");
-                EventBus.f().q(message);
+                EventBus.getDefault().post(message);
                 return;
             }
             // getPageSize must hold a decimal integer, or parseInt throws. With a page size of
@@ -352,10 +353,10 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 {
                     /* 正在进行的订单列表不为空 */
                     sections.add(new ErrandOrderSection(true, getString(R.string.cur_order)));
-                    s.f3(listBeanBaseBean.getData().getCurrentList()).G6(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
+                    Observable.fromIterable(listBeanBaseBean.getData().getCurrentList()).subscribe(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
                 }
                 sections.add(new ErrandOrderSection(true, getString(R.string.history_order)));
-                s.f3(listBeanBaseBean.getData().getList()).G6(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
+                Observable.fromIterable(listBeanBaseBean.getData().getList()).subscribe(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
                 adapter.u1(sections);
             }
             else
@@ -371,7 +372,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             EventMessage message = new EventMessage(1026);
             message.setData(orderType);
             message.setMessage(listBeanBaseBean.getData().getCount());
-            EventBus.f().q(message);
+            EventBus.getDefault().post(message);
         }
         else
         {
@@ -386,7 +387,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 //返回订单不为空
                 //记录当前的集合的长度
                 int itemCount = sections.size();
-                s.f3(listBeanBaseBean.getData().getList()).a4(listBean -> new ErrandOrderSection(false, listBean)).c8().L1(list -> adapter.u(itemCount, list)).isDisposed();
+                Observable.fromIterable(listBeanBaseBean.getData().getList()).map(listBean -> new ErrandOrderSection(false, listBean)).toList().subscribe(list -> adapter.u(itemCount, list)).isDisposed();
                 //如果返回的数据不少于每页条数，则可以继续加载
                 if (listBeanBaseBean.getData().getList().size() >= Integer.parseInt(listBeanBaseBean.getData().getPageSize()))
                 {

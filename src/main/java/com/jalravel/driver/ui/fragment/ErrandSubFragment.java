@@ -53,11 +53,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 
 public class ErrandSubFragment extends CommonFragment implements ErrandListView {
     @BindView(R.id.errand_sub_smart_refresh_layout)
@@ -184,10 +187,10 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
     private void updateOrderStatus(ErrandOrderListBean.ListBean orderBean, int orderStatus, String pickCode) {
         if (NetworkUtils.isConnected(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.changeOrderStatus(
+            mCompositeDisposable.add(presenter.changeOrderStatus(
                     Integer.parseInt(orderBean.getOrderId()), orderStatus, pickCode)
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.getCode() == BaseConstant.SUCCESS) {
                             //只需要更新订单item状态
@@ -435,12 +438,12 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
             // Uses the same "errandType" key that newInstance writes. Without arguments,
             // errandType stays null.
             errandType = (ErrandOrderMode) getArguments().getSerializable("errandType");
-            d.i.b.a.e("-----onCreate----------------ErrandType=" + errandType);
+            Logger.e("-----onCreate----------------ErrandType=" + errandType);
         }
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must be bound before initView, which uses both of them. setListener must come
         // after initView, because it uses the adapter that setupList creates.
         View view = inflater.inflate(R.layout.fragment_errand_sub, container, false);

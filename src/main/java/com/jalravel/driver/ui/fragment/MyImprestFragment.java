@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 /**
  * Paged list of imprest records for one ExpenseType, with pull-to-refresh and load-more.
@@ -72,7 +72,7 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
         // Without arguments, imprestType stays null and is passed to the presenter as null.
         if (getArguments() != null) {
             imprestType = (ExpenseType) getArguments().getSerializable(IMPREST_TYPE);
-            a.e("-----onCreate----------------mImprestType=" + imprestType);
+            Logger.e("-----onCreate----------------mImprestType=" + imprestType);
         }
     }
 

@@ -29,7 +29,7 @@ import com.jalravel.driver.mvp.view.IncomeAndWithdrawView;
 import com.jalravel.driver.ui.adapter.MyIncomeAdapter;
 import com.jalravel.driver.ui.adapter.MyWithdrawAdapter;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,12 +178,12 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
             // getSerializable returns null when the key is absent, and then incomeType matches
             // neither INCOME nor WITHDRAW.
             incomeType = (CashFlowType) getArguments().getSerializable("incomeType");
-            a.e("-----onCreate----------------mOrderType="+ incomeType);
+            Logger.e("-----onCreate----------------mOrderType="+ incomeType);
         }
     }
 
     @Override
-    public View onCreateView(@l.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //create ＆ bind ButterKnife
         View root = inflater.inflate(R.layout.fragment_my_income, container, false);
         ButterKnife.bind(this, root);

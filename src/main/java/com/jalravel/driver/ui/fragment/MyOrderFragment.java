@@ -35,14 +35,14 @@ import com.jalravel.driver.ui.activity.PickPassengerActivity;
 import com.jalravel.driver.ui.activity.WaitingPassengerActivity;
 import com.jalravel.driver.ui.adapter.MyOrderAdapter;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,7 +161,7 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
         //设置Item 点击事件
         adapter.h((adapter, view, position) -> {
             // position indexes orderList directly, so the tapped row must come from orderList.
-            a.v(new Gson().toJson(orderList.get(position)));
+            Logger.json(new Gson().toJson(orderList.get(position)));
             Intent intent = null;
             //判断数据是否正常
             if (orderList == null || orderList.isEmpty()) {
@@ -212,7 +212,7 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //用于接收数据
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         //注入依赖
         getAppComponent().incomeComponent(new IncomeModule(this)).inject(this);
         //接收数据
@@ -220,12 +220,12 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
             // getSerializable returns null when the key is absent, and that null orderType is then
             // passed to every load.
             orderType = (StatisticsPeriod) getArguments().getSerializable("orderType");
-            a.e("-----onCreate----------------mOrderType=" + orderType);
+            Logger.e("-----onCreate----------------mOrderType=" + orderType);
         }
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //create ＆ bind ButterKnife
         View root = inflater.inflate(R.layout.fragment_my_order, container, false);
         ButterKnife.bind(this, root);
@@ -252,7 +252,7 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
         // The presenter injected in onCreate is released in this matching callback.
         presenter.onDestroy();
         //用于注销数据
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -172,7 +172,7 @@ public class NewsFragment extends CommonFragment implements NewsListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Injection has to happen before onCreateView, because initView uses the presenter.
         getAppComponent().addModule(new OrderListModule(this)).inject(this);
     }
@@ -192,7 +192,7 @@ public class NewsFragment extends CommonFragment implements NewsListView {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.jalravel.common.holder.DataHolder;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
@@ -76,8 +76,8 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     private void receiveOrder(String id) {
         if(NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.sendRequest(id)
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.sendRequest(id)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         if (data.getCode() == BaseConstant.SUCCESS) {
@@ -114,8 +114,8 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     private void loadOrderInfo(int id) {
         if(NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.fetchOrderInfo(id)
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.fetchOrderInfo(id)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         if (data.getCode() == BaseConstant.SUCCESS) {
@@ -166,8 +166,8 @@ public class OutCarFragment extends CommonFragment implements WalletView {
 
     private void loadWaitOrders() {
         if(NetworkUtils.isNetworkAvailable(mContext)) {
-            mCompositeDisposable.b(presenter.fetchWaitList()
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.fetchWaitList()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         if(data.getCode() == BaseConstant.SUCCESS) {
@@ -185,7 +185,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                                 // The DataHolder with code 1014 is built only when the wait list
                                 // comes back empty.
                                 DataHolder dataHolder = new DataHolder(1014);
-                                EventBus.getDefault().q(dataHolder);
+                                EventBus.getDefault().post(dataHolder);
                             }
                         } else if (data.getCode() == BaseConstant.NOT_LOGIN) {
                             saveLoginState(false);
@@ -211,7 +211,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Injection has to precede onCreateView, since initView calls the presenter.
         getAppComponent().addModule(new MapModule(this)).inject(this);
     }
@@ -230,7 +230,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -269,7 +269,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     protected void setListener() {
         // The first tap opens the create-order screen. Further taps within 500 ms are dropped, so
         // it cannot be launched twice.
-        RxView.c(mCreateOrderTv)
+        RxView.clicks(mCreateOrderTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     startActivity(new Intent(mContext, CreateOrderActivity.class));

@@ -13,7 +13,7 @@ import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.mvp.view.ErrandListView;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows only a fixed layout. Every ErrandListView callback is empty, so list results, errors and
@@ -27,7 +27,7 @@ public class PermissionDeniedFragment extends CommonFragment implements ErrandLi
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Uses its own layout and does not depend on the errand list views.
         View view = inflater.inflate(R.layout.fragment_permission_denied, container, false);
         ButterKnife.bind(this, view);

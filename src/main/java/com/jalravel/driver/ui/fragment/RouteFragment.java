@@ -27,7 +27,7 @@ import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.baidu.navisdk.adapter.struct.BNRouteDetail;
 import com.baidu.navisdk.adapter.struct.BNRoutePlanItem;
-import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.orhanobut.logger.Logger;
 import com.jalravel.common.holder.DataHolder;

@@ -11,7 +11,7 @@ import com.jalravel.common.holder.DataHolder;
 import com.jalravel.driver.c.c.PushTextHolder;
 import com.jalravel.driver.c.c.ShowedPushHolder;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + s + "\"删除失败,错误码：" + i;
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 
@@ -49,12 +49,12 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // to, and that handler speaks the content.
         DataHolder dataHolder = new DataHolder(1013);
         dataHolder.setData(xgPushShowedResult);
-        EventBus.f().q(dataHolder);
+        EventBus.getDefault().post(dataHolder);
         ShowedPushHolder pushHolder = new ShowedPushHolder(xgPushShowedResult);
-        EventBus.f().q(pushHolder);
+        EventBus.getDefault().post(pushHolder);
         String text = "您有1条新消息, 通知被展示 ， " + xgPushShowedResult.toString();
         showMessage(context, text);
-        a.f(TAG, text + ", PushChannel:" + xgPushShowedResult.getPushChannel());
+        Logger.d(TAG, text + ", PushChannel:" + xgPushShowedResult.getPushChannel());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "反注册失败" + i;
         }
         showMessage(context,text);
-        a.f(TAG, text);
+        Logger.d(TAG, text);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + s + "\"设置失败,错误码：" + i;
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 
@@ -109,18 +109,18 @@ public class MessageReceiver extends XGPushBaseReceiver {
                             // current speech.
                             DataHolder dataHolder = new DataHolder(1015);
                             dataHolder.setData(xgPushTextMessage);
-                            EventBus.f().q(dataHolder);
+                            EventBus.getDefault().post(dataHolder);
                             PushTextHolder pushTextHolder = new PushTextHolder(xgPushTextMessage);
-                            EventBus.f().q(pushTextHolder);
+                            EventBus.getDefault().post(pushTextHolder);
                             break;
                     }
-                    a.f(TAG,"get custom value:" + action);
+                    Logger.d(TAG,"get custom value:" + action);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 
@@ -140,7 +140,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             // On failure the whole result object goes into the text, not just the token.
             text = xgPushRegisterResult + "注册失败，错误码：" + i;
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 

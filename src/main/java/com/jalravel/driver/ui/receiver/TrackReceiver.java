@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.Locale;
 
@@ -51,7 +51,7 @@ public class TrackReceiver extends BroadcastReceiver {
 			int statusCode = intent.getIntExtra("statusCode", 0);
 			String statusMessage = intent.getStringExtra("statusMessage");
 
-			a.e(String.format(Locale.SIMPLIFIED_CHINESE,
+			Logger.e(String.format(Locale.SIMPLIFIED_CHINESE,
 					"GPS status, statusCode:%d, statusMessage:%s", statusCode,
 					statusMessage));
 		}

@@ -31,7 +31,7 @@ import com.jalravel.driver.module.LocationServiceModule;
 import com.jalravel.driver.presenter.AccountPresenter;
 import com.jalravel.driver.util.NetworkUtils;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -78,12 +78,12 @@ public class LocationService extends Service {
     @Override
     public void onReceive(Context context, Intent intent) {
       boolean isConnected = NetworkUtils.isNetworkConnected(context);
-      a.f(TAG, "onReceive: 当前网络 " + isConnected);
+      Logger.d(TAG, "onReceive: 当前网络 " + isConnected);
       if (isConnected) {
         // A DataHolder with code 99999 and no data is built only when the network is connected
         // after a change. A disconnect builds nothing.
         DataHolder holder = new DataHolder(99999);
-        EventBus.f().q(holder);
+        EventBus.getDefault().post(holder);
       }
     }
   };
@@ -106,7 +106,7 @@ public class LocationService extends Service {
     registerNetworkReceiver();
     initSpeech();
     // Registration comes last, so push handlers find speechSynthesizer already set up.
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onDestroy() {
@@ -121,7 +121,7 @@ public class LocationService extends Service {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
     if (speechSynthesizer != null) {
       speechSynthesizer.stop();
       speechSynthesizer.release();
@@ -162,7 +162,7 @@ public class LocationService extends Service {
     speechSynthesizer.setSpeechSynthesizerListener(speechListener);
 
         // 初始化tts
-        a.e("------result--------=" + speechSynthesizer.initTts(TtsMode.MIX));
+        Logger.e("------result--------=" + speechSynthesizer.initTts(TtsMode.MIX));
     }
 
   private void registerNetworkReceiver() {
@@ -185,7 +185,7 @@ public class LocationService extends Service {
 
   private void speak(String msg) {
     if (null == speechSynthesizer) {
-      a.e("[ERROR], 初始化失败");
+      Logger.e("[ERROR], 初始化失败");
       return;
     }
     int resultCode;
@@ -193,7 +193,7 @@ public class LocationService extends Service {
     speechSynthesizer.setParam(SpeechSynthesizer.PARAM_SPEED, "4");
     resultCode = speechSynthesizer.speak(msg);
     if (resultCode != 0) {
-      a.e("error code :" + resultCode + " method:speak");
+      Logger.e("error code :" + resultCode + " method:speak");
     }
   }
 
@@ -210,7 +210,7 @@ public class LocationService extends Service {
     // Longitude is passed before latitude, both as decimal strings.
     locationDisposable = presenter.requestAccountChange(String.valueOf(lastLatLng.longitude),
         String.valueOf(lastLatLng.latitude), address)
-        .subscribeOn(Schedulers.e())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(bean -> {
           if (bean.getCode() == BaseConstant.SUCCESS) {
@@ -224,7 +224,7 @@ public class LocationService extends Service {
     cancelTimer();
     // The first tick is at 1 s, then one every intervalSeconds. With 10 that gives ticks at 1 s,
     // 11 s, 21 s and so on.
-    timerDisposable = Observable.interval(1L, intervalSeconds, TimeUnit.SECONDS).E6(countdown -> {
+    timerDisposable = Observable.interval(1L, intervalSeconds, TimeUnit.SECONDS).subscribe(countdown -> {
       uploadLocation();
     });
   }
@@ -253,8 +253,8 @@ public class LocationService extends Service {
   @Subscribe(threadMode = ThreadMode.BACKGROUND)
   public void onPlayEvent(ShowedPushHolder holder) {
     XGPushShowedResult result = holder.getResult();
-    a.e("----getTitle-=" + result.getTitle());
-    a.e("----getContent-=" + result.getContent());
+    Logger.e("----getTitle-=" + result.getTitle());
+    Logger.e("----getContent-=" + result.getContent());
     // Empty content is not spoken.
     if (!TextUtils.isEmpty(result.getContent())) {
       speak(result.getContent());
@@ -265,8 +265,8 @@ public class LocationService extends Service {
   public void onRefreshEvent(PushTextHolder holder) {
     XGPushTextMessage message = holder.getMessage();
     if (message != null) {
-      a.e("----getTitle-=" + message.getTitle());
-      a.e("----getContent-=" + message.getContent());
+      Logger.e("----getTitle-=" + message.getTitle());
+      Logger.e("----getContent-=" + message.getContent());
     }
 
     if (null == speechSynthesizer) {
