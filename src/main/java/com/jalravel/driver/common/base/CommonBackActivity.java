@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tencent.mmkv.MMKV;
 import com.jalravel.common.app.AppSessionManager;
@@ -227,36 +227,36 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
      */
     public void showConfirmDialog(String message) {
         new XPopup.Builder(context)
-                .V(true)
-                .K(Boolean.FALSE)
-                .E(Boolean.TRUE)
-                .J(Boolean.TRUE)
-                .k0(new h_2() {
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .p(getString(R.string.prompt_message),
+                .asConfirm(getString(R.string.prompt_message),
                         message,
                         getString(R.string.navigation_cancel),
                         getString(R.string.confirm), () -> {
-                        }, null, true).G();
+                        }, null, true).show();
     }
 
     public void showPermissionDialog(String message) {
         new XPopup.Builder(context)
-                .V(true)
-                .K(Boolean.FALSE)
-                .E(Boolean.TRUE)
-                .J(Boolean.TRUE)
-                .k0(new h_2() {
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .p(getString(R.string.prompt_message),
+                .asConfirm(getString(R.string.prompt_message),
                         message,
                         getString(R.string.navigation_cancel),
                         getString(R.string.confirm), () -> {
@@ -268,7 +268,7 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
                                 startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
                                 e.printStackTrace();
                             }
-                        }, null, true).G();
+                        }, null, true).show();
     }
 
     /**

@@ -36,8 +36,8 @@ public class CommonPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         // Labels must match exactly, and any other value keeps the layout's own title. A null
         // status throws NullPointerException here, so a popup built with the one-argument
         // constructor cannot be shown.
@@ -67,12 +67,12 @@ public class CommonPopup extends CenterPopupView {
                 break;
         }
 
-        findViewById(R.id.xpopup_cancel_tv).setOnClickListener((v) -> p());
+        findViewById(R.id.xpopup_cancel_tv).setOnClickListener((v) -> dismiss());
         findViewById(R.id.xpopup_confirm_tv).setOnClickListener((v) -> {
-            // Without a listener the confirm click does nothing. The callback runs before p().
+            // Without a listener the confirm click does nothing. The callback runs before dismiss().
             if (listener != null) {
                 listener.onConfirm("");
-                p();
+                dismiss();
             }
         });
     }
@@ -80,7 +80,7 @@ public class CommonPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 70% of XPopupUtils.q, e.g. 1080 gives 756.
-        return (int) (XPopupUtils.q(getContext()) * 0.7f);
+        // Width is capped at 70% of XPopupUtils.getAppWidth, e.g. 1080 gives 756.
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.7f);
     }
 }

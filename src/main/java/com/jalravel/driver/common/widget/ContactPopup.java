@@ -45,7 +45,7 @@ public class ContactPopup extends BottomPopupView {
     }
 
     @Override
-    protected void E() {
+    protected void onDismiss() {
     }
 
     /**
@@ -79,19 +79,19 @@ public class ContactPopup extends BottomPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.contact_popup_cancel_tv).setOnClickListener((v) -> {
-            p();
+            dismiss();
         });
-        // In both dial handlers p() runs before the call is placed.
+        // In both dial handlers dismiss() runs before the call is placed.
         findViewById(R.id.contact_popup_contact_take_address_tv).setOnClickListener((v) -> {
-            p();
+            dismiss();
             callPhone(takeAddress);
         });
         findViewById(R.id.contact_popup_contact_send_address_tv).setOnClickListener((v) -> {
-            p();
+            dismiss();
             callPhone(sendAddress);
         });
         // In contact-only mode the take-address row is relabelled as the service contact but still
@@ -113,13 +113,13 @@ public class ContactPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
     protected int getMaxHeight() {
-        // Height is capped at 70% of XPopupUtils.o, e.g. 2000 gives 1400.
-        return (int) (XPopupUtils.o(getContext()) * 0.7f);
+        // Height is capped at 70% of XPopupUtils.getAppHeight, e.g. 2000 gives 1400.
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.7f);
     }
 }

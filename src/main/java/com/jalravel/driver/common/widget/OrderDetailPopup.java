@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.jalravel.common.holder.DataHolder;
 import com.jalravel.common.widget.SettingItemView;
 import com.jalravel.driver.R;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Center popup that shows one order's details. It registers on EventBus in C() and unregisters in
+ * Center popup that shows one order's details. It registers on EventBus in onCreate() and unregisters in
  * onDestroy, taking live wait-time updates in between.
  */
 public class OrderDetailPopup extends CenterPopupView {
@@ -76,7 +76,7 @@ public class OrderDetailPopup extends CenterPopupView {
 
   private void bindCancelClick() {
     RxView.clicks(mCancelImageView)
-        .subscribe(v -> o())
+        .subscribe(v -> dismiss())
         .isDisposed();
   }
 
@@ -145,30 +145,30 @@ public class OrderDetailPopup extends CenterPopupView {
   }
 
   @Override
-  protected void C() {
-    super.C();
+  protected void onCreate() {
+    super.onCreate();
     // Binding must precede setupViews and event handling, since both write to the bound fields.
-    ButterKnife.bind(this, v);
+    ButterKnife.bind(this, contentView);
     EventBus.getDefault().register(this);
     setupViews();
     bindCancelClick();
   }
 
   @Override
-  protected void E() {
-    super.E();
+  protected void onShow() {
+    super.onShow();
   }
 
   @Override
   protected int getMaxWidth() {
-    // Width is capped at 90% of e_2.s(getContext()), so 1080 gives 972.
-    return (int) ((double) e_2.s(getContext()) * 0.9);
+    // Width is capped at 90% of XPopupUtils.getAppWidth(getContext()), so 1080 gives 972.
+    return (int) ((double) XPopupUtils.getAppWidth(getContext()) * 0.9);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Pairs with the registration in C(). Without it, the popup would keep receiving code 1009.
+    // Pairs with the registration in onCreate(). Without it, the popup would keep receiving code 1009.
     EventBus.getDefault().unregister(this);
   }
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -37,8 +37,8 @@ public class PickCodePopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
 
 
         // Looked up before the listeners are set, because the confirm handler reads it on every
@@ -46,7 +46,7 @@ public class PickCodePopup extends CenterPopupView {
         codeInput = (AppCompatEditText) findViewById(R.id.xpopup_turn_take_code_et);
 
         findViewById(R.id.xpopup_cancel_tv).setOnClickListener((v) -> {
-            p();
+            dismiss();
         });
         findViewById(R.id.xpopup_confirm_tv).setOnClickListener((v) -> {
             if (listener != null) {
@@ -54,7 +54,7 @@ public class PickCodePopup extends CenterPopupView {
                 // a listener the click does nothing, not even the toast.
                 if (!TextUtils.isEmpty(codeInput.getText())) {
                     listener.onConfirm(codeInput.getText().toString());
-                    p();
+                    dismiss();
                 } else {
                     Toaster.with(getContext()).setGravity(Gravity.CENTER, 0, 0).showTextRes(R.string.login_mobile_hint);
                 }
@@ -66,6 +66,6 @@ public class PickCodePopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Uses the same 70% width cap as the other centered popups.
-        return (int) (XPopupUtils.q(getContext()) * 0.7f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.7f);
     }
 }

@@ -49,16 +49,16 @@ public class PromptPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
+    protected void onCreate() {
         // A null or empty cancelText falls back to the navigation_cancel string.
-        super.D();
+        super.onCreate();
 
         ((AppCompatTextView) findViewById(R.id.xpopup_cancel_tv)).setText(TextUtils.isEmpty(cancelText) ?
                 getResources().getString(R.string.navigation_cancel) : cancelText);
         ((AppCompatTextView) findViewById(R.id.xpopup_content_tv)).setText(content);
 
         findViewById(R.id.xpopup_cancel_tv).setOnClickListener((v) -> {
-            p();
+            dismiss();
         });
         // When hidden, the confirm handler below is still attached but cannot be clicked.
         findViewById(R.id.xpopup_confirm_tv).setVisibility(showConfirm ? VISIBLE : GONE);
@@ -67,7 +67,7 @@ public class PromptPopup extends CenterPopupView {
             // empty string.
             if (listener != null) {
                 listener.onConfirm("");
-                p();
+                dismiss();
             }
         });
     }
@@ -75,7 +75,7 @@ public class PromptPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 70% of XPopupUtils.q.
-        return (int) (XPopupUtils.q(getContext()) * 0.7f);
+        // Width is capped at 70% of XPopupUtils.getAppWidth.
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.7f);
     }
 }

@@ -31,17 +31,17 @@ public class TurnSinglePopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.xpopup_cancel_tv).setOnClickListener((v) -> {
-            p();
+            dismiss();
         });
         findViewById(R.id.xpopup_confirm_tv).setOnClickListener((v) -> {
             if (listener != null) {
-                // p() runs before the callback here, unlike CommonPopup and PromptPopup. Without a
+                // dismiss() runs before the callback here, unlike CommonPopup and PromptPopup. Without a
                 // listener, confirm does nothing.
-                p();
+                dismiss();
                 listener.onConfirm("");
             }
         });
@@ -50,7 +50,7 @@ public class TurnSinglePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 70% of XPopupUtils.q.
-        return (int) (XPopupUtils.q(getContext()) * 0.7f);
+        // Width is capped at 70% of XPopupUtils.getAppWidth.
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.7f);
     }
 }

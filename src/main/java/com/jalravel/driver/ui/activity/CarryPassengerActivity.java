@@ -64,10 +64,10 @@ import com.baidu.trace.api.track.QueryCacheTrackResponse;
 import com.baidu.trace.model.OnTraceListener;
 import com.baidu.trace.model.PushMessage;
 import com.kulong.permission.g_2;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.holder.DataHolder;
@@ -667,12 +667,12 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         RxView.clicks(mOrderDetailBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
-                    new b_2(context).V(true)
-                            .K(false)
-                            .J(true)
-                            .e0(c_2.ScrollAlphaFromBottom)
-                            .r(new OrderDetailPopup(context, true, orderBean))
-                            .G();
+                    new XPopup.Builder(context).isDestroyOnDismiss(true)
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(true)
+                            .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
+                            .asCustom(new OrderDetailPopup(context, true, orderBean))
+                            .show();
                 }).isDisposed();
         // The permission result is handled by CarryPassengerPermissionListener.
         RxView.clicks(mNavigationIV)
@@ -794,46 +794,46 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
      * is opened instead.
      */
     protected void requestPermissions(String content, List<String> list) {
-        new b_2(context).V(true)
-                .K(false)
-                .E(Boolean.TRUE)
-                .J(true)
-                .k0(new h_2() {
+        new XPopup.Builder(context).isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .p(getString(R.string.prompt_message), content, getString(R.string.navigation_cancel), getString(R.string.confirm), () -> {
+                .asConfirm(getString(R.string.prompt_message), content, getString(R.string.navigation_cancel), getString(R.string.confirm), () -> {
                     try {
                         g_2.l(this, list);
                     } catch (Exception e) {
                         startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
                         e.printStackTrace();
                     }
-                }, null, true).G();
+                }, null, true).show();
     }
 
     /**
      * Prompts for a destination. The picked address comes back as event 1003 with type END.
      */
     protected void showSelectEndAddress(String content) {
-        new b_2(context).V(true)
-                .K(false)
-                .E(Boolean.TRUE)
-                .J(true)
-                .k0(new h_2() {
+        new XPopup.Builder(context).isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .p(getString(R.string.prompt_message), content, getString(R.string.navigation_cancel), getString(R.string.confirm), () -> {
+                .asConfirm(getString(R.string.prompt_message), content, getString(R.string.navigation_cancel), getString(R.string.confirm), () -> {
                     Intent intent = new Intent(context, SelectLocationActivity.class);
                     intent.putExtra("title", getString(R.string.selected_end_address));
                     intent.putExtra("type", OrderChangeType.END);
                     startActivity(intent);
-                }, null, true).G();
+                }, null, true).show();
     }
 
     //更新预估费用
@@ -1138,23 +1138,23 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
     //退出程序提示
     private void showExitConfirm() {
-        new b_2(context).V(true)
-                .K(false)
-                .E(Boolean.TRUE)
-                .J(true)
-                .k0(new h_2() {
+        new XPopup.Builder(context).isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .p(getString(R.string.prompt_message), getString(R.string.gather_service_running), getString(R.string.navigation_cancel), getString(R.string.confirm), () -> {
+                .asConfirm(getString(R.string.prompt_message), getString(R.string.gather_service_running), getString(R.string.navigation_cancel), getString(R.string.confirm), () -> {
                     showLoading("");
                     // Cleared so that the stop-gather callback only closes the screen and does not
                     // open payment.
                     arriveEndPending = false;
                     TraceManager.getInstance().stopGather();
-                }, null, false).G();
+                }, null, false).show();
     }
 
     //更新等待时间

@@ -586,16 +586,16 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     private void showOrderSucceedPopup() {
         // The popup is built only on the first success; later successes reuse the same instance.
         if (mLoadingPopup == null) {
-            mLoadingPopup = (LoadingPopupView) new com.lxj.xpopup.b.b_2(this)
-                    .L(Boolean.FALSE)
-                    .R(Boolean.FALSE)
-                    .E(getString(R.string.order_succeed), R.layout.xpopup_toast)
-                    .J();
+            mLoadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .hasShadowBg(Boolean.FALSE)
+                    .asLoading(getString(R.string.order_succeed), R.layout.xpopup_toast)
+                    .show();
         } else {
-            mLoadingPopup.J();
-            mLoadingPopup.T(getString(R.string.order_succeed));
+            mLoadingPopup.show();
+            mLoadingPopup.setTitle(getString(R.string.order_succeed));
         }
-        mLoadingPopup.m(500, () -> {
+        mLoadingPopup.delayDismissWith(500, () -> {
             showOrderHintPopup();
         });
     }
@@ -604,9 +604,9 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      * 接单成功后的提示弹窗，确认后关闭页面
      */
     private void showOrderHintPopup() {
-        new com.lxj.xpopup.b.b_2(this)
-                .X(true)
-                .t(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
                         (Unit unit) -> {
                             // Event 1020 is posted before finish, on confirm only.
                             MessageEvent event = new MessageEvent(1020);
@@ -617,7 +617,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                             // Java satisfies it.
                             return null;
                         }))
-                .J();
+                .show();
     }
 
     /**
@@ -625,11 +625,11 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void showOrderLimitPopup() {
         // Confirming does nothing, so the driver stays on this page.
-        new com.lxj.xpopup.b.b_2(this)
-                .X(true)
-                .t(new PromptPopup(this, getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(this, getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
                         unit -> null))
-                .J();
+                .show();
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.widget.SettingItemView;
@@ -357,13 +357,13 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
      */
     protected void showNavigationDialog(String title, List<String> addressList) {
         new com.lxj.xpopup.XPopup.Builder(context)
-                .X(true)
-                .M(false)
-                .G(true)
-                .L(true)
-                .setPopupCallback(new i_2() {
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(true)
+                .dismissOnBackPressed(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         // The cast holds because asConfirm below builds a ConfirmPopupView. It
                         // recolours only the confirm button.
                         ConfirmPopupView dialog = (ConfirmPopupView) popupView;
@@ -383,7 +383,7 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
                                 e.printStackTrace();
                             }
                         }, null, true)
-                .J();
+                .show();
     }
 
     /**

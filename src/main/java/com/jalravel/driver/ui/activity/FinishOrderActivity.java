@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.kulong.permission.PermissionRequester;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.widget.SettingItemView;
@@ -222,18 +222,18 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 	}
 
 	protected void showPermissionDialog(String message, List<String> permissionList) {
-		new b_2(context)
-				.V(true)
-				.K(false)
-				.E(true)
-				.J(true)
-				.k0(new h_2() {
+		new XPopup.Builder(context)
+				.isDestroyOnDismiss(true)
+				.dismissOnTouchOutside(false)
+				.autoDismiss(true)
+				.dismissOnBackPressed(true)
+				.setPopupCallback(new SimpleCallback() {
 					@Override
-					public void a(BasePopupView popupView) {
+					public void onCreated(BasePopupView popupView) {
 						((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
 					}
 				})
-				.p(
+				.asConfirm(
 						getString(R.string.prompt_message),
 						message,
 						getString(R.string.navigation_cancel),
@@ -250,7 +250,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 						},
 						null,
 						true)
-				.G();
+				.show();
 	}
 
 

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tencent.android.tpush.XGPushManager;
 import com.jalravel.common.base.BaseBean;
@@ -64,25 +64,25 @@ public class LoginActivity extends CommonActivity implements LoginView {
     private void checkLocationService() {
         Logger.e("------AppUtil-------" + AppUtil.isLocationEnabled(mContext));
         if (!AppUtil.isLocationEnabled(mContext)) {
-            new b_2(mContext)
-                    .V(true)
-                    .K(false)
-                    .E(true)
-                    .J(true)
-                    .k0(new h_2() {
+            new XPopup.Builder(mContext)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .autoDismiss(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void a(BasePopupView popupView) {
+                        public void onCreated(BasePopupView popupView) {
                             ConfirmPopupView confirmPopupView = (ConfirmPopupView) popupView;
                             confirmPopupView.getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                         }
                     })
-                    .p(getString(R.string.prompt_message),
+                    .asConfirm(getString(R.string.prompt_message),
                             getString(R.string.location_service_un_open),
                             getString(R.string.navigation_cancel),
                             getString(R.string.confirm),
                             () -> AppUtil.openLocationSettings(mContext),
                             null, true)
-                    .G();
+                    .show();
         }
     }
 
@@ -125,12 +125,12 @@ public class LoginActivity extends CommonActivity implements LoginView {
         spannableStringBuilder.setSpan(new UserAgreementSpan(), textBegin, textEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int width = (int) getResources().getDimension(R.dimen.dp_320);
-        agreementPopup = new b_2(mContext)
-                .Z(width)
-                .J(false)
-                .K(false)
-                .V(true)
-                .q(getString(R.string.driver_login_user_agreement_title),
+        agreementPopup = new XPopup.Builder(mContext)
+                .maxWidth(width)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asConfirm(getString(R.string.driver_login_user_agreement_title),
                         spannableStringBuilder,
                         getString(R.string.driver_no_agreed),
                         getString(R.string.driver_agreed),
@@ -140,7 +140,7 @@ public class LoginActivity extends CommonActivity implements LoginView {
                         R.layout.xpopup_user_agreement_and_privacy);
         agreementPopup.getContentTextView().setMovementMethod(LinkMovementMethod.getInstance());
         agreementPopup.getContentTextView().setHighlightColor(Color.TRANSPARENT);
-        agreementPopup.G();
+        agreementPopup.show();
     }
 
     private void openUserAgreementLink() {

@@ -25,8 +25,10 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jakewharton.rxbinding4.view.RxView;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -455,19 +457,24 @@ public class MainActivity extends CommonActivity implements WalletView {
         // Checked on every resume, so the prompt returns until location is enabled. Confirm opens
         // location settings; cancel does nothing.
         if (!PasswordRules.isLocationEnabled(mContext)) {
-            new b_2(mContext)
-                    .V(true)
-                    .K(false)
-                    .E(true)
-                    .J(true)
-                    .k0(popupView -> ((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00")))
-                    .p(getString(R.string.prompt_message),
+            new XPopup.Builder(mContext)
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .autoDismiss(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(new SimpleCallback() {
+                        @Override
+                        public void onCreated(BasePopupView popupView) {
+                            ((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
+                        }
+                    })
+                    .asConfirm(getString(R.string.prompt_message),
                             getString(R.string.location_service_un_open),
                             getString(R.string.navigation_cancel),
                             getString(R.string.confirm),
                             () -> PasswordRules.openLocationSettings(mContext), null,
                             true)
-                    .G();
+                    .show();
         }
     }
 
@@ -496,13 +503,13 @@ public class MainActivity extends CommonActivity implements WalletView {
                             saveLogin(false);
                             logout();
                         } else if (baseBean.getCode() == -1) {
-                            new b_2(mContext).V(true)
-                                    .K(false)
-                                    .E(true)
-                                    .J(true)
-                                    .k0(new MainActivityPopupListener(MainActivity.this))
-                                    .p(getString(R.string.prompt_message), baseBean.getMessage(), getString(R.string.navigation_cancel), getString(R.string.confirm), () -> showOutCarFragment(), null, true)
-                                    .G();
+                            new XPopup.Builder(mContext).isDestroyOnDismiss(true)
+                                    .dismissOnTouchOutside(false)
+                                    .autoDismiss(true)
+                                    .dismissOnBackPressed(true)
+                                    .setPopupCallback(new MainActivityPopupListener(MainActivity.this))
+                                    .asConfirm(getString(R.string.prompt_message), baseBean.getMessage(), getString(R.string.navigation_cancel), getString(R.string.confirm), () -> showOutCarFragment(), null, true)
+                                    .show();
                         } else {
                             showToast(baseBean.getMessage());
                         }

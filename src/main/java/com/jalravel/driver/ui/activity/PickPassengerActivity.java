@@ -50,10 +50,10 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.bumptech.glide.Glide;
 import com.kulong.permission.Permission;
 import com.kulong.permission.PermissionRequester;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.holder.DataHolder;
 import com.jalravel.common.base.BaseConstant;
@@ -506,19 +506,19 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
      * 显示权限提示框，确认后打开权限设置
      */
     protected void showNavigationPermissionDialog(String message, List<String> permissions) {
-        new b_2(context)
-                .V(true)
-                .K(Boolean.FALSE)
-                .E(Boolean.TRUE)
-                .J(Boolean.TRUE)
-                .k0(new h_2() {
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ((ConfirmPopupView) popupView).getConfirmTextView()
                                 .setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .p(
+                .asConfirm(
                         getString(R.string.prompt_message),
                         message,
                         getString(R.string.navigation_cancel),
@@ -533,7 +533,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
                                 e.printStackTrace();
                             }
                         }, null, true)
-                .G();
+                .show();
     }
 
     /**
@@ -666,13 +666,13 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // 弹框显示 订单详情
-                    new b_2(context)
-                            .V(true)
-                            .K(Boolean.FALSE)
-                            .J(Boolean.TRUE)
-                            .e0(c_2.ScrollAlphaFromBottom)
-                            .r(new OrderDetailPopup(context, false, order))
-                            .G();
+                    new XPopup.Builder(context)
+                            .isDestroyOnDismiss(true)
+                            .dismissOnTouchOutside(Boolean.FALSE)
+                            .dismissOnBackPressed(Boolean.TRUE)
+                            .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
+                            .asCustom(new OrderDetailPopup(context, false, order))
+                            .show();
                 }).isDisposed();
 
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap sends one

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.kulong.permission.PermissionRequester;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tencent.bugly.beta.Beta;
 import com.jalravel.common.base.BaseConstant;
@@ -228,21 +228,21 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
      * for permissionList.
      */
     final void showPermissionRationale(String message, List<String> permissionList) {
-        com.lxj.xpopup.b.b_2 popupBuilder = new com.lxj.xpopup.b.b_2(context)
-                .V(true)
-                .K(false)
-                .E(true)
-                .J(true)
-                .k0(new h_2() {
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(true)
+                .dismissOnBackPressed(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ConfirmPopupView confirmPopupView = (ConfirmPopupView) popupView;
                         // Only recolours the confirm button's text. The cancel button keeps its
                         // default look.
                         confirmPopupView.getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 });
-        ConfirmPopupView popupView = popupBuilder.p(getString(R.string.prompt_message), message,
+        ConfirmPopupView popupView = popupBuilder.asConfirm(getString(R.string.prompt_message), message,
                 getString(R.string.navigation_cancel), getString(R.string.confirm),
                 () -> {
                     try {
@@ -254,7 +254,7 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
                         e.printStackTrace();
                     }
                 }, null, true);
-        popupView.G();
+        popupView.show();
     }
 
     @Override

@@ -34,9 +34,9 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.kulong.permission.PermissionRequester;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.holder.DataHolder;
@@ -445,19 +445,19 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
     }
 
     protected void showPermissionDialog(String msg, List<String> permissions) {
-        new b_2(context)
-                .V(true)
-                .K(false)
-                .E(true)
-                .J(true)
-                .k0(new h_2() {
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(true)
+                .dismissOnBackPressed(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ((ConfirmPopupView) popupView).getConfirmTextView()
                                 .setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .p(getString(R.string.prompt_message),
+                .asConfirm(getString(R.string.prompt_message),
                         msg,
                         getString(R.string.navigation_cancel),
                         getString(R.string.confirm),
@@ -472,7 +472,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                                 e.printStackTrace();
                             }
                         }, null, true)
-                .G();
+                .show();
     }
 
     /**
@@ -500,13 +500,13 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
         // 订单详情
         RxView.clicks(mOrderDetailTV)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(v -> new b_2(context)
-                        .V(true)
-                        .K(false)
-                        .J(true)
-                        .e0(com.lxj.xpopup.d.c_2.ScrollAlphaFromBottom)
-                        .r(new OrderDetailPopup(context, false, order))
-                        .G()).isDisposed();
+                .subscribe(v -> new XPopup.Builder(context)
+                        .isDestroyOnDismiss(true)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(true)
+                        .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScrollAlphaFromBottom)
+                        .asCustom(new OrderDetailPopup(context, false, order))
+                        .show()).isDisposed();
         // 打电话
         RxView.clicks(mCallIV)
                 .subscribe(v -> PermissionRequester.with(this).permission(Manifest.permission.CALL_PHONE).request(new WaitingPassengerPermissionListener(this))).isDisposed();

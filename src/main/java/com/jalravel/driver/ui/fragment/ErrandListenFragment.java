@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j_2;
@@ -214,11 +214,11 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     private void showOrderHintPopup() {
-        new b_2(requireContext())
-                .X(true)
-                .t(new PromptPopup(requireContext(), getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
+        new XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(requireContext(), getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
                         dd -> Logger.e("---------ddddd---=" + dd)))
-                .J();
+                .show();
     }
 
     @Override
@@ -329,28 +329,28 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     private void showSucceedHintPopup() {
-        new b_2(requireContext())
-                .X(true)
-                .t(new PromptPopup(requireContext(), "", getString(R.string.errand_order_hint), true, dd -> {
+        new XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(requireContext(), "", getString(R.string.errand_order_hint), true, dd -> {
                     Logger.e("---------ddddd---=" + dd);
                     EventMessage eventMessage = new EventMessage(1020);
                     EventBus.getDefault().post(eventMessage);
                 }))
-                .J();
+                .show();
     }
 
     private void showSucceedToast() {
         // The first call builds the popup; later calls reuse the cached instance and pass it the
         // success text again.
         if (loadingPopup == null) {
-            loadingPopup = (LoadingPopupView) new b_2(getContext()).L(false).R(false)
-                    .E(getString(R.string.order_succeed), R.layout.xpopup_toast)
-                    .J();
+            loadingPopup = (LoadingPopupView) new XPopup.Builder(getContext()).dismissOnBackPressed(false).hasShadowBg(false)
+                    .asLoading(getString(R.string.order_succeed), R.layout.xpopup_toast)
+                    .show();
         } else {
-            loadingPopup.J();
-            loadingPopup.T(getString(R.string.order_succeed));
+            loadingPopup.show();
+            loadingPopup.setTitle(getString(R.string.order_succeed));
         }
-        loadingPopup.m(500, this::showSucceedHintPopup);
+        loadingPopup.delayDismissWith(500, this::showSucceedHintPopup);
     }
 
     /**

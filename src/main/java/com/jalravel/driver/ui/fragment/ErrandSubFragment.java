@@ -22,9 +22,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j_2;
@@ -120,17 +120,17 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
     }
 
     final void showContactPopup(final boolean isSender, final String firName, final String toName) {
-        new b_2(requireContext())
-                .N(false)
-                .X(true)
-                .t(new ContactPopup(requireContext(), isSender, firName, toName))
-                .J();
+        new XPopup.Builder(requireContext())
+                .enableDrag(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(new ContactPopup(requireContext(), isSender, firName, toName))
+                .show();
     }
 
     private void showOrderStatusPopup(ErrandOrderListBean.ListBean orderBean, String orderStatusType) {
-        new b_2(requireContext())
-                .X(true)
-                .t(new CommonPopup(requireContext(), orderStatusType, confirm -> {
+        new XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new CommonPopup(requireContext(), orderStatusType, confirm -> {
                     // The action comes from the button's visible text, so these labels must match
                     // the adapter's text exactly. Any other label does nothing. The mapping is
                     // "已排号"/"已取货" to 5, "已取号"/"运送中" to 6, "已给客户"/"已送达" to 7, and "已到店" to 4.
@@ -156,31 +156,31 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                             updateOrderStatus(orderBean, 4, "");
                             break;
                     }
-                })).J();
+                })).show();
     }
 
 
     //更新订单状态,需要取货码的时候载入
     private void showPickCodePopup(ErrandOrderListBean.ListBean orderBean, int orderStatus) {
-        new b_2(requireContext())
-                .I(Boolean.TRUE)
-                .X(true)
-                .t(new PickCodePopup(requireContext(), pickCode -> {
+        new XPopup.Builder(requireContext())
+                .autoOpenSoftInput(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PickCodePopup(requireContext(), pickCode -> {
                     // The entered pick code is sent along with the target status.
                     updateOrderStatus(orderBean, orderStatus, pickCode);
                 }))
-                .J();
+                .show();
     }
 
     private void showTurnSinglePopup(ErrandOrderListBean.ListBean orderBean) {
-        new b_2(requireContext())
-                .I(Boolean.TRUE)
-                .X(true)
-                .t(new TurnSinglePopup(requireContext(), result -> {
+        new XPopup.Builder(requireContext())
+                .autoOpenSoftInput(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
+                .asCustom(new TurnSinglePopup(requireContext(), result -> {
                     // Confirming a transfer sends status 3, which only updates this row.
                     updateOrderStatus(orderBean, 3, "");
                 }))
-                .J();
+                .show();
     }
 
 
@@ -340,19 +340,19 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
 
     //权限被拒绝时弹出提示
     protected void showPermissionDialog(String permissionName, List<String> permissions) {
-        new b_2(mContext)
-                .X(true)
-                .M(Boolean.FALSE)
-                .G(Boolean.TRUE)
-                .L(Boolean.TRUE)
-                .n0(new i_2() {
+        new XPopup.Builder(mContext)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ConfirmPopupView confirmPopupView = ((ConfirmPopupView) popupView);
                         confirmPopupView.getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .r(getString(R.string.prompt_message),
+                .asConfirm(getString(R.string.prompt_message),
                         permissionName,
                         getString(R.string.navigation_cancel),
                         getString(R.string.confirm),
@@ -365,7 +365,7 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                                 e.printStackTrace();
                             }
                         }, null,
-                        true).J();
+                        true).show();
     }
 
 
