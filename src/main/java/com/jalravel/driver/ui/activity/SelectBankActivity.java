@@ -89,7 +89,7 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
         mRecyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.dp_10)));
 
         adapter = new SelectBankAdapter(bankCards);
-        adapter.b1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -104,9 +104,9 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
 
         // Whoever subscribes to DataHolder code 1001 receives the card at the tapped position. The
         // screen closes right after posting.
-        adapter.h((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             DataHolder dataHolder = new DataHolder(1001);
-            dataHolder.setData(adapter.S().get(position));
+            dataHolder.setData(adapter.getData().get(position));
             EventBus.getDefault().post(dataHolder);
             finish();
         });
@@ -157,7 +157,7 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
             BankCardListBean data = bankCardListBeanBaseBean.getData();
             if (data.getList() != null) {
                 bankCards.addAll(data.getList());
-                adapter.q1(bankCards);
+                adapter.setList(bankCards);
             }
         } else if (bankCardListBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
             saveLoginState(false);

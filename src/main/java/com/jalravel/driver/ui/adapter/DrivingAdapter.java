@@ -23,7 +23,7 @@ public class DrivingAdapter extends BaseQuickAdapter<WaitListBean.ListBean, Base
      */
     public DrivingAdapter(List<WaitListBean.ListBean> data) {
         super(R.layout.driving_list_item, data);
-        r(R.id.driving_list_item_grab_order_text_view );
+        addChildClickViewIds(R.id.driving_list_item_grab_order_text_view );
     }
 
 

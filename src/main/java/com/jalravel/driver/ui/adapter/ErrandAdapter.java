@@ -28,12 +28,12 @@ public class ErrandAdapter extends BaseQuickAdapter<ErrandOrderListBean.ListBean
     public ErrandAdapter(List<ErrandOrderListBean.ListBean> data, com.jalravel.driver.core.constant.ErrandOrderMode mode) {
         super(R.layout.errand_list_item, data);
         this.mode = mode;
-        r(R.id.errand_list_item_grab_order_text_view );
-        r(R.id.errand_list_item_call_image_view);
-        r(R.id.errand_list_item_bottom_turn_single_tv);
-        r(R.id.errand_list_item_bottom_navigation_tv);
-        r(R.id.errand_list_item_bottom_order_status_type_tv);
-        r(R.id.errand_list_item_map_detail_tv);
+        addChildClickViewIds(R.id.errand_list_item_grab_order_text_view );
+        addChildClickViewIds(R.id.errand_list_item_call_image_view);
+        addChildClickViewIds(R.id.errand_list_item_bottom_turn_single_tv);
+        addChildClickViewIds(R.id.errand_list_item_bottom_navigation_tv);
+        addChildClickViewIds(R.id.errand_list_item_bottom_order_status_type_tv);
+        addChildClickViewIds(R.id.errand_list_item_map_detail_tv);
 
     }
 

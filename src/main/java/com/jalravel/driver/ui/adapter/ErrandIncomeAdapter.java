@@ -29,7 +29,7 @@ public class ErrandIncomeAdapter extends BaseQuickAdapter<ErrandIncomeListBean.L
 
         // The order number is formatted into the my_order_number string resource.
         helper.setText(R.id.my_income_list_item_order_number_text_view,
-                R().getResources().getString(R.string.my_order_number, String.valueOf(bean.getOrderNo())));
+                getContext().getResources().getString(R.string.my_order_number, String.valueOf(bean.getOrderNo())));
         helper.setText(R.id.my_income_list_item_date_text_view, bean.getCreateTime());
         // The amount must parse as a number or this throws. Positive values get "+ " with a space,
         // e.g. "8" shows "+ 8", while zero and negatives show as given.

@@ -20,12 +20,12 @@ public class ErrandListenAdapter extends BaseQuickAdapter<ErrandWaitListBean.Lis
 
     public ErrandListenAdapter(List<ErrandWaitListBean.ListBean> data) {
         super(R.layout.errand_list_item, data);
-        r(R.id.errand_list_item_grab_order_text_view);
-        r(R.id.errand_list_item_call_image_view);
-        r(R.id.errand_list_item_bottom_turn_single_tv);
-        r(R.id.errand_list_item_bottom_navigation_tv);
-        r(R.id.errand_list_item_bottom_order_status_type_tv);
-        r(R.id.errand_list_item_map_detail_tv);
+        addChildClickViewIds(R.id.errand_list_item_grab_order_text_view);
+        addChildClickViewIds(R.id.errand_list_item_call_image_view);
+        addChildClickViewIds(R.id.errand_list_item_bottom_turn_single_tv);
+        addChildClickViewIds(R.id.errand_list_item_bottom_navigation_tv);
+        addChildClickViewIds(R.id.errand_list_item_bottom_order_status_type_tv);
+        addChildClickViewIds(R.id.errand_list_item_map_detail_tv);
     }
 
     @Override

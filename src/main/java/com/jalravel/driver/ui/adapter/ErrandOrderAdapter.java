@@ -21,7 +21,7 @@ public class ErrandOrderAdapter extends BaseSectionQuickAdapter<ErrandOrderSecti
 
     public ErrandOrderAdapter(int layoutResId, int sectionHeadResId, List<ErrandOrderSection> list) {
         super(sectionHeadResId, list);
-        L1(layoutResId);
+        setNormalLayout(layoutResId);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MyImprestAdapter extends BaseQuickAdapter<ImprestListBean.ListBean,
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull ImprestListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull ImprestListBean.ListBean bean) {
         holder.setText(R.id.my_imprest_list_item_name_text_view, bean.getRemark());
         holder.setText(R.id.my_imprest_list_item_date_text_view, bean.getCreateTime());
         // Amount must be a numeric string, since null or non-numeric text throws here. Only

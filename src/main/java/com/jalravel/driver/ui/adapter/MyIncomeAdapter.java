@@ -17,9 +17,9 @@ public class MyIncomeAdapter extends BaseQuickAdapter<IncomeListBean.ListBean, B
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull IncomeListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull IncomeListBean.ListBean bean) {
         // The sn value is filled into the my_order_number format string.
-        holder.setText(R.id.my_income_list_item_order_number_text_view, R().getResources().getString( R.string.my_order_number, String.valueOf(bean.getSn())));
+        holder.setText(R.id.my_income_list_item_order_number_text_view, getContext().getResources().getString( R.string.my_order_number, String.valueOf(bean.getSn())));
         holder.setText(R.id.my_income_list_item_date_text_view, bean.getCreateTime());
         // Same numeric requirement as the parse above. Here the prefix includes a space, so "8"
         // shows "+ 8".

@@ -25,7 +25,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull OrderListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull OrderListBean.ListBean bean) {
 
         holder.setText(R.id.my_order_list_item_date_tv, bean.getCreateTime());
         holder.setText(R.id.my_order_list_item_status_tv, bean.getOrderStatusName());
@@ -44,7 +44,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
         holder.setText(R.id.my_order_list_item_price_text_view, !TextUtils.isEmpty(bean.getTotalFee()) ? bean.getTotalFee() : "00.00");
         // Without a head image URL the default avatar resource is loaded instead. The avatar view
         // must be a CircleImageView or the cast throws.
-        Glide.with(R()).load(!TextUtils.isEmpty(bean.getUserHeadimgurl()) ? bean.getUserHeadimgurl() : R.mipmap.icon_default_avatar).apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)).into((CircleImageView) holder.getView(R.id.my_order_list_item_avatar_iv));
+        Glide.with(getContext()).load(!TextUtils.isEmpty(bean.getUserHeadimgurl()) ? bean.getUserHeadimgurl() : R.mipmap.icon_default_avatar).apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)).into((CircleImageView) holder.getView(R.id.my_order_list_item_avatar_iv));
 
     }
 

@@ -20,7 +20,7 @@ public class MyWithdrawAdapter extends BaseQuickAdapter<WithdrawListBean.ListBea
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull WithdrawListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull WithdrawListBean.ListBean bean) {
         // Every row carries the same fixed label; only date, amount and status vary.
         holder.setText(R.id.my_withdraw_list_item_name_text_view, "提现");
         holder.setText(R.id.my_withdraw_list_item_date_text_view, bean.getCashTime());

@@ -27,10 +27,10 @@ public class NewsAdapter extends BaseQuickAdapter<NewsListBean.ListBean, BaseVie
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull NewsListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull NewsListBean.ListBean bean) {
         AppCompatImageView appCompatImageView = holder.getView(R.id.news_list_item_banner_image_view);
         // getDimension returns pixels as a float and the int cast truncates, so 10.5 becomes 10.
-        Glide.with(R()).load(bean.getImgUrl()).apply(RequestOptions.placeholderOf(R.mipmap.icon_banner).transform(new RoundedCornersTransformation((int) R().getResources().getDimension(R.dimen.dp_4), 0))).into(appCompatImageView);
+        Glide.with(getContext()).load(bean.getImgUrl()).apply(RequestOptions.placeholderOf(R.mipmap.icon_banner).transform(new RoundedCornersTransformation((int) getContext().getResources().getDimension(R.dimen.dp_4), 0))).into(appCompatImageView);
         holder.setText(R.id.news_list_item_title_text_view, bean.getTitle());
         // The flags overload of Html.fromHtml exists from API 24 (N). Older devices use the
         // single-argument form, which matches FROM_HTML_MODE_LEGACY.

@@ -15,11 +15,11 @@ public class OutCarAdapter extends BaseQuickAdapter<WaitListBean.ListBean, BaseV
 
     public OutCarAdapter(List<WaitListBean.ListBean> listBeans) {
         super(R.layout.out_car_list_item, listBeans);
-        r(R.id.out_car_list_item_grab_order_text_view);
+        addChildClickViewIds(R.id.out_car_list_item_grab_order_text_view);
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull WaitListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull WaitListBean.ListBean bean) {
         holder.setText(R.id.out_car_list_item_start_text_view, bean.getStartAddr());
         holder.setText(R.id.out_car_list_item_end_text_view, bean.getEndAddr());
         // Both branches hide the distance view and reset its text, so a recycled row never keeps

@@ -16,7 +16,7 @@ public class RouteAdapter extends BaseQuickAdapter<BNRouteDetail, BaseViewHolder
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull BNRouteDetail bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull BNRouteDetail bean) {
         // getIconId() must be a drawable resource id that exists in this app.
         holder.setImageResource(R.id.route_detail_list_item_icon_iv, bean.getIconId());
         holder.setText(R.id.route_detail_list_item_title_tv, bean.getDescription());

@@ -23,7 +23,7 @@ public class SearchAdapter extends BaseQuickAdapter<SuggestionBean, BaseViewHold
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull SuggestionBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull SuggestionBean bean) {
         holder.setText(R.id.search_address_list_item_sug_key, bean.getKey());
         holder.setText(R.id.search_address_list_item_sug_city, bean.getCity());
         holder.setText(R.id.search_address_list_item_sug_dis, bean.getDistrict());
@@ -49,9 +49,9 @@ public class SearchAdapter extends BaseQuickAdapter<SuggestionBean, BaseViewHold
      */
     public void selectItem(int currentPosition) {
         if (this.selectedPosition != -1 && currentPosition != this.selectedPosition) {
-            S().get(selectedPosition).setSelected(false);
+            getData().get(selectedPosition).setSelected(false);
         }
-        S().get(currentPosition).setSelected(true);
+        getData().get(currentPosition).setSelected(true);
         notifyDataSetChanged();
         this.selectedPosition = currentPosition;
     }

@@ -16,7 +16,7 @@ public class SelectBankAdapter extends BaseQuickAdapter<BankCardListBean.ListBea
     }
 
     @Override
-    protected void I(@NotNull BaseViewHolder holder, @NotNull BankCardListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull BankCardListBean.ListBean bean) {
         // Each row shows only the bank name.
         holder.setText(R.id.select_bank_card_list_item_tv, bean.getBankName());
 

@@ -26,14 +26,14 @@ public class StepAdapter extends BaseQuickAdapter<ErrandOrderInfoBean.OrderTrack
         // example, a time of 14:05:33 shows as 14:05.
         helper.setText(R.id.step_list_item_time_tv, DateUtils.format(DateUtils.parse(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
         helper.setText(R.id.step_list_item_name_tv, item.getRemark());
-        // The end line is hidden when l0(item) equals S().size() - 1 and the start line when it is
+        // The end line is hidden when getItemPosition(item) equals getData().size() - 1 and the start line when it is
         // 0. Both branches set visibility, so recycled rows stay correct.
-        if (l0(item) == S().size() - 1) {
+        if (getItemPosition(item) == getData().size() - 1) {
             helper.setVisible(R.id.step_list_item_line_end_v, false);
         } else {
             helper.setVisible(R.id.step_list_item_line_end_v, true);
         }
-        if (l0(item) == 0) {
+        if (getItemPosition(item) == 0) {
             helper.setVisible(R.id.step_list_item_line_start_v, false);
         } else {
             helper.setVisible(R.id.step_list_item_line_start_v, true);

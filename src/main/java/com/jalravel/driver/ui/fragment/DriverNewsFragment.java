@@ -23,9 +23,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jakewharton.rxbinding4.view.RxView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
@@ -156,19 +156,19 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
         .subscribe(unit -> startActivity(new Intent(mContext, UserCenterActivity.class)))
         .isDisposed();
 
-    mSmartRefreshLayout.D(new OnRefreshLoadMoreListener() {
+    mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void g(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadNewsList(false);
       }
 
       @Override
-      public void m(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadNewsList(true);
       }
     });
 
-    newsAdapter.h((adapter, view, i) -> {
+    newsAdapter.setOnItemClickListener((adapter, view, i) -> {
       Intent intent = new Intent(requireContext(), NewsDetailActivity.class);
       // Position i is used directly as an index into newsList, which matches the adapter because
       // the adapter holds that list.
@@ -207,26 +207,26 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
           // A full page (e.g. pageSize 10, 10 items) and a short page (7 items) take different
           // calls, marking whether more pages may follow.
           if (bean.getData().getList().size() >= bean.getData().getPageSize()) {
-            mSmartRefreshLayout.H();
+            mSmartRefreshLayout.finishRefresh();
           } else {
-            mSmartRefreshLayout.G();
+            mSmartRefreshLayout.finishRefreshWithNoMoreData();
           }
           // Clear and addAll rather than a new list, so the adapter keeps the same instance.
           newsList.clear();
           newsList.addAll(bean.getData().getList());
-          newsAdapter.u1(newsList);
+          newsAdapter.setList(newsList);
         } else {
           newsList.clear();
           newsAdapter.notifyDataSetChanged();
-          newsAdapter.g1(createEmptyView());
-          mSmartRefreshLayout.G();
+          newsAdapter.setEmptyView(createEmptyView());
+          mSmartRefreshLayout.finishRefreshWithNoMoreData();
         }
       } else {
         // A null bean, data or list on refresh empties the list and shows the empty view.
-        mSmartRefreshLayout.k(false);
+        mSmartRefreshLayout.finishRefresh(false);
         newsList.clear();
         newsAdapter.notifyDataSetChanged();
-        newsAdapter.g1(createEmptyView());
+        newsAdapter.setEmptyView(createEmptyView());
       }
     } else {
       if (bean != null
@@ -236,17 +236,17 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
           // Item count before the new page, e.g. 20 items already shown means the new page starts
           // at position 20.
           int start = newsList.size();
-          newsAdapter.u(start, bean.getData().getList());
+          newsAdapter.addData(start, bean.getData().getList());
           if (bean.getData().getList().size() >= bean.getData().getPageSize()) {
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishLoadMore();
           } else {
-            mSmartRefreshLayout.t();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
         } else {
-          mSmartRefreshLayout.t();
+          mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
       } else {
-        mSmartRefreshLayout.F(false);
+        mSmartRefreshLayout.finishLoadMore(false);
       }
     }
   }
@@ -284,10 +284,10 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     if (bool){
       newsList.clear();
       newsAdapter.notifyDataSetChanged();
-      newsAdapter.g1(createEmptyView());
-      mSmartRefreshLayout.k(false);
+      newsAdapter.setEmptyView(createEmptyView());
+      mSmartRefreshLayout.finishRefresh(false);
     } else {
-      mSmartRefreshLayout.F(false);
+      mSmartRefreshLayout.finishLoadMore(false);
     }
   }
 
@@ -304,10 +304,10 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     if (bool){
       newsList.clear();
       newsAdapter.notifyDataSetChanged();
-      newsAdapter.g1(createEmptyView());
-      mSmartRefreshLayout.k(false);
+      newsAdapter.setEmptyView(createEmptyView());
+      mSmartRefreshLayout.finishRefresh(false);
     } else {
-      mSmartRefreshLayout.F(false);
+      mSmartRefreshLayout.finishLoadMore(false);
     }
   }
 
@@ -334,15 +334,15 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
 
   private void initRecyclerView() {
     // 刷新控件设置
-    mSmartRefreshLayout.c(false);
-    mSmartRefreshLayout.i(true);
-    mSmartRefreshLayout.V(true);
+    mSmartRefreshLayout.setEnableAutoLoadMore(false);
+    mSmartRefreshLayout.setEnableRefresh(true);
+    mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
     LinearLayoutManager manager = new LinearLayoutManager(mContext);
     manager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(manager);
     newsAdapter = new NewsAdapter(newsList);
-    newsAdapter.f1(R.layout.empty_view);
+    newsAdapter.setEmptyView(R.layout.empty_view);
     mRecyclerView.setAdapter(newsAdapter);
 
     mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_10)));

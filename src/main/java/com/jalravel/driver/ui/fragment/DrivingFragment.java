@@ -120,12 +120,12 @@ public class DrivingFragment extends CommonFragment implements DriverView {
         manager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         adapter = new DrivingAdapter(orders);
-        adapter.f1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         // getDimension returns pixels as a float; the cast drops the fraction. Every item, the
         // first included, gets this gap above it.
         mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) (getResources().getDimension(R.dimen.dp_10))));
-        adapter.g1(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
     }
 
     private static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -164,11 +164,11 @@ public class DrivingFragment extends CommonFragment implements DriverView {
                             if (data != null && data.getList() != null && !data.getList().isEmpty()) {
                                 orders.clear();
                                 orders.addAll(data.getList());
-                                adapter.u1(orders);
+                                adapter.setList(orders);
                             } else {
                                 orders.clear();
                                 adapter.notifyDataSetChanged();
-                                adapter.g1(createEmptyView());
+                                adapter.setEmptyView(createEmptyView());
                                 final EventMessage msg = new EventMessage(1015);
                                 EventBus.getDefault().post(msg);
                             }
@@ -253,7 +253,7 @@ public class DrivingFragment extends CommonFragment implements DriverView {
     @Override
     protected void setListener() {
         // Set Adapter listener.
-        adapter.d((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The position indexes orders, which holds the same items as the adapter.
             final WaitListBean.ListBean info = orders.get(position);
             grabOrder(info.getOrderId());

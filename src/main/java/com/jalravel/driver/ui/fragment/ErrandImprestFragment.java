@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -77,14 +77,14 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
      * Needs both bound views, so it may only run after ButterKnife.bind, as onCreateView does.
      */
     private void initRecyclerView() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         imprestAdapter = new ErrandImprestAdapter(imprests);
-        imprestAdapter.f1(R.layout.empty_view);
+        imprestAdapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(imprestAdapter);
 
         // Every row, including the first, gets a top gap of dp_10 in pixels. The cast drops any
@@ -118,7 +118,7 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
         // registers on imprestAdapter.
         initRecyclerView();
 
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
     @Override
     public void netDisconnection(Boolean isRefresh) {
         if (!isRefresh) { // 加载更多
-            mSmartRefreshLayout.F( false);
+            mSmartRefreshLayout.finishLoadMore( false);
         } else { // 下拉刷新
             imprests.clear();
             imprestAdapter.notifyDataSetChanged();
-            imprestAdapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            imprestAdapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         }
     }
 
@@ -200,12 +200,12 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
     @Override
     public void onError(String code, String errorUrl, Boolean isRefresh) {
         if (!isRefresh) { // 加载更多
-            mSmartRefreshLayout.F( false);
+            mSmartRefreshLayout.finishLoadMore( false);
         } else { // 下拉刷新
             imprests.clear();
             imprestAdapter.notifyDataSetChanged();
-            imprestAdapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            imprestAdapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         }
     }
 
@@ -218,19 +218,19 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
     protected void setListener() {
         // g requests with isRefresh false and m with true. The flag comes back in
         // onErrandImprestList to pick the branch.
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadErrandImprestList(imprestType, false);
             }
 
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadErrandImprestList(imprestType, true);
             }
         });
 
-        imprestAdapter.h((adapter, view, position) -> {});
+        imprestAdapter.setOnItemClickListener((adapter, view, position) -> {});
     }
 
     @Override
@@ -247,51 +247,51 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
 
         if (!isRefresh) { // 加载更多
             if (bean == null || bean.getData() == null || bean.getData().getList() == null) { // 未传回数据
-                mSmartRefreshLayout.F( false);
+                mSmartRefreshLayout.finishLoadMore( false);
             } else {
                 if (bean.getData().getList().size() > 0) {
                     // New rows go in right after the current last one: with 20 shown, the next
                     // page starts at position 20.
                     int len = imprests.size();
-                    imprestAdapter.u(len, bean.getData().getList());
+                    imprestAdapter.addData(len, bean.getData().getList());
 
                     // getPageSize is a string parsed here; a null or non-numeric value throws
                     // NumberFormatException. With pageSize "10", 10 items means more may follow
                     // and 7 means this was the last page.
                     if (bean.getData().getList().size() >= Integer.parseInt(bean.getData().getPageSize())) { // 还有更多数据
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     } else { // 没有更多数据
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else { // 没有更多数据
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else { // 下拉刷新
             if (bean == null || bean.getData() == null || bean.getData().getList() == null) { // 这里未传回数据
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 imprests.clear();
                 imprestAdapter.notifyDataSetChanged();
-                imprestAdapter.g1(createEmptyView());
+                imprestAdapter.setEmptyView(createEmptyView());
             } else {
                 if (bean.getData().getList().size() > 0) {
                     if (bean.getData().getList().size() >= Integer.parseInt(bean.getData().getPageSize())) {
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     } else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
 
                     // The field is refilled before it is handed to u1, so it matches the new first
                     // page.
                     imprests.clear();
                     imprests.addAll(bean.getData().getList());
-                    imprestAdapter.u1(imprests);
+                    imprestAdapter.setList(imprests);
                 } else {
                     imprests.clear();
                     imprestAdapter.notifyDataSetChanged();
-                    imprestAdapter.g1(createEmptyView());
+                    imprestAdapter.setEmptyView(createEmptyView());
 
-                    mSmartRefreshLayout.G();
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }
         }

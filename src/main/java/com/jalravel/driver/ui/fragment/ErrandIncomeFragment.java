@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -77,9 +77,9 @@ public class ErrandIncomeFragment extends CommonFragment
     }
 
     private void initRecyclerView() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -90,11 +90,11 @@ public class ErrandIncomeFragment extends CommonFragment
         // incomeType is not reread, so a fragment instance stays on one kind of record.
         if (incomeType == IncomeType.INCOME) {
             incomeAdapter = new ErrandIncomeAdapter(incomeList);
-            incomeAdapter.f1(R.layout.empty_view);
+            incomeAdapter.setEmptyView(R.layout.empty_view);
             mRecyclerView.setAdapter(incomeAdapter);
         } else if (incomeType == IncomeType.WITHDRAW) {
             withdrawAdapter = new ErrandWithdrawAdapter(withdrawList);
-            withdrawAdapter.f1(R.layout.empty_view);
+            withdrawAdapter.setEmptyView(R.layout.empty_view);
             mRecyclerView.setAdapter(withdrawAdapter);
         }
     }
@@ -112,7 +112,7 @@ public class ErrandIncomeFragment extends CommonFragment
     protected void initView() {
         initRecyclerView();
 
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -123,18 +123,18 @@ public class ErrandIncomeFragment extends CommonFragment
     @Override
     public void netDisconnection(Boolean isRefresh) {
         if (!isRefresh) { // 加载更多
-            mSmartRefreshLayout.F(false );
+            mSmartRefreshLayout.finishLoadMore(false );
         } else { // 下拉刷新
             if (incomeType == IncomeType.INCOME) {
                 incomeList.clear();
                 incomeAdapter.notifyDataSetChanged();
-                incomeAdapter.g1(createEmptyView());
+                incomeAdapter.setEmptyView(createEmptyView());
             } else {
                 withdrawList.clear();
                 withdrawAdapter.notifyDataSetChanged();
-                withdrawAdapter.g1(createEmptyView());
+                withdrawAdapter.setEmptyView(createEmptyView());
             }
-            mSmartRefreshLayout.k(false );
+            mSmartRefreshLayout.finishRefresh(false );
         }
     }
 
@@ -189,18 +189,18 @@ public class ErrandIncomeFragment extends CommonFragment
     @Override
     public void onError(String code, String errorUrl, Boolean isRefresh) {
         if (!isRefresh) { // 加载更多
-            mSmartRefreshLayout.F(false );
+            mSmartRefreshLayout.finishLoadMore(false );
         } else { // 下拉刷新
             if (incomeType == IncomeType.INCOME) {
                 incomeList.clear();
                 incomeAdapter.notifyDataSetChanged();
-                incomeAdapter.g1(createEmptyView());
+                incomeAdapter.setEmptyView(createEmptyView());
             } else {
                 withdrawList.clear();
                 withdrawAdapter.notifyDataSetChanged();
-                withdrawAdapter.g1(createEmptyView());
+                withdrawAdapter.setEmptyView(createEmptyView());
             }
-            mSmartRefreshLayout.k(false );
+            mSmartRefreshLayout.finishRefresh(false );
         }
     }
 
@@ -213,9 +213,9 @@ public class ErrandIncomeFragment extends CommonFragment
     protected void setListener() {
         // For INCOME both callbacks call the income request with incomeType; for any other type
         // they call the withdraw request. g passes isRefresh false and m passes true.
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (incomeType == IncomeType.INCOME) {
                     presenter.loadErrandIncomeList(incomeType, false);
                 } else {
@@ -224,7 +224,7 @@ public class ErrandIncomeFragment extends CommonFragment
             }
 
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (incomeType == IncomeType.INCOME) {
                     presenter.loadErrandIncomeList(incomeType, true);
                 } else {
@@ -235,11 +235,11 @@ public class ErrandIncomeFragment extends CommonFragment
         // Only the adapter made for the current type is non-null, so the checks skip the other
         // one.
         if (incomeAdapter != null) {
-            incomeAdapter.h((adapter, view, position) -> {});
+            incomeAdapter.setOnItemClickListener((adapter, view, position) -> {});
         }
 
         if (withdrawAdapter != null) {
-            withdrawAdapter.h((adapter, view, position) -> {});
+            withdrawAdapter.setOnItemClickListener((adapter, view, position) -> {});
         }
     }
 
@@ -258,50 +258,50 @@ public class ErrandIncomeFragment extends CommonFragment
 
         if (!isRefresh) { // 加载更多
             if (bean == null || bean.getData() == null || bean.getData().getList() == null) { // 未传回数据
-                mSmartRefreshLayout.F(false );
+                mSmartRefreshLayout.finishLoadMore(false );
             } else {
                 if (bean.getData().getList().size() > 0) {
                     // The next page is inserted after the current rows: with 15 shown it starts at
                     // position 15.
                     int len = incomeList.size();
-                    incomeAdapter.u(len, bean.getData().getList());
+                    incomeAdapter.addData(len, bean.getData().getList());
                     // Here getPageSize is compared as a number without parsing. With pageSize 10,
                     // 10 items means more may follow and 6 means the last page.
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()) { // 还有更多数据
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     } else { // 没有更多数据
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // 没有更多数据
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else { // 下拉刷新
             if (bean == null || bean.getData() == null || bean.getData().getList() == null) { // 这里未传回数据
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
 
                 incomeList.clear();
                 incomeAdapter.notifyDataSetChanged();
-                incomeAdapter.g1(createEmptyView());
+                incomeAdapter.setEmptyView(createEmptyView());
             } else {
                 if (bean.getData().getList().size() > 0) {
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()) {
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     } else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     // The field is refilled before it is handed to u1, so it matches the new first
                     // page.
                     incomeList.clear();
                     incomeList.addAll(bean.getData().getList());
-                    incomeAdapter.u1(incomeList);
+                    incomeAdapter.setList(incomeList);
                 } else { // 没有数据
                     incomeList.clear();
                     incomeAdapter.notifyDataSetChanged();
-                    incomeAdapter.g1(createEmptyView());
+                    incomeAdapter.setEmptyView(createEmptyView());
 
-                    mSmartRefreshLayout.G();
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }
         }
@@ -333,47 +333,47 @@ public class ErrandIncomeFragment extends CommonFragment
 
         if (!isRefresh) { // 加载更多
             if (bean == null || bean.getData() == null || bean.getData().getList() == null) { // 未传回数据
-                mSmartRefreshLayout.F(false );
+                mSmartRefreshLayout.finishLoadMore(false );
             } else {
                 if (bean.getData().getList().size() > 0) {
                     int len = withdrawList.size();
-                    withdrawAdapter.u(len, bean.getData().getList());
+                    withdrawAdapter.addData(len, bean.getData().getList());
                     // Here pageSize is a string; a null or non-numeric value throws
                     // NumberFormatException.
                     if (bean.getData().getList().size() >= Integer.parseInt(bean.getData().getPageSize())) { // 还有更多数据
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     } else { // 没有更多数据
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // 没有更多数据
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else { // 下拉刷新
             if (bean == null || bean.getData() == null || bean.getData().getList() == null) { // 这里未传回数据
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
 
                 withdrawList.clear();
                 withdrawAdapter.notifyDataSetChanged();
-                withdrawAdapter.g1(createEmptyView());
+                withdrawAdapter.setEmptyView(createEmptyView());
             } else {
                 if (bean.getData().getList().size() > 0) {
                     if (bean.getData().getList().size() >= Integer.parseInt(bean.getData().getPageSize())) {
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     } else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     withdrawList.clear();
                     withdrawList.addAll(bean.getData().getList());
-                    withdrawAdapter.u1(withdrawList);
+                    withdrawAdapter.setList(withdrawList);
                 } else {
                     // 没有数据
                     withdrawList.clear();
                     withdrawAdapter.notifyDataSetChanged();
-                    withdrawAdapter.g1(createEmptyView());
+                    withdrawAdapter.setEmptyView(createEmptyView());
 
-                    mSmartRefreshLayout.G();
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }
         }

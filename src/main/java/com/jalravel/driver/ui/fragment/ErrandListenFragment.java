@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.event.EventMessage;
@@ -94,19 +94,19 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
                                     //刷新数据
                                     waitList.clear();
                                     waitList.addAll(errandOrderListData.getList());
-                                    adapter.u1(waitList);
-                                    mSmartRefreshLayout.H();
+                                    adapter.setList(waitList);
+                                    mSmartRefreshLayout.finishRefresh();
                                 } else { // 没有数据
                                     waitList.clear();
                                     adapter.notifyDataSetChanged();
-                                    adapter.g1(createEmptyView());
-                                    mSmartRefreshLayout.G();
+                                    adapter.setEmptyView(createEmptyView());
+                                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                                 }
                             } else { // 直接清空
                                 waitList.clear();
                                 adapter.notifyDataSetChanged();
-                                adapter.g1(createEmptyView());
-                                mSmartRefreshLayout.k(false);
+                                adapter.setEmptyView(createEmptyView());
+                                mSmartRefreshLayout.finishRefresh(false);
                             }
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             //未登录
@@ -116,24 +116,24 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
                             // 其它情况，就是没数据
                             waitList.clear();
                             adapter.notifyDataSetChanged();
-                            adapter.g1(createEmptyView());
+                            adapter.setEmptyView(createEmptyView());
                             showToast(bean.getMessage());
-                            mSmartRefreshLayout.k(false);
+                            mSmartRefreshLayout.finishRefresh(false);
                         }
 
                     }, e -> {
                         waitList.clear();
                         adapter.notifyDataSetChanged();
-                        adapter.g1(createEmptyView());
-                        mSmartRefreshLayout.k(false);
+                        adapter.setEmptyView(createEmptyView());
+                        mSmartRefreshLayout.finishRefresh(false);
 
                     }));
         } else {
             // 没网
             waitList.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
             // The tag is the endpoint path of the request that was skipped; the handler below
             // ignores it.
             netDisconnection("v3/ptv1/order-read/wait-order-list");
@@ -227,14 +227,14 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         // onCreateView keeps that order.
         setupRecyclerView();
 
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
 
     }
 
     @Override
     protected void setListener() {
 
-        adapter.h((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             //点击,跳转到详情
             Intent intent = new Intent(mContext, ErrandOrderDetailActivity.class);
             // Only the order id is copied into a fresh ListBean; its other fields keep their
@@ -244,7 +244,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
             intent.putExtra("OrderBean", listBean);
             startActivity(intent);
         });
-        adapter.d((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.errand_list_item_map_detail_tv: {
                     Intent intent = new Intent(mContext, ErrandMapDetailActivity.class);
@@ -260,15 +260,15 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
             }
         });
 
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // The first callback reloads the list; the second is left empty.
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadWaitList();
             }
 
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -315,13 +315,13 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
 
     private void setupRecyclerView() {
 
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.f0(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ErrandListenAdapter(waitList);
-        adapter.f1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         // getDimension returns pixels as a float; the cast truncates, e.g. 27.5 becomes 27.
         int decorationBetweenOrder = (int) getResources().getDimension(R.dimen.dp_10);

@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
@@ -127,14 +127,14 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
      * Must run before setListener, which registers the row-click handler on adapter.
      */
     private void setupRecyclerView() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new NewsAdapter(newsList);
-        adapter.f1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         // Puts a dp_10 gap above every row except the first.
         mRecyclerView.addItemDecoration(new ItemOffsetDecoration((int) getResources().getDimension(R.dimen.dp_10)));
@@ -204,20 +204,20 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
         //个人中心
         RxView.clicks(mUserCenterIv).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> startActivity(new Intent(mContext, UserCenterActivity.class))).isDisposed();
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadNewsList(false);
             }
 
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadNewsList(true);
             }
         });
         // Position i is used directly on newsList, which works only while the list matches the
         // adapter rows.
-        adapter.h((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, i) -> {
             Intent intent = new Intent(requireContext(), NewsDetailActivity.class);
             intent.putExtra("NewsBean", newsList.get(i));
             startActivity(intent);
@@ -248,43 +248,43 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
                     // With pageSize 10, a page of 10 takes this branch and a page of 7 takes the
                     // other.
                     if (baseBean.getData().getList().size()>=baseBean.getData().getPageSize()){
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     }else{
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     newsList.clear();
                     newsList.addAll(baseBean.getData().getList());
-                    adapter.u1(newsList);
+                    adapter.setList(newsList);
                 } else {
                     // An empty first page clears the old rows rather than leaving stale ones.
                     newsList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.g1(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    adapter.setEmptyView(createEmptyView());
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             } else {
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 newsList.clear();
                 adapter.notifyDataSetChanged();
-                adapter.g1(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
             }
         } else {
             if (baseBean != null && baseBean.getData() != null && baseBean.getData().getList() != null) {
                 if (baseBean.getData().getList().size() > 0) {
                     // Row count before this page is added; e.g. 20 loaded rows gives 20.
                     int temp = newsList.size();
-                    adapter.u(temp, baseBean.getData().getList());
+                    adapter.addData(temp, baseBean.getData().getList());
                     if (baseBean.getData().getList().size()>= baseBean.getData().getPageSize()) {
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     }else{
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // An empty later page keeps the existing rows.
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -362,10 +362,10 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
         if (isRefresh) {
             newsList.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -374,10 +374,10 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
         if (isRefresh) {
             newsList.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 

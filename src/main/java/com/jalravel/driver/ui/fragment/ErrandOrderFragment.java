@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
@@ -98,12 +98,12 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             // stale orders remain behind it.
             sections.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         }
         else
         {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -126,25 +126,25 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         {
             sections.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         }
         else
         {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
     private void initRecyclerView()
     {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ErrandOrderAdapter(R.layout.errand_order_list_item, R.layout.errand_order_section_head_list_item, sections);
-        adapter.f1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         // Only the top offset is set, so every row, including the first, gets the gap above it.
         // The dimension is converted to pixels and truncated by the cast.
@@ -155,7 +155,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     protected void initView()
     {
         initRecyclerView();
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public static ErrandOrderFragment newInstance(OrderType orderType)
@@ -199,21 +199,21 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     protected void setListener()
     {
         //下拉刷新，上拉加载监听
-        mSmartRefreshLayout.D(new e_2()
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void m(@NonNull j_2 refreshLayout)
+            public void onRefresh(@NonNull RefreshLayout refreshLayout)
             {
                 presenter.getOrderList(orderType, true);
             }
 
             @Override
-            public void g(@NonNull j_2 refreshLayout)
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout)
             {
                 presenter.getOrderList(orderType, false);
             }
         });
-        adapter.h((quickAdapter, view, position) ->
+        adapter.setOnItemClickListener((quickAdapter, view, position) ->
         {
             //进入订单详情页
             if (sections != null && !sections.isEmpty() && sections.get(position).isHeader() == false)
@@ -320,10 +320,10 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             if (listBeanBaseBean == null || listBeanBaseBean.getData() == null || (listBeanBaseBean.getData().getList() == null && listBeanBaseBean.getData().getCurrentList() == null))
             {
                 //返回订单为空
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 sections.clear();
                 adapter.notifyDataSetChanged();
-                adapter.g1(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
                 EventMessage message = new EventMessage(1026);
                 message.setData(orderType);
                 message.setMessage("0");
@@ -338,12 +338,12 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 if (listBeanBaseBean.getData().getList().size() >= Integer.parseInt(listBeanBaseBean.getData().getPageSize()))
                 {
                     //还有更多数据可以加载
-                    mSmartRefreshLayout.H();
+                    mSmartRefreshLayout.finishRefresh();
                 }
                 else
                 {
                     //没有更多数据可以加载
-                    mSmartRefreshLayout.G();
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
                 //先清空原来的数据，再添加
                 sections.clear();
@@ -357,15 +357,15 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 }
                 sections.add(new ErrandOrderSection(true, getString(R.string.history_order)));
                 Observable.fromIterable(listBeanBaseBean.getData().getList()).subscribe(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
-                adapter.u1(sections);
+                adapter.setList(sections);
             }
             else
             {
                 //返回订单为空
                 sections.clear();
                 adapter.notifyDataSetChanged();
-                adapter.g1(createEmptyView());
-                mSmartRefreshLayout.G();
+                adapter.setEmptyView(createEmptyView());
+                mSmartRefreshLayout.finishRefreshWithNoMoreData();
             }
             // Reports the order type and the server count for this list after every refresh that
             // returns data.
@@ -379,7 +379,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             if (listBeanBaseBean == null || listBeanBaseBean.getData() == null || listBeanBaseBean.getData().getList() == null)
             {
                 //返回订单为空
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
                 return;
             }
             if (listBeanBaseBean.getData().getList().size() > 0)
@@ -387,21 +387,21 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 //返回订单不为空
                 //记录当前的集合的长度
                 int itemCount = sections.size();
-                Observable.fromIterable(listBeanBaseBean.getData().getList()).map(listBean -> new ErrandOrderSection(false, listBean)).toList().subscribe(list -> adapter.u(itemCount, list)).isDisposed();
+                Observable.fromIterable(listBeanBaseBean.getData().getList()).map(listBean -> new ErrandOrderSection(false, listBean)).toList().subscribe(list -> adapter.addData(itemCount, list)).isDisposed();
                 //如果返回的数据不少于每页条数，则可以继续加载
                 if (listBeanBaseBean.getData().getList().size() >= Integer.parseInt(listBeanBaseBean.getData().getPageSize()))
                 {
-                    mSmartRefreshLayout.g();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
                 else
                 {
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             else
             {
                 //返回订单为空
-                mSmartRefreshLayout.t();
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

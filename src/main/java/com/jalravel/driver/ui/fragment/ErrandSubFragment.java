@@ -26,9 +26,9 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.event.EventMessage;
@@ -95,9 +95,9 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
     }
 
     private void setupList() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -287,19 +287,19 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                     // loading-more possible, while 7 items mark the end. pageSize must parse as an
                     // int.
                     if (baseBean.getData().getList().size() >= Integer.parseInt(baseBean.getData().getPageSize())) {
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     } else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     //刷新时，清空原来数据，重新添加新数据
                     orderList.clear();
                     orderList.addAll(baseBean.getData().getList());
-                    adapter.u1(orderList);
+                    adapter.setList(orderList);
                 } else {
                     orderList.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
                 //刷新完成，赋值数量给各自模块，更新子模块显示数量。
                 EventMessage eventMessage = new EventMessage(1022);
@@ -307,7 +307,7 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                 eventMessage.setCount(baseBean.getData().getCount());
                 EventBus.getDefault().post(eventMessage);
             } else {
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 orderList.clear();
                 adapter.notifyDataSetChanged();
                 adapter.setEmptyView(createEmptyView());
@@ -325,15 +325,15 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                     // Appends at the current size, which is the end of the list.
                     adapter.addData(oldsize, baseBean.getData().getList());
                     if (baseBean.getData().getList().size() >= Integer.parseInt(baseBean.getData().getPageSize())) {
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     } else {
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -384,9 +384,9 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
             orderList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -489,16 +489,16 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
             orderList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -508,14 +508,14 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
 
     @Override
     protected void setListener() {
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadOrders(errandType, false);
             }
 
             @Override
-            public void m(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadOrders(errandType, true);
             }
         });

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -92,16 +92,16 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
     }
 
     private void initRecyclerView() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         // The adapter is built on imprestList, so clearing that list and notifying empties the
         // rows.
         adapter = new MyImprestAdapter(imprestList);
-        adapter.b1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_10)));
     }
@@ -123,24 +123,24 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
     @Override
     protected void initView() {
         initRecyclerView();
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected void setListener() {
-        mSmartRefreshLayout.D(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The two callbacks differ only in the flag passed to the presenter.
                 imprestPresenter.loadImprestList(imprestType, false);
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 imprestPresenter.loadImprestList(imprestType, true);
             }
         });
-        adapter.h((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
         });
     }
 
@@ -156,10 +156,10 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
         if (isRefreshState) {
             imprestList.clear();
             adapter.notifyDataSetChanged();
-            adapter.c1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -178,10 +178,10 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
         if (isRefreshState) {
             imprestList.clear();
             adapter.notifyDataSetChanged();
-            adapter.c1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -195,46 +195,46 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
         }
         if (isRefreshState) {
             if (imprestListBeanBaseBean == null || imprestListBeanBaseBean.getData() == null || imprestListBeanBaseBean.getData().getList() == null) {
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 imprestList.clear();
                 adapter.notifyDataSetChanged();
-                adapter.c1(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
             } else {
                 if (imprestListBeanBaseBean.getData().getList().size() > 0) {
                     // This splits on whether the page is full. With pageSize 10, 10 rows take the
                     // first branch and 7 rows take the second.
                     if (imprestListBeanBaseBean.getData().getList().size() >= imprestListBeanBaseBean.getData().getPageSize()) {
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     } else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     // A refresh replaces the whole list rather than appending.
                     imprestList.clear();
                     imprestList.addAll(imprestListBeanBaseBean.getData().getList());
-                    adapter.q1(imprestList);
+                    adapter.setList(imprestList);
                 } else {
                     imprestList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.c1(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    adapter.setEmptyView(createEmptyView());
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }
         } else {
             if (imprestListBeanBaseBean == null || imprestListBeanBaseBean.getData() == null || imprestListBeanBaseBean.getData().getList() == null) {
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             } else {
                 if (imprestListBeanBaseBean.getData().getList().size() > 0) {
                     // This is the row count before the new page; with 20 rows shown, the new page
                     // goes in from index 20.
                     int position = imprestList.size();
-                    adapter.u(position, imprestListBeanBaseBean.getData().getList());
+                    adapter.addData(position, imprestListBeanBaseBean.getData().getList());
                     if (imprestListBeanBaseBean.getData().getList().size() >= imprestListBeanBaseBean.getData().getPageSize()) {
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     } else {
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

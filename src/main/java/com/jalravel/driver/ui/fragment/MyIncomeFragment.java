@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -80,9 +80,9 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
      */
     private void initRecyclerView(){
         //配置刷新控件
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         //配置列表
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -94,11 +94,11 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
             // Only the adapter for the current type is created here. setListener relies on the
             // other one staying null.
             incomeAdapter = new MyIncomeAdapter(incomeList);
-            incomeAdapter.b1(R.layout.empty_view);
+            incomeAdapter.setEmptyView(R.layout.empty_view);
             mRecyclerView.setAdapter(incomeAdapter);
         } else if (incomeType == CashFlowType.WITHDRAW) {
             withdrawAdapter = new MyWithdrawAdapter(withdrawList);
-            withdrawAdapter.b1(R.layout.empty_view);
+            withdrawAdapter.setEmptyView(R.layout.empty_view);
             mRecyclerView.setAdapter(withdrawAdapter);
         }
     }
@@ -124,17 +124,17 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
         // initRecyclerView runs before y() and before setListener, because both use the views and
         // adapter it sets up.
         initRecyclerView();
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected void setListener() {
         //设置刷新监听
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // g asks for the next page (isRefresh false) and m for the first page (true). Every
             // type other than INCOME loads withdraw records.
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (incomeType == CashFlowType.INCOME){
                     presenter.loadIncomeList(incomeType, false);
                 }else {
@@ -142,7 +142,7 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
                 }
             }
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (incomeType == CashFlowType.INCOME){
                     presenter.loadIncomeList(incomeType, true);
                 }else {
@@ -154,13 +154,13 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
         if (incomeAdapter != null) {
             // A handler is attached only when initRecyclerView created that adapter for the
             // current type.
-            incomeAdapter.h((adapter, view, position) -> {
+            incomeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 //设置收入列表的 Item 点击事件
             });
         }
         //设置提现列表的 Item 点击事件
         if (withdrawAdapter != null) {
-            withdrawAdapter.h((adapter, view, position) -> {
+            withdrawAdapter.setOnItemClickListener((adapter, view, position) -> {
                 //设置提现列表的 Item 点击事件
             });
         }
@@ -230,14 +230,14 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
             incomeList.clear();
             if (incomeType == CashFlowType.INCOME) {
                 incomeAdapter.notifyDataSetChanged();
-                incomeAdapter.c1(createEmptyView());
+                incomeAdapter.setEmptyView(createEmptyView());
             } else {
                 withdrawAdapter.notifyDataSetChanged();
-                withdrawAdapter.c1(createEmptyView());
+                withdrawAdapter.setEmptyView(createEmptyView());
             }
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -256,14 +256,14 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
             incomeList.clear();
             if (incomeType == CashFlowType.INCOME) {
                 incomeAdapter.notifyDataSetChanged();
-                incomeAdapter.c1(createEmptyView());
+                incomeAdapter.setEmptyView(createEmptyView());
             } else {
                 withdrawAdapter.notifyDataSetChanged();
-                withdrawAdapter.c1(createEmptyView());
+                withdrawAdapter.setEmptyView(createEmptyView());
             }
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -285,33 +285,33 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
                     // A full page means more may follow. With pageSize 10, 10 items call H() and 7
                     // items call G().
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     }else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     //有数据
                     incomeList.clear();
                     // The list is cleared and refilled in place, so it stays the same List object
                     // that was handed to the adapter's constructor.
                     incomeList.addAll(bean.getData().getList());
-                    incomeAdapter.q1(incomeList);
+                    incomeAdapter.setList(incomeList);
                 }else {
                     //没有数据
                     incomeList.clear();
                     // An empty first page drops the old rows, then installs a freshly inflated
                     // empty view.
                     incomeAdapter.notifyDataSetChanged();
-                    incomeAdapter.c1(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    incomeAdapter.setEmptyView(createEmptyView());
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }else {
                 //数据有错误
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 // A null bean, data or list on refresh counts as an error, and the old rows are
                 // dropped as well.
                 incomeList.clear();
                 incomeAdapter.notifyDataSetChanged();
-                incomeAdapter.c1(createEmptyView());
+                incomeAdapter.setEmptyView(createEmptyView());
             }
         } else {
             //加载更多
@@ -321,22 +321,22 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
                     int startIndex = incomeList.size();
                     // startIndex is the row count before this page, so with 20 rows loaded the new
                     // page goes in at index 20.
-                    incomeAdapter.u(startIndex, bean.getData().getList());
+                    incomeAdapter.addData(startIndex, bean.getData().getList());
                     //判断是否是最后一页数据
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
                         // Same page-size rule as the first page: g() for a full page, t() for a
                         // short or empty one.
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     }else {
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else {
                     //没有数据
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }else {
                 // A null page while loading more leaves the rows already shown untouched.
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -354,27 +354,27 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 if (bean.getData().getList().size() > 0) {
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     }else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     //有数据
                     withdrawList.clear();
                     withdrawList.addAll(bean.getData().getList());
-                    withdrawAdapter.q1(withdrawList);
+                    withdrawAdapter.setList(withdrawList);
                 }else {
                     //没有数据
                     withdrawList.clear();
                     withdrawAdapter.notifyDataSetChanged();
-                    withdrawAdapter.c1(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    withdrawAdapter.setEmptyView(createEmptyView());
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }else {
                 //数据有错误
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 withdrawList.clear();
                 withdrawAdapter.notifyDataSetChanged();
-                withdrawAdapter.c1(createEmptyView());
+                withdrawAdapter.setEmptyView(createEmptyView());
             }
         } else {
             //加载更多
@@ -382,19 +382,19 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
                 if (bean.getData().getList().size() > 0) {
                     //有数据
                     int startIndex = withdrawList.size();
-                    withdrawAdapter.u(startIndex, bean.getData().getList());
+                    withdrawAdapter.addData(startIndex, bean.getData().getList());
                     //判断是否是最后一页数据
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     }else {
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else {
                     //没有数据
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }else {
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
     }

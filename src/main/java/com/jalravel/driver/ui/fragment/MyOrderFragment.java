@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.holder.DataHolder;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
@@ -81,9 +81,9 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
      */
     private void initRecyclerView(){
         //配置刷新控件
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         //配置列表
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -92,7 +92,7 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
         adapter = new MyOrderAdapter(orderList);
         // The adapter is always created here, so setListener attaches its click handler without a
         // null check. Calling setListener before initView would throw.
-        adapter.b1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         // getDimension returns float pixels and the cast truncates, so 27.5 becomes 27.
         mRecyclerView.setAdapter(adapter);
         //配置列表的 ItemDecoration
@@ -140,26 +140,26 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
     @Override
     protected void initView() {
         initRecyclerView();
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     protected void setListener() {
         //设置刷新监听
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // g asks for the next page (isRefresh false) and m for the first page (true), both
             // with the same orderType.
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadOrderList(orderType, false);
             }
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadOrderList(orderType, true);
             }
         });
         //设置Item 点击事件
-        adapter.h((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes orderList directly, so the tapped row must come from orderList.
             Logger.json(new Gson().toJson(orderList.get(position)));
             Intent intent = null;
@@ -273,10 +273,10 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
         if (isDisconnect) {
             orderList.clear();
             adapter.notifyDataSetChanged();
-            adapter.c1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -293,10 +293,10 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
         if (isDisconnect) {
             orderList.clear();
             adapter.notifyDataSetChanged();
-            adapter.c1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -316,32 +316,32 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
                     // A full page means more may follow. With pageSize 10, 10 items call H() and 7
                     // items call G().
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     }else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     //有数据
                     orderList.clear();
                     // Refilled in place, so orderList remains the object the adapter and
                     // refreshOrderStatus both use.
                     orderList.addAll(bean.getData().getList());
-                    adapter.q1(orderList);
+                    adapter.setList(orderList);
                 }else {
                     //没有数据
                     orderList.clear();
                     // An empty first page drops old rows, then installs a freshly inflated empty
                     // view.
                     adapter.notifyDataSetChanged();
-                    adapter.c1(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    adapter.setEmptyView(createEmptyView());
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }else {
                 //数据有错误
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 // A null bean, data or list on refresh also drops the old rows.
                 orderList.clear();
                 adapter.notifyDataSetChanged();
-                adapter.c1(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
             }
         } else {
             //加载更多
@@ -351,20 +351,20 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
                     int startIndex = orderList.size();
                     // startIndex is the row count before this page, so 20 loaded rows put the new
                     // page at index 20.
-                    adapter.u(startIndex, bean.getData().getList());
+                    adapter.addData(startIndex, bean.getData().getList());
                     //判断是否是最后一页数据
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     }else {
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else {
                     //没有数据
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }else {
                 // A null page while loading more leaves the rows already shown untouched.
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
     }

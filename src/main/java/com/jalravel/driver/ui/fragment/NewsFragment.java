@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.holder.DataHolder;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
@@ -68,14 +68,14 @@ public class NewsFragment extends CommonFragment implements NewsListView {
     }
 
     private void setupRecyclerView() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new NewsAdapter(newsList);
-        adapter.b1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new ItemSpaceDecoration((int) getResources().getDimension(R.dimen.dp_10)));
     }
@@ -95,29 +95,29 @@ public class NewsFragment extends CommonFragment implements NewsListView {
                     // A full page means more may follow; a shorter one is the last. For example,
                     // with pageSize 10, ten items allow another page and seven do not.
                     if(data.getData().getList().size() >= data.getData().getPageSize()) {
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     } else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
 
                     // A refresh replaces the whole list rather than appending to it.
                     newsList.clear();
                     newsList.addAll(data.getData().getList());
-                    adapter.q1(newsList);
+                    adapter.setList(newsList);
                 } else {
                     // An empty first page empties the list and shows the empty view.
                     newsList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.c1(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    adapter.setEmptyView(createEmptyView());
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             } else {
                 // A missing response, data or list on refresh is handled like a failed refresh:
                 // the list is emptied and the empty view is shown.
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 newsList.clear();
                 adapter.notifyDataSetChanged();
-                adapter.c1(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
             }
         } else {
             if(data != null && data.getData() != null && data.getData().getList() != null) {
@@ -125,19 +125,19 @@ public class NewsFragment extends CommonFragment implements NewsListView {
                     // The insert index is the current size before appending. For example, with 20
                     // items shown, a new page goes in at index 20.
                     final int start = newsList.size();
-                    adapter.u(start, data.getData().getList());
+                    adapter.addData(start, data.getData().getList());
                     // Same full-page rule as on refresh.
                     if(data.getData().getList().size() >= data.getData().getPageSize()) {
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     } else {
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 // A missing load-more result keeps the items already shown.
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -156,10 +156,10 @@ public class NewsFragment extends CommonFragment implements NewsListView {
         if(refresh) {
             newsList.clear();
             adapter.notifyDataSetChanged();
-            adapter.c1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -212,10 +212,10 @@ public class NewsFragment extends CommonFragment implements NewsListView {
         if(refresh) {
             newsList.clear();
             adapter.notifyDataSetChanged();
-            adapter.c1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
 
     }
@@ -227,22 +227,22 @@ public class NewsFragment extends CommonFragment implements NewsListView {
 
     @Override
     protected void setListener() {
-        mSmartRefreshLayout.D(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Passes false, which takes the load-more path in showNewsList.
                 presenter.loadNews(false);
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Passes true, which takes the refresh path.
                 presenter.loadNews(true);
             }
         });
 
-        adapter.h((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(requireContext(), NewsDetailActivity.class);
             // Position indexes newsList. The detail screen gets the item under the key "NewsBean".
             intent.putExtra("NewsBean", newsList.get(position));

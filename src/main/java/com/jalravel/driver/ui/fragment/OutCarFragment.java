@@ -146,11 +146,11 @@ public class OutCarFragment extends CommonFragment implements WalletView {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new OutCarAdapter(orderList);
-        adapter.b1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new OutCarItemDecoration((int) getResources().getDimension(R.dimen.dp_10)));
         // The empty hint is in place before the first response arrives.
-        adapter.c1(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
     }
 
     @Override
@@ -177,11 +177,11 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                             if(bean != null && bean.getList() != null && !bean.getList().isEmpty()) {
                                 orderList.clear();
                                 orderList.addAll(bean.getList());
-                                adapter.q1(orderList);
+                                adapter.setList(orderList);
                             } else {
                                 orderList.clear();
                                 adapter.notifyDataSetChanged();
-                                adapter.c1(createEmptyView());
+                                adapter.setEmptyView(createEmptyView());
                                 // The DataHolder with code 1014 is built only when the wait list
                                 // comes back empty.
                                 DataHolder dataHolder = new DataHolder(1014);
@@ -276,7 +276,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                 }).isDisposed();
 
         // Position indexes orderList; the order id is passed on as a string.
-        adapter.d((adapter, view, position) -> receiveOrder(orderList.get(position).getOrderId()));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> receiveOrder(orderList.get(position).getOrderId()));
     }
 
     @Override
