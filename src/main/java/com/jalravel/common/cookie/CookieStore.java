@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import j.m_2;
-import j.v;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,10 +28,10 @@ public class CookieStore {
     private final SharedPreferences prefs;
     private static final String PREFS_NAME = "Cookies_Prefs";
     /**
-     * Maps a url.F() key to a map keyed by name@domain. Preferences mirror this as host to
+     * Maps a url.host() key to a map keyed by name@domain. Preferences mirror this as host to
      * comma-joined names, and each name to a hex-encoded serialized cookie.
      */
-    private final Map<String, HashMap<String, m_2>> cookies;
+    private final Map<String, HashMap<String, Cookie>> cookies;
 
     public CookieStore(Context context) {
         // Mode 0 is MODE_PRIVATE.
@@ -50,7 +50,7 @@ public class CookieStore {
                 if (encodedCookie != null) {
                     // Unreadable entries come back null and are dropped from memory but stay in
                     // preferences.
-                    m_2 decodedCookie = deserializeCookie(encodedCookie);
+                    Cookie decodedCookie = deserializeCookie(encodedCookie);
                     if (decodedCookie != null) {
                         if (!cookies.containsKey(entry.getKey())) {
                             cookies.put(entry.getKey(), new HashMap<>());
@@ -68,20 +68,20 @@ public class CookieStore {
      * When w() is true, the entry is taken out of memory. Otherwise it is added, or it replaces
      * one with the same name@domain.
      */
-    public void addCookie(v url, m_2 cookie) {
+    public void addCookie(HttpUrl url, Cookie cookie) {
         String name = getCookieKey(cookie);
 
         // Update the in-memory cookies
-        if (!cookie.w()) {
-            if (!cookies.containsKey(url.F())) {
-                cookies.put(url.F(), new HashMap<>());
+        if (!cookie.persistent()) {
+            if (!cookies.containsKey(url.host())) {
+                cookies.put(url.host(), new HashMap<>());
             }
-            if (cookies.get(url.F()) != null) {
-                Objects.requireNonNull(cookies.get(url.F())).put(name, cookie);
+            if (cookies.get(url.host()) != null) {
+                Objects.requireNonNull(cookies.get(url.host())).put(name, cookie);
             }
         } else {
-            if (cookies.containsKey(url.F())) {
-                Objects.requireNonNull(cookies.get(url.F())).remove(name);
+            if (cookies.containsKey(url.host())) {
+                Objects.requireNonNull(cookies.get(url.host())).remove(name);
             }
         }
 
@@ -89,8 +89,8 @@ public class CookieStore {
         SharedPreferences.Editor prefsWriter = prefs.edit();
         // The host's name list is rewritten from memory. A host left empty stores an empty string,
         // which loads as no names.
-        if (cookies.get(url.F()) != null) {
-            prefsWriter.putString(url.F(), TextUtils.join(",", Objects.requireNonNull(cookies.get(url.F())).keySet()));
+        if (cookies.get(url.host()) != null) {
+            prefsWriter.putString(url.host(), TextUtils.join(",", Objects.requireNonNull(cookies.get(url.host())).keySet()));
         }
         // If serializeCookie returns null, putString acts as a remove for this name.
         prefsWriter.putString(name, serializeCookie(new SerializableCookie(cookie)));
@@ -116,8 +116,8 @@ public class CookieStore {
     /**
      * Returns null on I/O or class errors so the caller can skip the entry.
      */
-    protected m_2 deserializeCookie(String cookieString) {
-        m_2 cookie = null;
+    protected Cookie deserializeCookie(String cookieString) {
+        Cookie cookie = null;
         byte[] bytes = hexToBytes(cookieString);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
         try {
@@ -147,14 +147,14 @@ public class CookieStore {
     }
 
     /**
-     * Matches url.F() exactly and applies no domain, path or expiry filtering. The result is
+     * Matches url.host() exactly and applies no domain, path or expiry filtering. The result is
      * always a new list.
      */
-    public List<m_2> getCookies(v url) {
-        List<m_2> ret = new ArrayList<>();
-        if (cookies.containsKey(url.F())) {
-            if (cookies.get(url.F()) != null) {
-                ret.addAll(Objects.requireNonNull(cookies.get(url.F())).values());
+    public List<Cookie> getCookies(HttpUrl url) {
+        List<Cookie> ret = new ArrayList<>();
+        if (cookies.containsKey(url.host())) {
+            if (cookies.get(url.host()) != null) {
+                ret.addAll(Objects.requireNonNull(cookies.get(url.host())).values());
             }
         }
         return ret;
@@ -164,12 +164,12 @@ public class CookieStore {
      * Two cookies with the same s() and n() share a key, so the later one replaces the earlier.
      * Keys are joined with commas, so they must not contain one.
      */
-    protected String getCookieKey(m_2 cookie) {
-        return cookie.s() + "@" + cookie.n();
+    protected String getCookieKey(Cookie cookie) {
+        return cookie.name() + "@" + cookie.domain();
     }
 
-    public List<m_2> getAllCookies() {
-        List<m_2> ret = new ArrayList<>();
+    public List<Cookie> getAllCookies() {
+        List<Cookie> ret = new ArrayList<>();
         for (String key : cookies.keySet()) {
             if (cookies.get(key) != null) {
                 ret.addAll(Objects.requireNonNull(cookies.get(key)).values());
@@ -195,19 +195,19 @@ public class CookieStore {
     /**
      * Returns false and changes nothing when the host or the name is absent.
      */
-    public boolean removeCookie(v url, m_2 cookie) {
+    public boolean removeCookie(HttpUrl url, Cookie cookie) {
         String name = getCookieKey(cookie);
 
-        if (cookies.get(url.F()) != null &&
-                cookies.containsKey(url.F()) &&
-                Objects.requireNonNull(cookies.get(url.F())).containsKey(name)) {
-            Objects.requireNonNull(cookies.get(url.F())).remove(name);
+        if (cookies.get(url.host()) != null &&
+                cookies.containsKey(url.host()) &&
+                Objects.requireNonNull(cookies.get(url.host())).containsKey(name)) {
+            Objects.requireNonNull(cookies.get(url.host())).remove(name);
 
             SharedPreferences.Editor prefsWriter = prefs.edit();
             if (prefs.contains(name)) {
                 prefsWriter.remove(name);
             }
-            prefsWriter.putString(url.F(), TextUtils.join(",", Objects.requireNonNull(cookies.get(url.F())).keySet()));
+            prefsWriter.putString(url.host(), TextUtils.join(",", Objects.requireNonNull(cookies.get(url.host())).keySet()));
             prefsWriter.apply();
             return true;
         } else {

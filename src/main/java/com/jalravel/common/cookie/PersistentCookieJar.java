@@ -2,9 +2,9 @@ package com.jalravel.common.cookie;
 
 import android.content.Context;
 
-import j.m_2;
-import j.n_2;
-import j.v;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A cookie jar that persists its cookies to SharedPreferences.
  */
-public class PersistentCookieJar implements n_2 {
+public class PersistentCookieJar implements CookieJar {
     private final CookieStore cookieStore;
 
     public PersistentCookieJar(Context context) {
@@ -21,9 +21,9 @@ public class PersistentCookieJar implements n_2 {
     }
 
     @Override
-    public void a(@NotNull v url, @NotNull List<m_2> cookies) {
+    public void saveFromResponse(@NotNull HttpUrl url, @NotNull List<Cookie> cookies) {
         if (cookies.size() > 0) {
-            for (m_2 item : cookies) {
+            for (Cookie item : cookies) {
                 cookieStore.addCookie(url, item);
             }
         }
@@ -31,7 +31,7 @@ public class PersistentCookieJar implements n_2 {
 
     @NotNull
     @Override
-    public List<m_2> b(@NotNull v url) {
+    public List<Cookie> loadForRequest(@NotNull HttpUrl url) {
         return cookieStore.getCookies(url);
     }
 }

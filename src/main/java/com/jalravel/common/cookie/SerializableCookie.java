@@ -1,6 +1,6 @@
 package com.jalravel.common.cookie;
 
-import j.m_2;
+import okhttp3.Cookie;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,11 +15,11 @@ public class SerializableCookie implements Serializable {
      * Both fields are transient, so default serialization skips them and writeObject and
      * readObject carry the data by hand.
      */
-    private transient final m_2 cookie;
+    private transient final Cookie cookie;
 
-    private transient m_2 decodedCookie;
+    private transient Cookie decodedCookie;
 
-    public SerializableCookie(m_2 cookie) {
+    public SerializableCookie(Cookie cookie) {
         this.cookie = cookie;
     }
 
@@ -38,25 +38,25 @@ public class SerializableCookie implements Serializable {
         // This is read only to keep the stream in step, and no builder call uses it.
         boolean persistent = in.readBoolean(); // persistent field
 
-        m_2.a builder = new m_2.a()
-                .g(name)
-                .j(value)
-                .d(expiresAt);
+        Cookie.Builder builder = new Cookie.Builder()
+                .name(name)
+                .value(value)
+                .expiresAt(expiresAt);
 
-        // The hostOnly flag picks e() over b() for the domain.
-        builder = hostOnly ? builder.e(domain) : builder.b(domain);
+        // The hostOnly flag picks hostOnlyDomain() over domain().
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
 
-        builder = builder.h(path);
+        builder = builder.path(path);
 
         if (secure) {
-            builder = builder.i();
+            builder = builder.secure();
         }
 
         if (httpOnly) {
-            builder = builder.f();
+            builder = builder.httpOnly();
         }
 
-        decodedCookie = builder.a();
+        decodedCookie = builder.build();
     }
 
     /**
@@ -64,23 +64,23 @@ public class SerializableCookie implements Serializable {
      * unreadable.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookie.s());
-        out.writeObject(cookie.z());
-        out.writeLong(cookie.o());
-        out.writeObject(cookie.n());
-        out.writeObject(cookie.v());
-        out.writeBoolean(cookie.x());
-        out.writeBoolean(cookie.q());
-        out.writeBoolean(cookie.p());
-        out.writeBoolean(cookie.w()); // writing the persistent field
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent()); // writing the persistent field
     }
 
     /**
      * After deserialization the final cookie field is null, so decodedCookie is returned. A newly
      * built instance returns the wrapped cookie.
      */
-    public m_2 getCookie() {
-        m_2 bestCookie = cookie;
+    public Cookie getCookie() {
+        Cookie bestCookie = cookie;
         if (decodedCookie != null) {
             bestCookie = decodedCookie;
         }

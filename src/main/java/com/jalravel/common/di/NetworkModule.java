@@ -8,9 +8,10 @@ import com.jalravel.common.http.client.interceptor.LcApiInterceptor;
 import dagger.Module;
 import dagger.Provides;
 
-import j.b0;
-import j.d0;
-import j.v;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,35 +45,35 @@ public class NetworkModule {
     @Provides
     @Named("default")
     @Singleton
-    public b0 provideOkHttpClient() {
-        j.m0.a interceptor =new j.m0.a();
-        interceptor.h(j.m0.a.a_2.NONE);
-        return new b0()
-                .Z()
-                .o(cookieJar)
-                .d(interceptor)
-                .d(chain -> {
-                    d0 original = chain.request();
+    public OkHttpClient provideOkHttpClient() {
+        HttpLoggingInterceptor interceptor =new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        return new OkHttpClient()
+                .newBuilder()
+                .cookieJar(cookieJar)
+                .addNetworkInterceptor(interceptor)
+                .addNetworkInterceptor(chain -> {
+                    Request original = chain.request();
                     String deviceId = System.currentTimeMillis()+"";
                     // 以原请求的 scheme 和 host 重建请求地址
-                    v.a url =
-                            original.q()
-                                    .H()
-                                    .M(original.q().X())
-                                    .x(original.q().F());
+                    HttpUrl.Builder url =
+                            original.url()
+                                    .newBuilder()
+                                    .scheme(original.url().scheme())
+                                    .host(original.url().host());
                     // Starts from original.n(), keeps original.m() and original.f(), and replaces
                     // only the URL.
-                    d0.a request = original.n()
-                            .p(original.m(), original.f())
-                            .D(url.h());
+                    Request.Builder request = original.newBuilder()
+                            .method(original.method(), original.body())
+                            .url(url.build());
                    // The rebuilt request replaces the original for every later step in the chain.
-                   return chain.e(request.b());
+                   return chain.proceed(request.build());
                 })
-                .d(new LcApiInterceptor())
-                .l0(true)
-                .k(60, TimeUnit.SECONDS)
-                .j0(60, TimeUnit.SECONDS)
-                .R0(60, TimeUnit.SECONDS)
-                .f();
+                .addNetworkInterceptor(new LcApiInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 }

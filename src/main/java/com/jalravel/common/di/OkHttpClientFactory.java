@@ -3,13 +3,13 @@ package com.jalravel.common.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.b0;
+import okhttp3.OkHttpClient;
 
 /**
  *  默认配置
  */
 
-public final class OkHttpClientFactory implements Factory<b0> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   public OkHttpClientFactory(NetworkModule module) {
@@ -23,7 +23,7 @@ public final class OkHttpClientFactory implements Factory<b0> {
   /**
    * Throws NullPointerException with the given text if the module returns null.
    */
-  public static b0 provideOkHttpClient(NetworkModule instance) {
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -32,7 +32,7 @@ public final class OkHttpClientFactory implements Factory<b0> {
    * factory.
    */
   @Override
-  public b0 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(module);
   }
 }

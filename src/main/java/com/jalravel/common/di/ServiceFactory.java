@@ -5,7 +5,7 @@ import com.jalravel.common.http.service.ApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.b0;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -19,18 +19,18 @@ public final class ServiceFactory implements Factory<ApiService> {
   /**
    * Both providers are resolved only inside get().
    */
-  private final Provider<b0> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<String> baseUrlProvider;
 
-  public ServiceFactory(ServiceModule module, Provider<b0> okHttpClientProvider,
+  public ServiceFactory(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<String> baseUrlProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
 
-  public static ServiceFactory create(ServiceModule module, Provider<b0> okHttpClientProvider,
+  public static ServiceFactory create(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<String> baseUrlProvider) {
     return new ServiceFactory(module, okHttpClientProvider, baseUrlProvider);
   }
@@ -38,7 +38,7 @@ public final class ServiceFactory implements Factory<ApiService> {
   /**
    * Throws NullPointerException with the given text if the module returns null.
    */
-  public static ApiService provideService(ServiceModule instance, b0 okHttpClient,
+  public static ApiService provideService(ServiceModule instance, OkHttpClient okHttpClient,
       String baseUrl) {
     return Preconditions.checkNotNull(instance.provideService(okHttpClient, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package com.jalravel.common.di;
 
 import com.jalravel.common.http.service.ApiService;
 
-import j.b0;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -18,7 +18,7 @@ public class ServiceModule {
 
   @Provides
   @Singleton
-  public ApiService provideService(@Named("default") b0 okHttpClient, String baseUrl) {
+  public ApiService provideService(@Named("default") OkHttpClient okHttpClient, String baseUrl) {
     return new ApiService(okHttpClient, baseUrl);
   }
 }

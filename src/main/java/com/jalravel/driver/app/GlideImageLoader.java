@@ -42,10 +42,10 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     /**
-     * Loads into the view with a cross-fade. This differs from the next method only by the q step.
+     * Loads into the view with a cross-fade. This differs from the next method only by the asGif step.
      */
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
 
         com.bumptech.glide.Glide
                 .with(context)
@@ -56,7 +56,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide
                 .with(context)
                 .load(uri)
@@ -68,7 +68,7 @@ public class GlideImageLoader implements ImageEngine {
      * Same load into the view, but without a transition.
      */
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide
                 .with(context)
                 .asBitmap()

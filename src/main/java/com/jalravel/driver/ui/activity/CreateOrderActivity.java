@@ -41,9 +41,9 @@ import com.jakewharton.rxbinding4.view.RxView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j.e0;
-import j.x;
-import j.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -338,9 +338,9 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
         RxView.clicks(mOCRImageView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
-                            com.huantansheng.easyphotos.c_2.h(this, true, GlideImageLoader.getInstance())
-                                    .v(context.getPackageName() + ".fileProvider")
-                                    .K(101);
+                            com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, true, GlideImageLoader.getInstance())
+                                    .setFileProviderAuthority(context.getPackageName() + ".fileProvider")
+                                    .start(101);
                         }
                 ).isDisposed();
         //选择起点位置
@@ -455,8 +455,8 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
             return;
         }
         File file = new File(Objects.requireNonNull(filePath.getPath()));
-        e0 requestFile = e0.create(file, x.j("image/*"));
-        y.c_2 body = y.c_2.g("file", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(file, MediaType.parse("image/*"));
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         //正式上传图片
         showLoading(getString(R.string.uploading));
         Disposable disposable = presenter.uploadAvatar(body)

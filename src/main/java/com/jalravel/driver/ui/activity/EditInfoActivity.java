@@ -140,7 +140,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                     // 选择照片
                     EasyPhotos.createAlbum(this, true, GlideImageLoader.getInstance())
                             .setFileProviderAuthority(context.getPackageName() + ".fileProvider")
-                            .K(101);
+                            .start(101);
                 }).isDisposed();
 
         RxView.clicks(mUserNameSiv)
@@ -276,7 +276,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
         File uploadFile = new File(Objects.requireNonNull(resultUri.getPath()));
 
         // 创建 RequestBody，用于封装构建RequestBody
-        RequestBody requestFile = RequestBody.create(uploadFile, MediaType.j("image/*"));
+        RequestBody requestFile = RequestBody.create(uploadFile, MediaType.parse("image/*"));
         // MultipartBody.Part，表单的 key 为 file
         MultipartBody.Part body = MultipartBody.Part.createFormData("file",
                 uploadFile.getName(), requestFile);
