@@ -63,7 +63,7 @@ import com.baidu.trace.api.track.OnTrackListener;
 import com.baidu.trace.api.track.QueryCacheTrackResponse;
 import com.baidu.trace.model.OnTraceListener;
 import com.baidu.trace.model.PushMessage;
-import com.kulong.permission.g_2;
+import com.kulong.permission.PermissionRequester;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -677,11 +677,11 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         // The permission result is handled by CarryPassengerPermissionListener.
         RxView.clicks(mNavigationIV)
                 .subscribe(unit -> {
-                    g_2.t(this)
-                            .e(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                            .e(Manifest.permission.RECORD_AUDIO)
-                            .e(com.kulong.permission.d_2.a.b)
-                            .g(new CarryPassengerPermissionListener(this));
+                    PermissionRequester.with(this)
+                            .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                            .permission(Manifest.permission.RECORD_AUDIO)
+                            .permission(com.kulong.permission.Permission.Group.NAVIGATION)
+                            .request(new CarryPassengerPermissionListener(this));
                 }).isDisposed();
         RxView.clicks(mChangeEndAddressTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -806,7 +806,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                 })
                 .asConfirm(getString(R.string.prompt_message), content, getString(R.string.navigation_cancel), getString(R.string.confirm), () -> {
                     try {
-                        g_2.l(this, list);
+                        PermissionRequester.startPermissionActivity(this, list);
                     } catch (Exception e) {
                         startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
                         e.printStackTrace();

@@ -593,7 +593,7 @@ public class MainActivity extends CommonActivity implements WalletView {
      * 进程保活
      */
     private void startKeepLive() {
-        com.kulong.keeplive.d.a alive = new com.kulong.keeplive.d.a(
+        com.kulong.keeplive.config.ForegroundNotification alive = new com.kulong.keeplive.config.ForegroundNotification(
                 getString(R.string.driver_app_name),
                 getString(R.string.process_guard),
                 R.drawable.ic_launcher,
@@ -601,8 +601,8 @@ public class MainActivity extends CommonActivity implements WalletView {
                     // Tapping the keep-alive notification only logs.
                     Logger.e("-KeepLive-foregroundNotificationClick--");
                 });
-        com.kulong.keeplive.c_2.b(DriverApp.getInstance(),
-                com.kulong.keeplive.c_2.a.ROGUE,
+        com.kulong.keeplive.KeepLive.startWork(DriverApp.getInstance(),
+                com.kulong.keeplive.KeepLive.RunMode.ROGUE,
                 alive,
                 null);
     }

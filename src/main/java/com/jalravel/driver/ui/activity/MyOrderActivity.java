@@ -34,8 +34,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.h.b;
+import net.lucode.hackware.magicindicator.ViewPager2Helper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -96,9 +96,9 @@ public class MyOrderActivity extends CommonBackActivity {
                 // MODE_EXACTLY fixes the line width to the value set below instead of the title
                 // width.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);//线条宽度固定
-                linePagerIndicator.setLineHeight(b.a(context, 3.0));//高度
-                linePagerIndicator.setLineWidth(b.a(context, 14.0));//宽度
-                linePagerIndicator.setRoundRadius(b.a(context, 3.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));//高度
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 14.0));//宽度
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());//线条起始动画
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));//线条结束动画
                 // Same orange as the selected title, so change both together.
@@ -127,7 +127,7 @@ public class MyOrderActivity extends CommonBackActivity {
         mTabLayout.setNavigator(commonNavigator);
 
         //与ViewPager进行绑定
-        e_2.a(mTabLayout, mViewPager2);
+        ViewPager2Helper.bind(mTabLayout, mViewPager2);
     }
 
     /**

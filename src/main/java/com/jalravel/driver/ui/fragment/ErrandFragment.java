@@ -48,8 +48,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.h.b;
+import net.lucode.hackware.magicindicator.ViewPager2Helper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,7 +114,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
     // set indicator adapter
     navigatorAdapter = new CommonNavigatorAdapter() {
       @Override
-      public int a() {
+      public int getCount() {
         // Guards the count against a null list; the titles are assigned just before the adapter is
         // created.
         if (titles == null) return 0;
@@ -122,12 +122,12 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
       }
 
       @Override
-      public IPagerIndicator b(Context context) {
+      public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(b.a(context, 3.0D));
-        indicator.setLineWidth(b.a(context, 14.0D));
-        indicator.setRoundRadius(b.a(context, 3.0D));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0D));
+        indicator.setLineWidth(UIUtil.dip2px(context, 14.0D));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3.0D));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
         indicator.setColors(Color.parseColor("#FF8800"));
@@ -135,7 +135,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
       }
 
       @Override
-      public IPagerTitleView c(Context context, int index) {
+      public IPagerTitleView getTitleView(Context context, int index) {
         final BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
         final ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(titles.get(index));
@@ -157,7 +157,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
             // The badge starts hidden and is only shown once a positive count arrives.
             badgeTitleView.getBadgeView().setVisibility(View.GONE);
             badgeTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT,
-                                               b.a(context, 5.0D)));
+                                               UIUtil.dip2px(context, 5.0D)));
             badgeTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP,
                                                ((-26))));
             break;
@@ -169,7 +169,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
     };
     navigator.setAdapter(navigatorAdapter);
     mTabLayout.setNavigator(navigator);
-    e_2.a(mTabLayout, mViewPager2);
+    ViewPager2Helper.bind(mTabLayout, mViewPager2);
   }
 
   private void initPager() {
@@ -217,7 +217,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
           // The extra must be a String or null. A count is shown only when it is all digits and
           // above zero: "3" shows 3, while "0", "-1", "abc", "" and null all hide the badge.
           String count = (String) msg.getExtra();
-          BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) navigator.k(1);
+          BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) navigator.getPagerTitleView(1);
           TextView textView = (AppCompatTextView) (badgePagerTitleView).getBadgeView();
           if (!TextUtils.isEmpty(count)) {
             if (TextUtils.isDigitsOnly(count) && (Integer.parseInt(count)) > 0) {
@@ -237,7 +237,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
         if (orderMode == ErrandOrderMode.ORDER_DISTRIBUTION) {
           // Same rules as the pickup badge, applied to tab 2.
           String count = (String) msg.getExtra();
-          BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) navigator.k(2);
+          BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) navigator.getPagerTitleView(2);
           TextView textView = (AppCompatTextView) (badgePagerTitleView).getBadgeView();
           if (!TextUtils.isEmpty(count)) {
             if (TextUtils.isDigitsOnly(count) && (Integer.parseInt(count)) > 0) {
