@@ -65,6 +65,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 /**
  * Map detail for one errand order waiting to be taken: shows the order, draws a riding route or
@@ -386,8 +387,8 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
         // Clears any earlier overlays before the lone marker is drawn.
         mBaiduMap.clear();
 
-        d.i.b.a.e("-drawPoint-mStartLatLng--" + mStartLatLng);
-        d.i.b.a.e("-drawPoint-mEndLatLng--" + mEndLatLng);
+        Logger.e("-drawPoint-mStartLatLng--" + mStartLatLng);
+        Logger.e("-drawPoint-mEndLatLng--" + mEndLatLng);
 
         if (mStartLatLng != null) {
             // A z-index of 9 against 5 keeps the start marker above the end marker when they
@@ -585,16 +586,16 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     private void showOrderSucceedPopup() {
         // The popup is built only on the first success; later successes reuse the same instance.
         if (mLoadingPopup == null) {
-            mLoadingPopup = (LoadingPopupView) new com.lxj.xpopup.b.b_2(this)
-                    .L(Boolean.FALSE)
-                    .R(Boolean.FALSE)
-                    .E(getString(R.string.order_succeed), R.layout.xpopup_toast)
-                    .J();
+            mLoadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .hasShadowBg(Boolean.FALSE)
+                    .asLoading(getString(R.string.order_succeed), R.layout.xpopup_toast)
+                    .show();
         } else {
-            mLoadingPopup.J();
-            mLoadingPopup.T(getString(R.string.order_succeed));
+            mLoadingPopup.show();
+            mLoadingPopup.setTitle(getString(R.string.order_succeed));
         }
-        mLoadingPopup.m(500, () -> {
+        mLoadingPopup.delayDismissWith(500, () -> {
             showOrderHintPopup();
         });
     }
@@ -603,9 +604,9 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      * 接单成功后的提示弹窗，确认后关闭页面
      */
     private void showOrderHintPopup() {
-        new com.lxj.xpopup.b.b_2(this)
-                .X(true)
-                .t(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
                         (Unit unit) -> {
                             // Event 1020 is posted before finish, on confirm only.
                             MessageEvent event = new MessageEvent(1020);
@@ -616,7 +617,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                             // Java satisfies it.
                             return null;
                         }))
-                .J();
+                .show();
     }
 
     /**
@@ -624,11 +625,11 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void showOrderLimitPopup() {
         // Confirming does nothing, so the driver stays on this page.
-        new com.lxj.xpopup.b.b_2(this)
-                .X(true)
-                .t(new PromptPopup(this, getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(this, getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
                         unit -> null))
-                .J();
+                .show();
     }
 
     /**

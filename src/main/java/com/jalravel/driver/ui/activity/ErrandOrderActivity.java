@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.constant.order.OrderType;
@@ -25,7 +25,7 @@ import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.ErrandOrderFragment;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,12 +40,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.h.b;
+import net.lucode.hackware.magicindicator.ViewPager2Helper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows errand orders in five tabs (today, yesterday, current month, last month, all). Each tab
@@ -95,7 +96,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
         if (getIntent() != null) {
             // orderType picks which page initViewPager opens first.
             orderType = (OrderType) getIntent().getSerializableExtra("orderType");
-            d.i.b.a.e("----mOrderType--=" + orderType);
+            Logger.e("----mOrderType--=" + orderType);
         } else {
             finish();
         }
@@ -130,9 +131,9 @@ public class ErrandOrderActivity extends CommonBackActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 14.0));
-                indicator.setRoundRadius(b.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 14.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#FF8800") );
@@ -163,7 +164,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
         };
         commonNavigator.setAdapter(navigatorAdapter);
         mTabLayout.setNavigator(commonNavigator);
-        e_2.a(mTabLayout, mViewPager2);
+        ViewPager2Helper.bind(mTabLayout, mViewPager2);
 
     }
 

@@ -22,13 +22,13 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.event.EventMessage;
@@ -53,11 +53,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 
 public class ErrandSubFragment extends CommonFragment implements ErrandListView {
     @BindView(R.id.errand_sub_smart_refresh_layout)
@@ -92,9 +95,9 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
     }
 
     private void setupList() {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -117,17 +120,17 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
     }
 
     final void showContactPopup(final boolean isSender, final String firName, final String toName) {
-        new b_2(requireContext())
-                .N(false)
-                .X(true)
-                .t(new ContactPopup(requireContext(), isSender, firName, toName))
-                .J();
+        new XPopup.Builder(requireContext())
+                .enableDrag(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(new ContactPopup(requireContext(), isSender, firName, toName))
+                .show();
     }
 
     private void showOrderStatusPopup(ErrandOrderListBean.ListBean orderBean, String orderStatusType) {
-        new b_2(requireContext())
-                .X(true)
-                .t(new CommonPopup(requireContext(), orderStatusType, confirm -> {
+        new XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new CommonPopup(requireContext(), orderStatusType, confirm -> {
                     // The action comes from the button's visible text, so these labels must match
                     // the adapter's text exactly. Any other label does nothing. The mapping is
                     // "已排号"/"已取货" to 5, "已取号"/"运送中" to 6, "已给客户"/"已送达" to 7, and "已到店" to 4.
@@ -153,41 +156,41 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                             updateOrderStatus(orderBean, 4, "");
                             break;
                     }
-                })).J();
+                })).show();
     }
 
 
     //更新订单状态,需要取货码的时候载入
     private void showPickCodePopup(ErrandOrderListBean.ListBean orderBean, int orderStatus) {
-        new b_2(requireContext())
-                .I(Boolean.TRUE)
-                .X(true)
-                .t(new PickCodePopup(requireContext(), pickCode -> {
+        new XPopup.Builder(requireContext())
+                .autoOpenSoftInput(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PickCodePopup(requireContext(), pickCode -> {
                     // The entered pick code is sent along with the target status.
                     updateOrderStatus(orderBean, orderStatus, pickCode);
                 }))
-                .J();
+                .show();
     }
 
     private void showTurnSinglePopup(ErrandOrderListBean.ListBean orderBean) {
-        new b_2(requireContext())
-                .I(Boolean.TRUE)
-                .X(true)
-                .t(new TurnSinglePopup(requireContext(), result -> {
+        new XPopup.Builder(requireContext())
+                .autoOpenSoftInput(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
+                .asCustom(new TurnSinglePopup(requireContext(), result -> {
                     // Confirming a transfer sends status 3, which only updates this row.
                     updateOrderStatus(orderBean, 3, "");
                 }))
-                .J();
+                .show();
     }
 
 
     private void updateOrderStatus(ErrandOrderListBean.ListBean orderBean, int orderStatus, String pickCode) {
         if (NetworkUtils.isConnected(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.changeOrderStatus(
+            mCompositeDisposable.add(presenter.changeOrderStatus(
                     Integer.parseInt(orderBean.getOrderId()), orderStatus, pickCode)
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.getCode() == BaseConstant.SUCCESS) {
                             //只需要更新订单item状态
@@ -284,19 +287,19 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                     // loading-more possible, while 7 items mark the end. pageSize must parse as an
                     // int.
                     if (baseBean.getData().getList().size() >= Integer.parseInt(baseBean.getData().getPageSize())) {
-                        mSmartRefreshLayout.H();
+                        mSmartRefreshLayout.finishRefresh();
                     } else {
-                        mSmartRefreshLayout.G();
+                        mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
                     //刷新时，清空原来数据，重新添加新数据
                     orderList.clear();
                     orderList.addAll(baseBean.getData().getList());
-                    adapter.u1(orderList);
+                    adapter.setList(orderList);
                 } else {
                     orderList.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(createEmptyView());
-                    mSmartRefreshLayout.G();
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
                 //刷新完成，赋值数量给各自模块，更新子模块显示数量。
                 EventMessage eventMessage = new EventMessage(1022);
@@ -304,7 +307,7 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                 eventMessage.setCount(baseBean.getData().getCount());
                 EventBus.getDefault().post(eventMessage);
             } else {
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 orderList.clear();
                 adapter.notifyDataSetChanged();
                 adapter.setEmptyView(createEmptyView());
@@ -322,34 +325,34 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                     // Appends at the current size, which is the end of the list.
                     adapter.addData(oldsize, baseBean.getData().getList());
                     if (baseBean.getData().getList().size() >= Integer.parseInt(baseBean.getData().getPageSize())) {
-                        mSmartRefreshLayout.g();
+                        mSmartRefreshLayout.finishLoadMore();
                     } else {
-                        mSmartRefreshLayout.t();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
     }
 
     //权限被拒绝时弹出提示
     protected void showPermissionDialog(String permissionName, List<String> permissions) {
-        new b_2(mContext)
-                .X(true)
-                .M(Boolean.FALSE)
-                .G(Boolean.TRUE)
-                .L(Boolean.TRUE)
-                .n0(new i_2() {
+        new XPopup.Builder(mContext)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .autoDismiss(Boolean.TRUE)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         ConfirmPopupView confirmPopupView = ((ConfirmPopupView) popupView);
                         confirmPopupView.getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
                     }
                 })
-                .r(getString(R.string.prompt_message),
+                .asConfirm(getString(R.string.prompt_message),
                         permissionName,
                         getString(R.string.navigation_cancel),
                         getString(R.string.confirm),
@@ -362,7 +365,7 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                                 e.printStackTrace();
                             }
                         }, null,
-                        true).J();
+                        true).show();
     }
 
 
@@ -381,9 +384,9 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
             orderList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -435,12 +438,12 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
             // Uses the same "errandType" key that newInstance writes. Without arguments,
             // errandType stays null.
             errandType = (ErrandOrderMode) getArguments().getSerializable("errandType");
-            d.i.b.a.e("-----onCreate----------------ErrandType=" + errandType);
+            Logger.e("-----onCreate----------------ErrandType=" + errandType);
         }
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must be bound before initView, which uses both of them. setListener must come
         // after initView, because it uses the adapter that setupList creates.
         View view = inflater.inflate(R.layout.fragment_errand_sub, container, false);
@@ -486,16 +489,16 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
             orderList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            mSmartRefreshLayout.finishRefresh(false);
         } else {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -505,14 +508,14 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
 
     @Override
     protected void setListener() {
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadOrders(errandType, false);
             }
 
             @Override
-            public void m(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadOrders(errandType, true);
             }
         });
