@@ -1,6 +1,6 @@
 package com.jalravel.common.di;
 
-import com.jalravel.common.http.service.ApiService;
+import com.jalravel.common.net.client.RetrofitHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  *  服务 工厂
  */
 
-public final class ServiceFactory implements Factory<ApiService> {
+public final class ServiceFactory implements Factory<RetrofitHolder> {
   private final ServiceModule module;
 
   /**
@@ -38,17 +38,17 @@ public final class ServiceFactory implements Factory<ApiService> {
   /**
    * Throws NullPointerException with the given text if the module returns null.
    */
-  public static ApiService provideService(ServiceModule instance, b0 okHttpClient,
+  public static RetrofitHolder provideService(ServiceModule instance, b0 okHttpClient,
       String baseUrl) {
     return Preconditions.checkNotNull(instance.provideService(okHttpClient, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * Pulls the client before the base URL and builds a new ApiService on each call. Any singleton
+   * Pulls the client before the base URL and builds a new RetrofitHolder on each call. Any singleton
    * caching must wrap this factory.
    */
   @Override
-  public ApiService get() {
+  public RetrofitHolder get() {
     return provideService(module, okHttpClientProvider.get(), baseUrlProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.jalravel.common.di;
 
-import com.jalravel.common.http.service.ApiService;
+import com.jalravel.common.net.client.RetrofitHolder;
 
 import j.b0;
 
@@ -18,7 +18,7 @@ public class ServiceModule {
 
   @Provides
   @Singleton
-  public ApiService provideService(@Named("default") b0 okHttpClient, String baseUrl) {
-    return new ApiService(okHttpClient, baseUrl);
+  public RetrofitHolder provideService(@Named("default") b0 okHttpClient, String baseUrl) {
+    return new RetrofitHolder(okHttpClient, baseUrl);
   }
 }

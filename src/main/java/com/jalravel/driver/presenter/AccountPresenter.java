@@ -3,7 +3,7 @@ package com.jalravel.driver.presenter;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BasePresenter;
 
-import com.jalravel.driver.core.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

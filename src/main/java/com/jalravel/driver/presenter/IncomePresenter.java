@@ -3,12 +3,12 @@ package com.jalravel.driver.presenter;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BasePresenter;
-import com.jalravel.common.tool.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.bean.IncomeListBean;
 import com.jalravel.driver.common.bean.WithdrawListBean;
 
 import com.jalravel.driver.c.b.CashFlowType;
-import com.jalravel.driver.core.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.IncomeAndWithdrawView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -3,10 +3,10 @@ package com.jalravel.driver.presenter;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BasePresenter;
-import com.jalravel.common.tool.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.bean.LoginBean;
 
-import com.jalravel.driver.core.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.LoginView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -3,7 +3,7 @@ package com.jalravel.driver.presenter;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BasePresenter;
-import com.jalravel.common.tool.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.bean.BDataBean;
 import com.jalravel.driver.common.bean.MyWalletBean;
 import com.jalravel.driver.common.bean.NearDriverBean;
@@ -11,7 +11,7 @@ import com.jalravel.driver.common.bean.OrderInfoBean;
 import com.jalravel.driver.common.bean.UserInfoBean;
 import com.jalravel.driver.common.bean.WaitListBean;
 
-import com.jalravel.driver.core.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.WalletView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -2,7 +2,7 @@ package com.jalravel.driver.presenter;
 
 import javax.inject.Provider;
 
-import com.jalravel.driver.core.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.WalletView;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.jalravel.driver.presenter;
 
 import com.jalravel.common.base.BasePresenter;
-import com.jalravel.driver.network.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.PlainView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

@@ -3,11 +3,11 @@ package com.jalravel.driver.presenter;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BasePresenter;
-import com.jalravel.common.tool.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.bean.OrderListBean;
 
 import com.jalravel.driver.c.b.StatisticsPeriod;
-import com.jalravel.driver.core.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.OrderListView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -7,7 +7,7 @@ import com.jalravel.driver.common.bean.CreateOrderBean;
 import com.jalravel.driver.common.bean.EstimatedFeeBean;
 import com.jalravel.driver.common.bean.OrderInfoBean;
 import com.jalravel.driver.common.bean.PlateOcrBean;
-import com.jalravel.driver.network.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.DriverView;
 
 import io.reactivex.rxjava3.core.Observable;

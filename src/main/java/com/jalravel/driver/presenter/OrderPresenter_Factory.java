@@ -1,6 +1,6 @@
 package com.jalravel.driver.presenter;
 
-import com.jalravel.driver.network.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.DriverView;
 
 import dagger.internal.Factory;

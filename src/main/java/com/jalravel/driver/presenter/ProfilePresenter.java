@@ -4,7 +4,7 @@ import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BasePresenter;
 import com.jalravel.driver.common.bean.AvatarBean;
 import com.jalravel.driver.common.bean.BDataBean;
-import com.jalravel.driver.network.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.AboutView;
 
 import io.reactivex.rxjava3.core.Observable;

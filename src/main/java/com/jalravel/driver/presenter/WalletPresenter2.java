@@ -3,13 +3,13 @@ package com.jalravel.driver.presenter;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BasePresenter;
-import com.jalravel.common.tool.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.bean.BDataBean;
 import com.jalravel.driver.common.bean.MyWalletBean;
 import com.jalravel.driver.common.bean.RechargeIdBean;
 import com.jalravel.driver.common.bean.SmallProgramBean;
 import com.jalravel.driver.common.bean.WeiChatPrepayBean;
-import com.jalravel.driver.network.api.ApiService;
+import com.jalravel.driver.net.api.ApiService;
 import com.jalravel.driver.mvp.view.PrepayView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

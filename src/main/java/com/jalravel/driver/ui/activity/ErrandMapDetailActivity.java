@@ -50,7 +50,7 @@ import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.common.bean.ErrandWaitListBean;
 import com.jalravel.driver.common.widget.PromptPopup;
 import com.jalravel.driver.lib.location.LocationService;
-import com.jalravel.driver.lib.util.NetworkUtil;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.mvp.module.ErrandOrderModule;
 import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter;
 import com.jalravel.driver.mvp.view.ErrandOrderView;
@@ -477,7 +477,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void grabOrder(String orderId) {
         // When offline the request is not sent; netDisconnection only shows a toast.
-        if (!NetworkUtil.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isNetworkConnected(mContext)) {
             netDisconnection("v3/ptv1/order-write/receiving");
             return;
         }
@@ -525,7 +525,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      * 获取订单信息
      */
     private void requestOrderInfo(int outCreateType) {
-        if (!NetworkUtil.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isNetworkConnected(mContext)) {
             netDisconnection("v3/ptv1/order-read/order-info");
             return;
         }

@@ -23,7 +23,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.widget.SettingItemView;
 import com.jalravel.driver.R;
-import com.jalravel.driver.util.network.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.common.bean.ErrandOrderInfoBean;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;

@@ -33,7 +33,7 @@ import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
 import com.jalravel.driver.core.constant.OrderType;
 import com.jalravel.driver.core.location.LocationClient;
-import com.jalravel.driver.core.util.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandNearDriverBean;
 import com.jalravel.driver.common.bean.MyWalletBean;

@@ -30,7 +30,7 @@ import com.jalravel.driver.common.bean.WaitListBean;
 import com.jalravel.driver.mvp.module.DrivingModule;
 import com.jalravel.driver.mvp.presenter.DriverLocationPresenter;
 import com.jalravel.driver.mvp.view.DriverView;
-import com.jalravel.driver.support.util.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.ui.activity.PickPassengerActivity;
 import com.jalravel.driver.ui.adapter.DrivingAdapter;
 

@@ -24,7 +24,7 @@ import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
-import com.jalravel.driver.core.util.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandOrderInfoBean;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;

@@ -41,7 +41,7 @@ import com.jalravel.driver.common.widget.PickCodePopup;
 import com.jalravel.driver.common.widget.TurnSinglePopup;
 import com.jalravel.driver.core.enums.ErrandOrderMode;
 import com.jalravel.driver.core.event.LocationEvent;
-import com.jalravel.driver.core.utils.NetworkUtils;
+import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.mvp.module.ErrandListenModule;
 import com.jalravel.driver.mvp.presenter.ErrandListenPresenter;
 import com.jalravel.driver.mvp.view.ErrandListView;
