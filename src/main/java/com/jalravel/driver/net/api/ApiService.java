@@ -271,6 +271,7 @@ public interface ApiService {
     Observable<BaseBean<ErrandOrderListBean>> getErrandHistoryList(@Query("page") Integer page, @Query("page_size") Integer pageSize,
                                                                    @Query("period") int period);
 
+    /** Bills of the rider's income account (account_type 1) or imprest account (2); bill_type as in getBillList. */
     @GET("v3/ptv1/account-read/bill-list")
     Observable<BaseBean<ErrandIncomeListBean>> getErrandIncomeList(@Query("page") Integer page, @Query("page_size") Integer pageSize,
                                                                    @Query("account_type") int accountType, @Query("bill_type") int billType);
