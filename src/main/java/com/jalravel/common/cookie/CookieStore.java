@@ -65,7 +65,7 @@ public class CookieStore {
     }
 
     /**
-     * When w() is true, the entry is taken out of memory. Otherwise it is added, or it replaces
+     * When persistent() is true, the entry is taken out of memory. Otherwise it is added, or it replaces
      * one with the same name@domain.
      */
     public void addCookie(HttpUrl url, Cookie cookie) {
@@ -161,7 +161,7 @@ public class CookieStore {
     }
 
     /**
-     * Two cookies with the same s() and n() share a key, so the later one replaces the earlier.
+     * Two cookies with the same name() and domain() share a key, so the later one replaces the earlier.
      * Keys are joined with commas, so they must not contain one.
      */
     protected String getCookieKey(Cookie cookie) {

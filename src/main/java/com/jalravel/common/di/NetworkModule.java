@@ -61,7 +61,7 @@ public class NetworkModule {
                                     .newBuilder()
                                     .scheme(original.url().scheme())
                                     .host(original.url().host());
-                    // Starts from original.n(), keeps original.m() and original.f(), and replaces
+                    // Starts from original.newBuilder(), keeps original.method() and original.body(), and replaces
                     // only the URL.
                     Request.Builder request = original.newBuilder()
                             .method(original.method(), original.body())

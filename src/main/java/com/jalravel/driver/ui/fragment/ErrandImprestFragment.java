@@ -281,7 +281,7 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
                         mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
 
-                    // The field is refilled before it is handed to u1, so it matches the new first
+                    // The field is refilled before it is handed to setList, so it matches the new first
                     // page.
                     imprests.clear();
                     imprests.addAll(bean.getData().getList());

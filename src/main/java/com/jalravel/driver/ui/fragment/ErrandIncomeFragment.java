@@ -291,7 +291,7 @@ public class ErrandIncomeFragment extends CommonFragment
                     } else {
                         mSmartRefreshLayout.finishRefreshWithNoMoreData();
                     }
-                    // The field is refilled before it is handed to u1, so it matches the new first
+                    // The field is refilled before it is handed to setList, so it matches the new first
                     // page.
                     incomeList.clear();
                     incomeList.addAll(bean.getData().getList());

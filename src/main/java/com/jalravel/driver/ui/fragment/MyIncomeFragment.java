@@ -121,7 +121,7 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
 
     @Override
     protected void initView() {
-        // initRecyclerView runs before y() and before setListener, because both use the views and
+        // initRecyclerView runs before autoRefresh() and before setListener, because both use the views and
         // adapter it sets up.
         initRecyclerView();
         mSmartRefreshLayout.autoRefresh();
@@ -282,8 +282,8 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
             //正数第一页
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 if (bean.getData().getList().size() > 0) {
-                    // A full page means more may follow. With pageSize 10, 10 items call H() and 7
-                    // items call G().
+                    // A full page means more may follow. With pageSize 10, 10 items call finishRefresh() and 7
+                    // items call finishRefreshWithNoMoreData().
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
                         mSmartRefreshLayout.finishRefresh();
                     }else {
@@ -324,7 +324,7 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
                     incomeAdapter.addData(startIndex, bean.getData().getList());
                     //判断是否是最后一页数据
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
-                        // Same page-size rule as the first page: g() for a full page, t() for a
+                        // Same page-size rule as the first page: finishLoadMore() for a full page, finishLoadMoreWithNoMoreData() for a
                         // short or empty one.
                         mSmartRefreshLayout.finishLoadMore();
                     }else {

@@ -313,8 +313,8 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
             //正数第一页
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 if (bean.getData().getList().size() > 0) {
-                    // A full page means more may follow. With pageSize 10, 10 items call H() and 7
-                    // items call G().
+                    // A full page means more may follow. With pageSize 10, 10 items call finishRefresh() and 7
+                    // items call finishRefreshWithNoMoreData().
                     if (bean.getData().getList().size() >= bean.getData().getPageSize()){
                         mSmartRefreshLayout.finishRefresh();
                     }else {
