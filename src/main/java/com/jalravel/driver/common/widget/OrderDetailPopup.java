@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.e_2;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.widget.SettingItemView;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.bean.OrderListBean;
@@ -172,7 +172,7 @@ public class OrderDetailPopup extends CenterPopupView {
     EventBus.f().A(this);
   }
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onAnythingEvent(DataHolder dataHolder) {
+  public void onAnythingEvent(EventMessage dataHolder) {
     switch (dataHolder.getCode()) {
       //等待时长实时通知
       case 1009:

@@ -70,7 +70,7 @@ import com.lxj.xpopup.d.c_2;
 import com.lxj.xpopup.e.h_2;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.app.DriverApp;
 import com.jalravel.driver.c.b.OrderChangeType;
@@ -238,7 +238,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                 // Set only after the server accepts the end of service. When the exit dialog stops
                 // gathering, it is false, so the screen closes without opening payment.
                 if (arriveEndPending) {
-                    DataHolder dataHolder = new DataHolder(1008);
+                    EventMessage dataHolder = new EventMessage(1008);
                     dataHolder.setData(orderBean);
                     EventBus.f().q(dataHolder);
 
@@ -405,7 +405,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
      * after the arrive prompt, and 1010 is a switch to another route line.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder holder) {
+    public void onAnythingEvent(EventMessage holder) {
         switch (holder.getCode()) {
             case 1004:
                 SuggestionBean startBean = (SuggestionBean) holder.getData();
@@ -878,7 +878,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                                 }
                                 startWaitTimer();
 
-                                DataHolder dataHolder = new DataHolder(1008);
+                                EventMessage dataHolder = new EventMessage(1008);
                                 dataHolder.setData(orderBean);
                                 EventBus.f().q(dataHolder);
                             } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
@@ -912,7 +912,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                             if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                 orderBean.setWaiting("0");
                                 mWaitingPassengerBtn.setText(R.string.navigation_waiting_client);
-                                DataHolder dataHolder = new DataHolder(1008);
+                                EventMessage dataHolder = new EventMessage(1008);
                                 dataHolder.setData(orderBean);
                                 EventBus.f().q(dataHolder);
 
@@ -1169,7 +1169,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#5383E7")), 3, waiting.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mWaitingTimeTv.setText(span);
 
-        DataHolder dataHolder = new DataHolder(1009);
+        EventMessage dataHolder = new EventMessage(1009);
         dataHolder.setData(orderWaitTime);
         EventBus.f().q(dataHolder);
     }

@@ -24,7 +24,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.app.GlideImageLoader;
 import com.jalravel.driver.c.b.OrderChangeType;
@@ -289,7 +289,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
      * codes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         switch (dataHolder.getCode()) {
             case 1002:
                 SuggestionBean startBean = (SuggestionBean) dataHolder.getData();

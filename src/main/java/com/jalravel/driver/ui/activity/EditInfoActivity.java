@@ -20,7 +20,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.yalantis.ucrop.UCrop;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.widget.SettingItemView;
 import com.jalravel.common.widget.UserInfoItemView;
@@ -356,7 +356,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                                 .into(mAvatarUiv.getHeaderImageView());
 
                         // 数据库同步后，使用 EventBus 发送更新用户头像 Action
-                        DataHolder holder = new DataHolder(1005);
+                        EventMessage holder = new EventMessage(1005);
                         holder.setData(avatarUrl);
                         EventBus.getDefault().q(holder);
                     } else if (data.getCode() == BaseConstant.NOT_LOGIN) {
@@ -388,7 +388,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
      * Delivered on the main thread because the handler updates a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder holder) {
+    public void onAnythingEvent(EventMessage holder) {
         // Only code 1006 is handled. EditUserNameActivity posts it with the saved name as a
         // String; any other payload type under 1006 would throw ClassCastException at the cast.
         if (holder.getCode() == 1006) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding4.view.RxView;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
 import com.jalravel.driver.util.NetworkUtils;
@@ -130,7 +130,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         showToast(R.string.change_succeed);
 
-                        DataHolder holder = new DataHolder(1006);
+                        EventMessage holder = new EventMessage(1006);
                         holder.setData(userName);
                         EventBus.getDefault().q(holder);
 

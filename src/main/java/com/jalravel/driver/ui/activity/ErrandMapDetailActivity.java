@@ -43,7 +43,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.event.MessageEvent;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonActivity;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
@@ -492,7 +492,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         //接单成功 显示提示
                         showOrderSucceedPopup();
-                        MessageEvent event = new MessageEvent(1025);
+                        EventMessage event = new EventMessage(1025);
                         EventBus.getDefault().post(event);
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                         //登录失效
@@ -505,7 +505,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                     }
                     // Loading is hidden after the branches run, including after goToLogin.
                     hideLoading();
-                    MessageEvent event = new MessageEvent(1018);
+                    EventMessage event = new EventMessage(1018);
                     EventBus.getDefault().post(event);
 
                     // Only a message exactly equal to this literal closes the page; any other
@@ -537,7 +537,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                 .subscribe(bean -> {
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         bean.getData().getInfo();
-                        MessageEvent event = new MessageEvent(1020);
+                        EventMessage event = new EventMessage(1020);
                         EventBus.getDefault().post(event);
                         finish();
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
@@ -608,7 +608,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                 .t(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
                         (Unit unit) -> {
                             // Event 1020 is posted before finish, on confirm only.
-                            MessageEvent event = new MessageEvent(1020);
+                            EventMessage event = new EventMessage(1020);
                             EventBus.getDefault().post(event);
 
                             finish();

@@ -33,7 +33,7 @@ import com.tencent.android.tpush.XGPushManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.app.DriverApp;
 import com.jalravel.driver.util.PasswordRules;
@@ -265,7 +265,7 @@ public class MainActivity extends CommonActivity implements WalletView {
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         switch (dataHolder.getCode()) {
             case 1005:
                 // 更新头像

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.widget.SettingItemView;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonBackActivity;
@@ -204,10 +204,10 @@ public class PayActivity extends CommonBackActivity implements DriverView {
                                 orderBean.setPaymentTypeName(getString(R.string.cash_pay));
                                 // Holder 1008 carries the updated order. Holder 1012 carries no
                                 // data.
-                                DataHolder holder = new DataHolder(1008);
+                                EventMessage holder = new EventMessage(1008);
                                 holder.setData(orderBean);
 
-                                DataHolder uploadHolder = new DataHolder(1012);
+                                EventMessage uploadHolder = new EventMessage(1012);
                                 EventBus.getDefault().q(holder);
                                 EventBus.getDefault().q(uploadHolder);
 

@@ -55,7 +55,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.d.c_2;
 import com.lxj.xpopup.e.h_2;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
 import com.jalravel.driver.c.e.LocationHelper;
@@ -279,7 +279,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
                                 }
 
                                 // 通知订单状态已更新
-                                DataHolder dataHolder = new DataHolder(1008);
+                                EventMessage dataHolder = new EventMessage(1008);
                                 dataHolder.setData(order);
                                 EventBus.getDefault().post(dataHolder);
                             } else if (baseBean.getCode()
@@ -560,8 +560,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
-        // No codes are handled, so every DataHolder event, including the 1008 this screen posts,
+    public void onAnythingEvent(EventMessage dataHolder) {
+        // No codes are handled, so every EventMessage event, including the 1008 this screen posts,
         // is ignored here.
         switch (dataHolder.getCode()) {
             default:

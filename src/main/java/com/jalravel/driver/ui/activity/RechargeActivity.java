@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import com.kulong.permission.PermissionRequester;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.common.bean.BDataBean;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Recharge screen. It validates the typed amount and asks the server for a recharge id. On success
  * it requests a permission, whose listener receives this activity and the response. Payment
- * results come back as DataHolder events handled in onAnythingEvent.
+ * results come back as EventMessage events handled in onAnythingEvent.
  */
 public class RechargeActivity extends CommonBackActivity implements PrepayView {
 
@@ -219,7 +219,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
 
                 // The loaded wallet is posted with code 1007, so that subscribers matching that
                 // code receive it.
-                DataHolder dataHolder = new DataHolder(1007);
+                EventMessage dataHolder = new EventMessage(1007);
                 dataHolder.setData(this.wallet);
                 EventBus.f().q(dataHolder);
             }
@@ -278,9 +278,9 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
      * 微信支付回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         // Codes 9004 and 9007 both count as success and close the screen. With 9005 or 9006, the
-        // user stays here and can try again. Any other DataHolder code is ignored.
+        // user stays here and can try again. Any other EventMessage code is ignored.
         switch (dataHolder.getCode()) {
             case 9004:
             case 9007:

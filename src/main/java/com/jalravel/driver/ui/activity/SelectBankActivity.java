@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.common.bean.BankCardListBean;
@@ -102,10 +102,10 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
         RxView.c(mBackImageView)
                 .subscribe(v -> finish()).isDisposed();
 
-        // Whoever subscribes to DataHolder code 1001 receives the card at the tapped position. The
+        // Whoever subscribes to EventMessage code 1001 receives the card at the tapped position. The
         // screen closes right after posting.
         adapter.h((adapter, view, position) -> {
-            DataHolder dataHolder = new DataHolder(1001);
+            EventMessage dataHolder = new EventMessage(1001);
             dataHolder.setData(adapter.S().get(position));
             EventBus.f().q(dataHolder);
             finish();

@@ -48,7 +48,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.jakewharton.rxbinding4.widget.RxTextView;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
 import com.jalravel.driver.c.b.OrderChangeType;
@@ -382,12 +382,12 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
                             // away, with codes 1002 and 1003, and close. CHANGE closes only after
                             // the route result is sent and the server accepts it.
                             if (selectType == OrderChangeType.START) {
-                                DataHolder dataHolder = new DataHolder(1002);
+                                EventMessage dataHolder = new EventMessage(1002);
                                 dataHolder.setData(selectList.get(0));
                                 EventBus.getDefault().post(dataHolder);
                                 finish();
                             } else if (selectType == OrderChangeType.END) {
-                                DataHolder dataHolder = new DataHolder(1003);
+                                EventMessage dataHolder = new EventMessage(1003);
                                 dataHolder.setData(selectList.get(0));
                                 EventBus.getDefault().post(dataHolder);
                                 finish();
@@ -585,7 +585,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
                             // page closes. NOT_LOGIN clears the saved login state and logs out.
                             // Any other code shows the server message and keeps the page open.
                             if (bean.getCode() == BaseConstant.SUCCESS) {
-                                DataHolder dataHolder = new DataHolder(1004);
+                                EventMessage dataHolder = new EventMessage(1004);
                                 dataHolder.setData(selectedSuggestion);
                                 EventBus.getDefault().post(dataHolder);
                                 finish();
@@ -607,7 +607,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         dataHolder.getCode();
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.widget.SettingItemView;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Driver user center. It shows order counts per period, wallet figures and the first in-progress
- * order. DataHolder events keep these current.
+ * order. EventMessage events keep these current.
  */
 public class UserCenterActivity extends CommonBackActivity implements WalletOrderView {
 
@@ -340,7 +340,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
      * not listed are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder){
+    public void onAnythingEvent(EventMessage dataHolder){
         switch (dataHolder.getCode()) {
             case 1007: // 钱包变化
                 // Code 1007 must carry a non-null WalletBean; any other type fails the cast.

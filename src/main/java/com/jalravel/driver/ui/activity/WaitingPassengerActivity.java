@@ -39,7 +39,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.e.h_2;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.c.e.LocationHelper;
 import com.jalravel.driver.common.base.CommonBackActivity;
@@ -326,7 +326,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                                         Intent intent = new Intent(context, CarryPassengerActivity.class);
                                         intent.putExtra("OrderBean", order);
                                         startActivity(intent);
-                                        DataHolder holder = new DataHolder(1008);
+                                        EventMessage holder = new EventMessage(1008);
                                         holder.setData(order);
                                         // Code 1008 hands the updated order to other subscribers
                                         // before this screen closes.
@@ -354,7 +354,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         switch (dataHolder.getCode()) {
 
         }

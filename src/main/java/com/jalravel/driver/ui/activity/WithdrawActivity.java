@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.common.bean.BankCardListBean;
@@ -128,7 +128,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder holder) {
+    public void onAnythingEvent(EventMessage holder) {
         //选择银行卡返回
         if (holder.getCode() == 1001) {
             // Code 1001 events must carry a non-null BankCardListBean.ListBean, because both the
@@ -317,7 +317,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
                     mCurBalanceTv.setText(getString(R.string.cur_balance, String.valueOf(0.0)));
                 }
                 //发出更新通知
-                DataHolder holder = new DataHolder(1007);
+                EventMessage holder = new EventMessage(1007);
                 holder.setData(wallet);
                 EventBus.f().q(holder);
             }

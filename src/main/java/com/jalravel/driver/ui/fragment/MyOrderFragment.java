@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.d.e_2;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -200,7 +200,7 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder){
+    public void onAnythingEvent(EventMessage dataHolder){
         // Runs on the main thread. Only code 1008 is handled, and its data must be an
         // OrderListBean.ListBean or the cast throws.
         if (dataHolder.getCode() == 1008){

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -164,7 +164,7 @@ public class NewsFragment extends CommonFragment implements NewsListView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         // The code is read but nothing is done with it.
         dataHolder.getCode();
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -182,9 +182,9 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                                 orderList.clear();
                                 adapter.notifyDataSetChanged();
                                 adapter.c1(createEmptyView());
-                                // The DataHolder with code 1014 is built only when the wait list
+                                // The EventMessage with code 1014 is built only when the wait list
                                 // comes back empty.
-                                DataHolder dataHolder = new DataHolder(1014);
+                                EventMessage dataHolder = new EventMessage(1014);
                                 EventBus.getDefault().q(dataHolder);
                             }
                         } else if (data.getCode() == BaseConstant.NOT_LOGIN) {
@@ -200,7 +200,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         int code = dataHolder.getCode();
         // Only codes 1013 and 1015 cause a reload; other codes are ignored.
         if(code == 1013 || code == 1015) {

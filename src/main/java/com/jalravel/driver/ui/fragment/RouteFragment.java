@@ -30,7 +30,7 @@ import com.baidu.navisdk.adapter.struct.BNRoutePlanItem;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.orhanobut.logger.Logger;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.widget.BNRecyclerView;
@@ -428,7 +428,7 @@ public class RouteFragment extends CommonFragment {
             // stack.
             cachedRoutePlan = index;
             // Publishes the chosen index under code 1010 for subscribers elsewhere.
-            DataHolder data = new DataHolder(1010);
+            EventMessage data = new EventMessage(1010);
             data.setData(index);
             EventBus.getDefault().post(data);
 

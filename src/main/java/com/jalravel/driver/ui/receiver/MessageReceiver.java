@@ -7,7 +7,7 @@ import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.c.c.PushTextHolder;
 import com.jalravel.driver.c.c.ShowedPushHolder;
 
@@ -44,10 +44,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
         if (context == null || xgPushShowedResult == null) {
             return;
         }
-        // The showed result is wrapped twice: in a DataHolder with code 1013, and in a
+        // The showed result is wrapped twice: in an EventMessage with code 1013, and in a
         // ShowedPushHolder. ShowedPushHolder is the type LocationService.onPlayEvent subscribes
         // to, and that handler speaks the content.
-        DataHolder dataHolder = new DataHolder(1013);
+        EventMessage dataHolder = new EventMessage(1013);
         dataHolder.setData(xgPushShowedResult);
         EventBus.f().q(dataHolder);
         ShowedPushHolder pushHolder = new ShowedPushHolder(xgPushShowedResult);
@@ -103,11 +103,11 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     String action = obj.getString("action");
                     switch (action){
                         case "refresh":
-                            // As with showed results, this builds a DataHolder with code 1015 and
+                            // As with showed results, this builds an EventMessage with code 1015 and
                             // a PushTextHolder. PushTextHolder is the type
                             // LocationService.onRefreshEvent subscribes to, and that handler stops
                             // current speech.
-                            DataHolder dataHolder = new DataHolder(1015);
+                            EventMessage dataHolder = new EventMessage(1015);
                             dataHolder.setData(xgPushTextMessage);
                             EventBus.f().q(dataHolder);
                             PushTextHolder pushTextHolder = new PushTextHolder(xgPushTextMessage);

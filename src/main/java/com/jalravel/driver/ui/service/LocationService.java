@@ -21,7 +21,7 @@ import com.baidu.tts.client.TtsMode;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.app.DriverApp;
 import com.jalravel.driver.c.c.PushTextHolder;
 import com.jalravel.driver.c.c.ShowedPushHolder;
@@ -80,9 +80,9 @@ public class LocationService extends Service {
       boolean isConnected = NetworkUtils.isNetworkConnected(context);
       a.f(TAG, "onReceive: 当前网络 " + isConnected);
       if (isConnected) {
-        // A DataHolder with code 99999 and no data is built only when the network is connected
+        // An EventMessage with code 99999 and no data is built only when the network is connected
         // after a change. A disconnect builds nothing.
-        DataHolder holder = new DataHolder(99999);
+        EventMessage holder = new EventMessage(99999);
         EventBus.f().q(holder);
       }
     }
