@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
-import com.jalravel.driver.constant.order.OrderType;
+import com.jalravel.driver.c.b.StatisticsPeriod;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.ErrandOrderFragment;
@@ -66,7 +66,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
     @BindView(R.id.my_order_view_pager2)
     ViewPager2 mViewPager2;
 
-    private OrderType orderType;
+    private StatisticsPeriod orderType;
 
     private List<String> tabTitles = new ArrayList<>();
 
@@ -94,7 +94,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
 
         if (getIntent() != null) {
             // orderType picks which page initViewPager opens first.
-            orderType = (OrderType) getIntent().getSerializableExtra("orderType");
+            orderType = (StatisticsPeriod) getIntent().getSerializableExtra("orderType");
             d.i.b.a.e("----mOrderType--=" + orderType);
         } else {
             finish();
@@ -171,11 +171,11 @@ public class ErrandOrderActivity extends CommonBackActivity {
         fragments = new ArrayList<>();
         // The order here fixes each page's index, which tab clicks, the orderType switch and the
         // count handler all rely on.
-        fragments.add(ErrandOrderFragment.newInstance(OrderType.TODAY));
-        fragments.add(ErrandOrderFragment.newInstance(OrderType.YESTERDAY));
-        fragments.add(ErrandOrderFragment.newInstance(OrderType.CUR_MONTH));
-        fragments.add(ErrandOrderFragment.newInstance(OrderType.UP_MONTH));
-        fragments.add(ErrandOrderFragment.newInstance(OrderType.ALL_ORDER));
+        fragments.add(ErrandOrderFragment.newInstance(StatisticsPeriod.TODAY));
+        fragments.add(ErrandOrderFragment.newInstance(StatisticsPeriod.YESTERDAY));
+        fragments.add(ErrandOrderFragment.newInstance(StatisticsPeriod.CUR_MONTH));
+        fragments.add(ErrandOrderFragment.newInstance(StatisticsPeriod.UP_MONTH));
+        fragments.add(ErrandOrderFragment.newInstance(StatisticsPeriod.ALL_ORDER));
 
         pagerAdapter = new CommonPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
         mViewPager2.setAdapter(pagerAdapter);
@@ -228,14 +228,14 @@ public class ErrandOrderActivity extends CommonBackActivity {
         switch (event.getCode()) {
             // errand order count for one tab
             case 1026:
-                // Code 1026 expects an OrderType as data and the count as a String extra; any
+                // Code 1026 expects a StatisticsPeriod as data and the count as a String extra; any
                 // other types fail these casts.
-                OrderType type1 = (OrderType) event.getData();
+                StatisticsPeriod type1 = (StatisticsPeriod) event.getData();
                 String count1 = (String) event.getExtra();
                 // The title becomes "<count>\n<label>", and empty, non-digit or zero counts show
                 // 0. For example, "3" gives "3\n今日", while "", "-2" or "abc" give "0\n今日". Because
                 // isDigitsOnly rejects the minus sign, negatives never reach parseInt.
-                if (type1 == OrderType.TODAY) {
+                if (type1 == StatisticsPeriod.TODAY) {
                     if (!TextUtils.isEmpty(count1)) {
                         if (TextUtils.isDigitsOnly(count1)) {
                             if (Integer.parseInt(count1) > 0) {
@@ -249,7 +249,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(0, "0\n今日");
                     }
-                } else if (type1 == OrderType.YESTERDAY) {
+                } else if (type1 == StatisticsPeriod.YESTERDAY) {
                     if (!TextUtils.isEmpty(count1)) {
                         if (TextUtils.isDigitsOnly(count1)) {
                             if (Integer.parseInt(count1) > 0) {
@@ -263,7 +263,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(1, "0\n昨日");
                     }
-                } else if (type1 == OrderType.CUR_MONTH) {
+                } else if (type1 == StatisticsPeriod.CUR_MONTH) {
                     if (!TextUtils.isEmpty(count1)) {
                         if (TextUtils.isDigitsOnly(count1)) {
                             if (Integer.parseInt(count1) > 0) {
@@ -277,7 +277,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(2, "0\n当月");
                     }
-                } else if (type1 == OrderType.UP_MONTH) {
+                } else if (type1 == StatisticsPeriod.UP_MONTH) {
                     if (!TextUtils.isEmpty(count1)) {
                         if (TextUtils.isDigitsOnly(count1)) {
                             if (Integer.parseInt(count1) > 0) {
@@ -291,7 +291,7 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(3, "0\n上月");
                     }
-                } else if (type1 == OrderType.ALL_ORDER) {
+                } else if (type1 == StatisticsPeriod.ALL_ORDER) {
                     if (!TextUtils.isEmpty(count1)) {
                         if (TextUtils.isDigitsOnly(count1)) {
                             if (Integer.parseInt(count1) > 0) {

@@ -21,7 +21,7 @@ import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
-import com.jalravel.driver.config.type.OrderType;
+import com.jalravel.driver.c.b.StatisticsPeriod;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.common.bean.ErrandOrderSection;
@@ -59,7 +59,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
      * Read from the "orderType" argument in onCreate. It stays null if the fragment was built
      * without arguments, and is then passed to every list request as null.
      */
-    private OrderType orderType;
+    private StatisticsPeriod orderType;
     private ErrandOrderAdapter adapter;
     /**
      * Shared with the adapter, so clearing or filling this list changes what the adapter shows.
@@ -157,7 +157,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         mSmartRefreshLayout.y();
     }
 
-    public static ErrandOrderFragment newInstance(OrderType orderType)
+    public static ErrandOrderFragment newInstance(StatisticsPeriod orderType)
     {
         ErrandOrderFragment fragment = new ErrandOrderFragment();
         Bundle args = new Bundle();
@@ -177,7 +177,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         getFragmentComponent().plus(new ErrandOrderModule(this)).inject(this);
         if (getArguments() != null)
         {
-            orderType = (OrderType) getArguments().getSerializable("orderType");
+            orderType = (StatisticsPeriod) getArguments().getSerializable("orderType");
             d.i.b.a.e("-----onCreate----------------mOrderType=" + orderType);
         }
     }
