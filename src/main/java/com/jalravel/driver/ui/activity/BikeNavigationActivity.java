@@ -52,7 +52,7 @@ import com.baidu.mapapi.walknavi.model.WalkRoutePlanError;
 import com.baidu.mapapi.walknavi.params.WalkNaviLaunchParam;
 import com.baidu.mapapi.walknavi.params.WalkRouteNodeInfo;
 import com.jalravel.driver.R;
-import com.jalravel.driver.core.location.LocationClient;
+import com.jalravel.driver.c.e.LocationHelper;
 import com.jalravel.driver.common.base.CommonActivity;
 
 import d.f.a.d.i_2;
@@ -82,7 +82,7 @@ public class BikeNavigationActivity extends CommonActivity {
     private BitmapDescriptor endMarkerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_end_address_point);
     private BitmapDescriptor myLocationIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_custom_riding);
 
-    private LocationClient locationHelper;
+    private LocationHelper locationHelper;
     private MyLocationData myLocationData;
     private LatLng currentLatLng;
     private RoutePlanSearch routePlanSearch = null;
@@ -380,8 +380,8 @@ public class BikeNavigationActivity extends CommonActivity {
     private void startLocation() {
         // The client gets the application context rather than the activity. The listener is
         // unregistered in onDestroy.
-        locationHelper = new LocationClient(getApplicationContext());
-        locationHelper.registerLocationListener(locationListener);
+        locationHelper = new LocationHelper(getApplicationContext());
+        locationHelper.registerListener(locationListener);
         locationHelper.start();
     }
 
@@ -515,7 +515,7 @@ public class BikeNavigationActivity extends CommonActivity {
         }
         // This call expects locationHelper to be non-null, and it is set only when initView
         // reaches startLocation.
-        locationHelper.unregisterLocationListener(locationListener);
+        locationHelper.unregisterListener(locationListener);
         //关闭定位图层
         baiduMap.setMyLocationEnabled(false);
         baiduMap.clear();

@@ -49,7 +49,7 @@ import com.jalravel.driver.common.base.CommonActivity;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.common.bean.ErrandWaitListBean;
 import com.jalravel.driver.common.widget.PromptPopup;
-import com.jalravel.driver.lib.location.LocationService;
+import com.jalravel.driver.c.e.LocationHelper;
 import com.jalravel.driver.lib.util.NetworkUtil;
 import com.jalravel.driver.mvp.module.ErrandOrderModule;
 import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter;
@@ -120,7 +120,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     //骑行配置类
     private BikingRoutePlanOption mBikingOption;
     //定位服务
-    private LocationService mLocationService;
+    private LocationHelper mLocationService;
 
     private boolean mIsFirstLocation = true;
 
@@ -366,7 +366,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void initLocation() {
         //初始化定位
-        mLocationService = new LocationService(getApplicationContext());
+        mLocationService = new LocationHelper(getApplicationContext());
         //设置定位监听器
         mLocationService.registerListener(mLocationListener);
         //开启定位

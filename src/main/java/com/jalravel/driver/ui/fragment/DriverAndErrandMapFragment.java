@@ -32,7 +32,7 @@ import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
 import com.jalravel.driver.core.constant.OrderType;
-import com.jalravel.driver.core.location.LocationClient;
+import com.jalravel.driver.c.e.LocationHelper;
 import com.jalravel.driver.core.util.NetworkUtils;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandNearDriverBean;
@@ -83,7 +83,7 @@ public class DriverAndErrandMapFragment extends CommonFragment
 
     private MyLocationData myLocationData;
     private LatLng currentLocation;
-    private LocationClient locationClient;
+    private LocationHelper locationClient;
     private MapLocationListener locationListener = new MapLocationListener();
 
     public class MapLocationListener extends BDAbstractLocationListener {
@@ -226,9 +226,9 @@ public class DriverAndErrandMapFragment extends CommonFragment
 
     private void initLocation() {
         // The application context keeps the client from holding the fragment's activity.
-        locationClient = new LocationClient(requireContext().getApplicationContext());
-        locationClient.registerLocationListener(locationListener);
-        locationClient.startLocation();
+        locationClient = new LocationHelper(requireContext().getApplicationContext());
+        locationClient.registerListener(locationListener);
+        locationClient.start();
     }
 
     private void initMap() {
@@ -316,7 +316,7 @@ public class DriverAndErrandMapFragment extends CommonFragment
         baiduMap.clear();
         mMapView.onDestroy();
         mMapView = null;
-        locationClient.unregisterLocationListener(locationListener);
+        locationClient.unregisterListener(locationListener);
         if (markerIcon != null) {
             markerIcon.recycle();
         }
