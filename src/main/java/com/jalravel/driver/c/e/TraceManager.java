@@ -24,6 +24,7 @@ public class TraceManager {
 
     private LBSTraceClient client;
     private Trace trace;
+    private String entityName;
     private OnTraceListener listener;
     private long startTime;
 
@@ -44,6 +45,7 @@ public class TraceManager {
             }
         }
         this.listener = listener;
+        this.entityName = entityName;
         trace = new Trace(SERVICE_ID, entityName, false);
     }
 
@@ -85,7 +87,7 @@ public class TraceManager {
     /** The distance driven since the trace started, answered in onDistanceCallback. */
     public void queryDistance(OnTrackListener trackListener) {
         if (client != null && trace != null) {
-            DistanceRequest request = new DistanceRequest(TAG_DISTANCE, SERVICE_ID, trace.getEntityName());
+            DistanceRequest request = new DistanceRequest(TAG_DISTANCE, SERVICE_ID, entityName);
             request.setStartTime(startTime);
             request.setEndTime(System.currentTimeMillis() / 1000);
             client.queryDistance(request, trackListener);
@@ -95,7 +97,7 @@ public class TraceManager {
     /** The points gathered but not yet uploaded, with their distance, answered in onQueryCacheTrackCallback. */
     public void queryCacheTrack(OnTrackListener trackListener) {
         if (client != null && trace != null) {
-            QueryCacheTrackRequest request = new QueryCacheTrackRequest(TAG_CACHE_TRACK, SERVICE_ID, trace.getEntityName());
+            QueryCacheTrackRequest request = new QueryCacheTrackRequest(TAG_CACHE_TRACK, SERVICE_ID, entityName);
             request.setNeedDistance(true);
             client.queryCacheTrack(request, trackListener);
         }
