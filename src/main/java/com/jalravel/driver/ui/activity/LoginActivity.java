@@ -34,7 +34,7 @@ import com.jalravel.driver.common.db.bean.UserBean;
 import com.jalravel.driver.module.AccountModule;
 import com.jalravel.driver.presenter.LoginPresenter;
 import com.jalravel.driver.mvp.view.LoginView;
-import com.jalravel.driver.support.util.AppUtil;
+import com.jalravel.driver.util.PasswordRules;
 
 import d.f.a.d.i_2;
 
@@ -61,8 +61,8 @@ public class LoginActivity extends CommonActivity implements LoginView {
     private ConfirmPopupView agreementPopup;
 
     private void checkLocationService() {
-        d.h.b.a.e("------AppUtil-------" + AppUtil.isLocationEnabled(mContext));
-        if (!AppUtil.isLocationEnabled(mContext)) {
+        d.h.b.a.e("------AppUtil-------" + PasswordRules.isLocationEnabled(mContext));
+        if (!PasswordRules.isLocationEnabled(mContext)) {
             new b_2(mContext)
                     .V(true)
                     .K(false)
@@ -79,7 +79,7 @@ public class LoginActivity extends CommonActivity implements LoginView {
                             getString(R.string.location_service_un_open),
                             getString(R.string.navigation_cancel),
                             getString(R.string.confirm),
-                            () -> AppUtil.openLocationSettings(mContext),
+                            () -> PasswordRules.openLocationSettings(mContext),
                             null, true)
                     .G();
         }
