@@ -60,7 +60,7 @@ import com.jalravel.driver.mvp.view.LoginView;
 import com.jalravel.driver.mvp.view.NewsListView;
 import com.jalravel.driver.mvp.view.OrderListView;
 import com.jalravel.driver.mvp.view.PlainView;
-import com.jalravel.driver.mvp.view.RechargeView;
+import com.jalravel.driver.mvp.view.PrepayView;
 import com.jalravel.driver.mvp.view.WalletOrderView;
 import com.jalravel.driver.mvp.view.WalletView;
 import com.jalravel.driver.presenter.AccountPresenter;
@@ -871,10 +871,10 @@ public final class AppComponentImpl implements DriverAppComponent {
     }
 
     /**
-     * The recharge screen gets a WalletPresenter2 over a RechargeView that is cached per injector.
+     * The recharge screen gets a WalletPresenter2 over a PrepayView that is cached per injector.
      */
     private final class RechargeInjector implements RechargeComponent {
-        private Provider<RechargeView> viewProvider;
+        private Provider<PrepayView> viewProvider;
 
         private RechargeInjector(RechargeModule rechargeModule) {
             initialize(rechargeModule);

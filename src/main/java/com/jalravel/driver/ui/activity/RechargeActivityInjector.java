@@ -1,6 +1,6 @@
 package com.jalravel.driver.ui.activity;
 
-import com.jalravel.driver.mvp.presenter.RechargePresenter;
+import com.jalravel.driver.presenter.WalletPresenter2;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Dagger members injector that sets RechargeActivity's presenter from the provider.
  */
 public final class RechargeActivityInjector implements MembersInjector<RechargeActivity> {
-    private final Provider<RechargePresenter> presenterProvider;
+    private final Provider<WalletPresenter2> presenterProvider;
 
-    public RechargeActivityInjector(Provider<RechargePresenter> presenterProvider) {
+    public RechargeActivityInjector(Provider<WalletPresenter2> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -24,12 +24,12 @@ public final class RechargeActivityInjector implements MembersInjector<RechargeA
     }
 
     public static MembersInjector<RechargeActivity> create(
-            Provider<RechargePresenter> presenterProvider) {
+            Provider<WalletPresenter2> presenterProvider) {
         return new RechargeActivityInjector(presenterProvider);
     }
 
     @InjectedFieldSignature("com.jalravel.driver.ui.activity.RechargeActivity.presenter")
-    public static void injectPresenter(RechargeActivity instance, RechargePresenter presenter) {
+    public static void injectPresenter(RechargeActivity instance, WalletPresenter2 presenter) {
         instance.presenter = presenter;
     }
 }
