@@ -16,6 +16,7 @@ public class LocationHelper {
     private static final int SCAN_SPAN = 3000;
 
     private final LocationClient client;
+    private int listenerCount;
 
     public LocationHelper(Context context) {
         try {
@@ -35,10 +36,15 @@ public class LocationHelper {
 
     public void registerListener(BDAbstractLocationListener listener) {
         client.registerLocationListener(listener);
+        listenerCount++;
     }
 
+    /** Once the last listener is gone, nobody wants fixes any more and locating stops. */
     public void unregisterListener(BDAbstractLocationListener listener) {
         client.unRegisterLocationListener(listener);
+        if (listenerCount > 0 && --listenerCount == 0) {
+            client.stop();
+        }
     }
 
     public void start() {
