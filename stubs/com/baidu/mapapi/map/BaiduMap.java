@@ -1,0 +1,149 @@
+package com.baidu.mapapi.map;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Baidu map controller (the renderer is not rebuilt): it keeps in memory what the
+ * app sets (map type, camera, my-location layer, overlays, listeners) and draws nothing. A camera
+ * update is applied at once and reported to the status listener; the loaded callback comes on the
+ * main looper once set.
+ */
+public class BaiduMap {
+
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_NONE = 3;
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+
+        void onMapPoiClick(MapPoi mapPoi);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    public interface OnMapStatusChangeListener {
+        void onMapStatusChangeStart(MapStatus status);
+
+        void onMapStatusChange(MapStatus status);
+
+        void onMapStatusChangeFinish(MapStatus status);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    final List<Overlay> overlays = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int mapType = MAP_TYPE_NORMAL;
+    private MapStatus mapStatus = new MapStatus(null, 12, 0, true, true, true);
+    private boolean myLocationEnabled;
+    private MyLocationData locationData;
+    private MyLocationConfiguration locationConfiguration;
+    private OnMapClickListener mapClickListener;
+    private OnMapStatusChangeListener statusChangeListener;
+    private OnMarkerClickListener markerClickListener;
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.create(this);
+        overlay.map = this;
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    public void clear() {
+        for (Overlay overlay : new ArrayList<>(overlays)) {
+            overlay.remove();
+        }
+    }
+
+    public void hideInfoWindow() {
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        setMapStatus(update);
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+        mapStatus = mapStatus.merge(update.status);
+        if (statusChangeListener != null) {
+            statusChangeListener.onMapStatusChangeStart(mapStatus);
+            statusChangeListener.onMapStatusChange(mapStatus);
+            statusChangeListener.onMapStatusChangeFinish(mapStatus);
+        }
+    }
+
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    /** With the FOLLOWING mode the camera moves to the new location, as on the real map. */
+    public void setMyLocationData(MyLocationData data) {
+        locationData = data;
+        if (data != null && locationConfiguration != null
+                && locationConfiguration.locationMode == MyLocationConfiguration.LocationMode.FOLLOWING) {
+            mapStatus = mapStatus.merge(new MapStatus.Builder().target(new LatLng(data.latitude, data.longitude)).build());
+        }
+    }
+
+    public MyLocationData getLocationData() {
+        return locationData;
+    }
+
+    public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
+        locationConfiguration = configuration;
+    }
+
+    public MyLocationConfiguration getLocationConfiguration() {
+        return locationConfiguration;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        if (callback != null) {
+            handler.post(callback::onMapLoaded);
+        }
+    }
+
+    public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+        statusChangeListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    /** Stops the pending loaded callback once the view is destroyed. */
+    void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        overlays.clear();
+    }
+}

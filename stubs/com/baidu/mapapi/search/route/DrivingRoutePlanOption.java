@@ -1,0 +1,18 @@
+package com.baidu.mapapi.search.route;
+
+/** Stand-in for the options of a Baidu driving route search. */
+public class DrivingRoutePlanOption {
+
+    PlanNode from;
+    PlanNode to;
+
+    public DrivingRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public DrivingRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/** Stand-in for a Baidu indoor route result; the stand-in search never plans this kind. */
+public class IndoorRouteResult extends SearchResult {
+}
