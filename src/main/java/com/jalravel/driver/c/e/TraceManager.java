@@ -94,11 +94,10 @@ public class TraceManager {
         }
     }
 
-    /** The points gathered but not yet uploaded, with their distance, answered in onQueryCacheTrackCallback. */
+    /** The points gathered but not yet uploaded, answered in onQueryCacheTrackCallback. */
     public void queryCacheTrack(OnTrackListener trackListener) {
         if (client != null && trace != null) {
             QueryCacheTrackRequest request = new QueryCacheTrackRequest(TAG_CACHE_TRACK, SERVICE_ID, entityName);
-            request.setNeedDistance(true);
             client.queryCacheTrack(request, trackListener);
         }
     }
