@@ -23,32 +23,28 @@ public class UiMessageListener implements SpeechSynthesizerListener {
         }
     }
 
+    @Override
     public void onSynthesizeStart(String utteranceId) {
         send("onSynthesizeStart " + utteranceId);
     }
 
-    public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
-    }
-
-    public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress, int engineType) {
-    }
-
+    @Override
     public void onSynthesizeFinish(String utteranceId) {
         send("onSynthesizeFinish " + utteranceId);
     }
 
+    @Override
     public void onSpeechStart(String utteranceId) {
         send("onSpeechStart " + utteranceId);
     }
 
-    public void onSpeechProgressChanged(String utteranceId, int progress) {
-    }
-
+    @Override
     public void onSpeechFinish(String utteranceId) {
         send("onSpeechFinish " + utteranceId);
     }
 
+    @Override
     public void onError(String utteranceId, SpeechError error) {
-        send("onError " + utteranceId + " " + error);
+        send("onError " + utteranceId + " " + error.code + " " + error.description);
     }
 }
