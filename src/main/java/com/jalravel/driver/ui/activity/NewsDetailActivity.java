@@ -50,9 +50,7 @@ public class NewsDetailActivity extends CommonBackActivity implements NewsListVi
 
     @Override
     protected void initView() {
-        // The item comes as whatever the list put, so it is read back without naming its kind.
-        Bundle extras = getIntent().getExtras();
-        NewsListBean.ListBean bean = extras == null ? null : (NewsListBean.ListBean) extras.get("NewsBean");
+        NewsListBean.ListBean bean = (NewsListBean.ListBean) getIntent().getSerializableExtra("NewsBean");
         if (bean == null) {
             finish();
             return;
