@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -164,7 +164,7 @@ public class NewsFragment extends CommonFragment implements NewsListView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         // The code is read but nothing is done with it.
         dataHolder.getCode();
     }
