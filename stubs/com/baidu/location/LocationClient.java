@@ -57,10 +57,6 @@ public class LocationClient {
         this.option = option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDAbstractLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
@@ -76,11 +72,6 @@ public class LocationClient {
             started = true;
             handler.post(report);
         }
-    }
-
-    public void restart() {
-        stop();
-        start();
     }
 
     /** Reports once more now; the regular reports go on. */

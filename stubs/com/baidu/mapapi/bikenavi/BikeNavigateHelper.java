@@ -30,7 +30,6 @@ public class BikeNavigateHelper {
 
     private static final BikeNavigateHelper INSTANCE = new BikeNavigateHelper();
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean inited;
     private BikeNaviLaunchParam plannedRoute;
     private IBNaviStatusListener statusListener;
@@ -44,7 +43,7 @@ public class BikeNavigateHelper {
 
     public void initNaviEngine(Activity activity, IBEngineInitListener listener) {
         inited = true;
-        handler.post(listener::engineInitSuccess);
+        new Handler(Looper.getMainLooper()).post(listener::engineInitSuccess);
     }
 
     public void unInitNaviEngine() {
@@ -56,7 +55,7 @@ public class BikeNavigateHelper {
     public void routePlanWithRouteNode(BikeNaviLaunchParam param, IBRoutePlanListener listener) {
         listener.onRoutePlanStart();
         boolean valid = inited && start(param) != null && end(param) != null;
-        handler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (valid) {
                 plannedRoute = param;
                 listener.onRoutePlanSuccess();
@@ -91,7 +90,7 @@ public class BikeNavigateHelper {
         int meters = (int) Math.round(DistanceUtil.getDistance(start(plannedRoute), end));
         int seconds = StandIn.duration(meters, StandIn.BIKING_SPEED);
         speak("开始导航，全程" + meters + "米");
-        handler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (guidanceListener != null) {
                 guidanceListener.onGetRouteDetailInfo(new BikeRouteDetailInfo(meters, seconds));
             }

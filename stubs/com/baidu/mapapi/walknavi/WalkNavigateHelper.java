@@ -27,7 +27,6 @@ public class WalkNavigateHelper {
 
     private static final WalkNavigateHelper INSTANCE = new WalkNavigateHelper();
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean inited;
     private WalkNaviLaunchParam plannedRoute;
     private IWNaviStatusListener statusListener;
@@ -40,7 +39,7 @@ public class WalkNavigateHelper {
 
     public void initNaviEngine(Activity activity, IWEngineInitListener listener) {
         inited = true;
-        handler.post(listener::engineInitSuccess);
+        new Handler(Looper.getMainLooper()).post(listener::engineInitSuccess);
     }
 
     public void unInitNaviEngine() {
@@ -52,7 +51,7 @@ public class WalkNavigateHelper {
     public void routePlanWithRouteNode(WalkNaviLaunchParam param, IWRoutePlanListener listener) {
         listener.onRoutePlanStart();
         boolean valid = inited && start(param) != null && end(param) != null;
-        handler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (valid) {
                 plannedRoute = param;
                 listener.onRoutePlanSuccess();

@@ -19,7 +19,7 @@ public class SpeechSynthesizer {
 
     private static SpeechSynthesizer instance;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> params = new HashMap<>();
     private SpeechSynthesizerListener listener;
     private boolean inited;
@@ -45,6 +45,7 @@ public class SpeechSynthesizer {
     }
 
     public int initTts(TtsMode mode) {
+        handler = new Handler(Looper.getMainLooper());
         inited = true;
         return 0;
     }
