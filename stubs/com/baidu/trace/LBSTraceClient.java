@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class LBSTraceClient {
 
-    /** Per entity: points as {latitude, longitude, time in s}. */
+    /** Per entity: points as {latitude, longitude, time in whole seconds, as the service keeps it}. */
     private static final Map<String, List<double[]>> POINTS = new HashMap<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -47,7 +47,7 @@ public class LBSTraceClient {
             public void onReceiveLocation(BDLocation location) {
                 if (trace != null) {
                     points(trace.getEntityName()).add(new double[]{location.getLatitude(), location.getLongitude(),
-                            System.currentTimeMillis() / 1000.0});
+                            System.currentTimeMillis() / 1000});
                 }
             }
         });
