@@ -13,7 +13,7 @@ import com.baidu.mapapi.utils.StandIn;
  * Stand-in for Baidu's route planning service: a search answers, on the main looper, one route
  * line from the start node to the end node whose length is the straight-line distance and whose
  * duration is that distance at the fixed driving or biking speed of {@link StandIn}. A node
- * without coordinates gives RESULT_NOT_FOUND; nodes less than a metre apart give ST_EN_TOO_NEAR.
+ * without coordinates gives RESULT_NOT_FOUND.
  */
 public class RoutePlanSearch {
 
@@ -74,10 +74,6 @@ public class RoutePlanSearch {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
             return 0;
         }
-        double meters = DistanceUtil.getDistance(start, end);
-        if (meters < 1) {
-            result.error = SearchResult.ERRORNO.ST_EN_TOO_NEAR;
-        }
-        return meters;
+        return DistanceUtil.getDistance(start, end);
     }
 }
