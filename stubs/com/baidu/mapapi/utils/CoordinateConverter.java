@@ -4,12 +4,12 @@ import com.baidu.mapapi.model.LatLng;
 
 /**
  * Stand-in for the Baidu map SDK's coordinate converter: COMMON (GCJ-02) points are shifted to
- * BD-09 with the published conversion formula; GPS points are treated the same way.
+ * BD-09 with the published conversion formula.
  */
 public class CoordinateConverter {
 
     public enum CoordType {
-        GPS, COMMON
+        COMMON
     }
 
     private CoordType from = CoordType.COMMON;
