@@ -1,6 +1,6 @@
 package com.baidu.tts.client;
 
-/** Stand-in for the Baidu speech engine's modes (online, offline, mixed). */
+/** Stand-in for the Baidu speech engine's modes (the app uses mixed online and offline). */
 public enum TtsMode {
-    ONLINE, OFFLINE, MIX
+    MIX
 }
