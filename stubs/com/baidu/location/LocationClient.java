@@ -35,7 +35,7 @@ public class LocationClient {
             if (!started) {
                 return;
             }
-            BDLocation location = currentLocation();
+            BDLocation location = currentLocation(option);
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
@@ -80,7 +80,7 @@ public class LocationClient {
             return 1;
         }
         handler.post(() -> {
-            BDLocation location = currentLocation();
+            BDLocation location = currentLocation(option);
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
@@ -113,15 +113,19 @@ public class LocationClient {
         foregroundId = 0;
     }
 
-    private static BDLocation currentLocation() {
+    private static BDLocation currentLocation(LocationClientOption option) {
         LatLng position = StandIn.position();
         BDLocation location = new BDLocation();
         location.setLatitude(position.latitude);
         location.setLongitude(position.longitude);
         location.setRadius(10);
-        location.setAddrStr(StandIn.address());
-        location.setCity(StandIn.city());
-        location.setPoiList(Collections.singletonList(new Poi("0", StandIn.address(), StandIn.address(), "")));
+        if (option.needAddress) {
+            location.setAddrStr(StandIn.address());
+            location.setCity(StandIn.city());
+        }
+        if (option.needPoiList) {
+            location.setPoiList(Collections.singletonList(new Poi("0", StandIn.address(), StandIn.address(), "")));
+        }
         return location;
     }
 }

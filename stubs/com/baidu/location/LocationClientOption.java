@@ -2,7 +2,8 @@ package com.baidu.location;
 
 /**
  * Stand-in for the Baidu location client's options. The scan span (ms) sets how often the
- * stand-in reports again; below 1000 it reports once per start, as the SDK does.
+ * stand-in reports again; below 1000 it reports once per start, as the SDK does. Address, city and
+ * nearby POIs come with a fix only when asked for.
  */
 public class LocationClientOption {
 
@@ -13,7 +14,8 @@ public class LocationClientOption {
     private int scanSpan;
     private LocationMode locationMode = LocationMode.Hight_Accuracy;
     private String coorType = "bd09ll";
-    private boolean needAddress = true;
+    boolean needAddress;
+    boolean needPoiList;
     private boolean openGps;
 
     public void setScanSpan(int scanSpan) {
@@ -37,21 +39,10 @@ public class LocationClientOption {
     }
 
     public void setIsNeedLocationPoiList(boolean need) {
-    }
-
-    public void setIsNeedLocationDescribe(boolean need) {
+        needPoiList = need;
     }
 
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
-    }
-
-    public void setLocationNotify(boolean notify) {
-    }
-
-    public void setNeedDeviceDirect(boolean need) {
-    }
-
-    public void setIgnoreKillProcess(boolean ignore) {
     }
 }
