@@ -35,7 +35,7 @@ public class LocationClient {
             if (!started) {
                 return;
             }
-            BDLocation location = currentLocation();
+            BDLocation location = currentLocation(option);
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
@@ -57,10 +57,6 @@ public class LocationClient {
         this.option = option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDAbstractLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
@@ -78,18 +74,13 @@ public class LocationClient {
         }
     }
 
-    public void restart() {
-        stop();
-        start();
-    }
-
     /** Reports once more now; the regular reports go on. */
     public int requestLocation() {
         if (!started) {
             return 1;
         }
         handler.post(() -> {
-            BDLocation location = currentLocation();
+            BDLocation location = currentLocation(option);
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
@@ -122,15 +113,19 @@ public class LocationClient {
         foregroundId = 0;
     }
 
-    private static BDLocation currentLocation() {
+    private static BDLocation currentLocation(LocationClientOption option) {
         LatLng position = StandIn.position();
         BDLocation location = new BDLocation();
         location.setLatitude(position.latitude);
         location.setLongitude(position.longitude);
         location.setRadius(10);
-        location.setAddrStr(StandIn.address());
-        location.setCity(StandIn.city());
-        location.setPoiList(Collections.singletonList(new Poi("0", StandIn.address(), StandIn.address(), "")));
+        if (option.needAddress) {
+            location.setAddrStr(StandIn.address());
+            location.setCity(StandIn.city());
+        }
+        if (option.needPoiList) {
+            location.setPoiList(Collections.singletonList(new Poi("0", StandIn.address(), StandIn.address(), "")));
+        }
         return location;
     }
 }
