@@ -2,18 +2,18 @@ package com.jalravel.common.cookie;
 
 import android.content.Context;
 
-import j.m_2;
-import j.n_2;
-import j.v;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A cookie jar that persists its cookies to SharedPreferences.
  */
-public class PersistentCookieJar implements n_2 {
+public class PersistentCookieJar implements CookieJar {
     private final CookieStore cookieStore;
 
     public PersistentCookieJar(Context context) {
@@ -21,17 +21,17 @@ public class PersistentCookieJar implements n_2 {
     }
 
     @Override
-    public void a(@d_2 v url, @d_2 List<m_2> cookies) {
+    public void saveFromResponse(@NotNull HttpUrl url, @NotNull List<Cookie> cookies) {
         if (cookies.size() > 0) {
-            for (m_2 item : cookies) {
+            for (Cookie item : cookies) {
                 cookieStore.addCookie(url, item);
             }
         }
     }
 
-    @d_2
+    @NotNull
     @Override
-    public List<m_2> b(@d_2 v url) {
+    public List<Cookie> loadForRequest(@NotNull HttpUrl url) {
         return cookieStore.getCookies(url);
     }
 }

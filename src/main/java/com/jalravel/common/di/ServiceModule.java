@@ -2,7 +2,7 @@ package com.jalravel.common.di;
 
 import com.jalravel.common.net.client.RetrofitHolder;
 
-import j.b0;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -18,7 +18,7 @@ public class ServiceModule {
 
   @Provides
   @Singleton
-  public RetrofitHolder provideService(@Named("default") b0 okHttpClient, String baseUrl) {
+  public RetrofitHolder provideService(@Named("default") OkHttpClient okHttpClient, String baseUrl) {
     return new RetrofitHolder(okHttpClient, baseUrl);
   }
 }

@@ -13,15 +13,15 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
-import com.jalravel.common.holder.DataHolder;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.widget.SettingItemView;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.bean.OrderListBean;
 import com.jalravel.driver.util.DateUtils;
 
-import d.f.a.d.i_2;
-import d.h.b.a;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Center popup that shows one order's details. It registers on EventBus in C() and unregisters in
+ * Center popup that shows one order's details. It registers on EventBus in onCreate() and unregisters in
  * onDestroy, taking live wait-time updates in between.
  */
 public class OrderDetailPopup extends CenterPopupView {
@@ -75,18 +75,18 @@ public class OrderDetailPopup extends CenterPopupView {
   }
 
   private void bindCancelClick() {
-    i_2.c(mCancelImageView)
-        .subscribe(v -> o())
+    RxView.clicks(mCancelImageView)
+        .subscribe(v -> dismiss())
         .isDisposed();
   }
 
   private void fillOrderDetails(OrderListBean.ListBean orderBean) {
     if (orderBean != null) {
-      Glide.D(getContext())
-          .k(orderBean.getUserHeadimgurl())
-          .x0(R.mipmap.icon_default_avatar)
-          .y(R.mipmap.icon_default_avatar)
-          .j1(mAvatarIV);
+      Glide.with(getContext())
+          .load(orderBean.getUserHeadimgurl())
+          .placeholder(R.mipmap.icon_default_avatar)
+          .error(R.mipmap.icon_default_avatar)
+          .into(mAvatarIV);
 
       String phone = TextUtils.isEmpty(orderBean.getUserMobile()) ? "" : orderBean.getUserMobile();
       // Values of five or more characters show "尾号" plus the last four, so "123456" shows
@@ -100,8 +100,8 @@ public class OrderDetailPopup extends CenterPopupView {
       mStartTextView.setText(orderBean.getStartAddr());
       mEndTextView.setText(TextUtils.isEmpty(orderBean.getEndAddr()) ? "" : orderBean.getEndAddr());
       String waitTimeText = orderBean.getWaitTime();
-      a.f("waitingTime-=","getWaitTime"+orderBean.getWaitTime());
-      a.f("waitingTime-=","getCacheWaitingTime"+orderBean.getCacheWaitingTime());
+      Logger.d("waitingTime-=","getWaitTime"+orderBean.getWaitTime());
+      Logger.d("waitingTime-=","getCacheWaitingTime"+orderBean.getCacheWaitingTime());
       // Only a non-empty, all-digit, positive wait time is added. Otherwise only the cached
       // milliseconds are shown.
       if (!TextUtils.isEmpty(waitTimeText) && TextUtils.isDigitsOnly(waitTimeText) && Long.parseLong(waitTimeText) > 0){
@@ -145,34 +145,34 @@ public class OrderDetailPopup extends CenterPopupView {
   }
 
   @Override
-  protected void C() {
-    super.C();
+  protected void onCreate() {
+    super.onCreate();
     // Binding must precede setupViews and event handling, since both write to the bound fields.
-    ButterKnife.bind(this, v);
-    EventBus.f().v(this);
+    ButterKnife.bind(this, contentView);
+    EventBus.getDefault().register(this);
     setupViews();
     bindCancelClick();
   }
 
   @Override
-  protected void E() {
-    super.E();
+  protected void onShow() {
+    super.onShow();
   }
 
   @Override
   protected int getMaxWidth() {
-    // Width is capped at 90% of e_2.s(getContext()), so 1080 gives 972.
-    return (int) ((double) e_2.s(getContext()) * 0.9);
+    // Width is capped at 90% of XPopupUtils.getAppWidth(getContext()), so 1080 gives 972.
+    return (int) ((double) XPopupUtils.getAppWidth(getContext()) * 0.9);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Pairs with the registration in C(). Without it, the popup would keep receiving code 1009.
-    EventBus.f().A(this);
+    // Pairs with the registration in onCreate(). Without it, the popup would keep receiving code 1009.
+    EventBus.getDefault().unregister(this);
   }
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onAnythingEvent(DataHolder dataHolder) {
+  public void onAnythingEvent(EventMessage dataHolder) {
     switch (dataHolder.getCode()) {
       //等待时长实时通知
       case 1009:

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding4.view.RxView;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
 import com.jalravel.driver.util.NetworkUtils;
@@ -89,14 +89,14 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(unit -> {
                     finish();
                 }).isDisposed();
 
         // Taps within 500 ms of the first are dropped, so one quick double tap sends one save
         // request.
-        RxView.c(mRightTextView)
+        RxView.clicks(mRightTextView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     saveUserName();
@@ -121,7 +121,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
         }
 
         Disposable d = presenter.updateGender(userName)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // On success the trimmed name goes out as event 1006, which EditInfoActivity
@@ -130,9 +130,9 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         showToast(R.string.change_succeed);
 
-                        DataHolder holder = new DataHolder(1006);
+                        EventMessage holder = new EventMessage(1006);
                         holder.setData(userName);
-                        EventBus.getDefault().q(holder);
+                        EventBus.getDefault().post(holder);
 
                         // 保存数据库
                         AppDatabase.getInstance(context)
@@ -150,7 +150,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
                     t.printStackTrace();
                 });
 
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.jalravel.driver.c.b.ExpenseType;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.MyImprestFragment;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +34,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.h.b;
+import net.lucode.hackware.magicindicator.ViewPager2Helper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * 我的备用金
@@ -96,9 +97,9 @@ public class MyImprestActivity extends CommonBackActivity {
                 // With MODE_EXACTLY the line keeps the fixed width set below instead of stretching
                 // with the title.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);//线条宽度固定
-                linePagerIndicator.setLineHeight(b.a(context, 3.0));//高度
-                linePagerIndicator.setLineWidth(b.a(context, 14.0));//宽度
-                linePagerIndicator.setRoundRadius(b.a(context, 3.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));//高度
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 14.0));//宽度
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());//线条起始动画
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));//线条结束动画
                 // This is the same orange as the selected title colour, so change both together.
@@ -128,7 +129,7 @@ public class MyImprestActivity extends CommonBackActivity {
         mTabLayout.setNavigator(commonNavigator);
 
         //与ViewPager进行绑定
-        e_2.a(mTabLayout, mViewPager2);
+        ViewPager2Helper.bind(mTabLayout, mViewPager2);
     }
 
     /**
@@ -177,7 +178,7 @@ public class MyImprestActivity extends CommonBackActivity {
         // in the Intent.
         if (getIntent() != null) {
             imprestType = (ExpenseType)getIntent().getSerializableExtra("imprestType");
-            d.h.b.a.e("----imprestType--=" + imprestType);
+            Logger.e("----imprestType--=" + imprestType);
         } else {
             finish();
         }
@@ -222,7 +223,7 @@ public class MyImprestActivity extends CommonBackActivity {
     @Override
     protected void setListener() {
         //返回
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(aVoid -> finish()).isDisposed();
     }
 

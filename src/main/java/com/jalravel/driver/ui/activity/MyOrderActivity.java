@@ -21,7 +21,7 @@ import com.jalravel.driver.c.b.StatisticsPeriod;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 import com.jalravel.driver.ui.fragment.MyOrderFragment;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +34,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.h.b;
+import net.lucode.hackware.magicindicator.ViewPager2Helper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * 我的订单
@@ -95,9 +96,9 @@ public class MyOrderActivity extends CommonBackActivity {
                 // MODE_EXACTLY fixes the line width to the value set below instead of the title
                 // width.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);//线条宽度固定
-                linePagerIndicator.setLineHeight(b.a(context, 3.0));//高度
-                linePagerIndicator.setLineWidth(b.a(context, 14.0));//宽度
-                linePagerIndicator.setRoundRadius(b.a(context, 3.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));//高度
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 14.0));//宽度
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());//线条起始动画
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));//线条结束动画
                 // Same orange as the selected title, so change both together.
@@ -126,7 +127,7 @@ public class MyOrderActivity extends CommonBackActivity {
         mTabLayout.setNavigator(commonNavigator);
 
         //与ViewPager进行绑定
-        e_2.a(mTabLayout, mViewPager2);
+        ViewPager2Helper.bind(mTabLayout, mViewPager2);
     }
 
     /**
@@ -183,7 +184,7 @@ public class MyOrderActivity extends CommonBackActivity {
         // The "orderType" extra picks the starting tab. Callers must use this exact key.
         if (getIntent() != null) {
             orderType = (StatisticsPeriod)getIntent().getSerializableExtra("orderType");
-            d.h.b.a.e("----mOrderType--=" + orderType);
+            Logger.e("----mOrderType--=" + orderType);
         } else {
             finish();
         }
@@ -228,7 +229,7 @@ public class MyOrderActivity extends CommonBackActivity {
     @Override
     protected void setListener() {
         //返回
-        i_2.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(aVoid -> finish()).isDisposed();
     }
 

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.event.EventMessage;
@@ -42,11 +42,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.orhanobut.logger.Logger;
 
 /**
  * Wait-list screen: loads grabbable errand orders, lets the driver open one or grab it, and
@@ -76,9 +79,9 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         // Every path except NOT_LOGIN ends with the list cleared or refilled. Otherwise a tap
         // could act on orders the server no longer returned.
         if (NetworkUtils.isNetworkAvailable(mContext)) {
-            mCompositeDisposable.b(presenter.getWaitOrderList()
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.getWaitOrderList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
                             //成功
@@ -91,19 +94,19 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
                                     //刷新数据
                                     waitList.clear();
                                     waitList.addAll(errandOrderListData.getList());
-                                    adapter.u1(waitList);
-                                    mSmartRefreshLayout.H();
+                                    adapter.setList(waitList);
+                                    mSmartRefreshLayout.finishRefresh();
                                 } else { // 没有数据
                                     waitList.clear();
                                     adapter.notifyDataSetChanged();
-                                    adapter.g1(createEmptyView());
-                                    mSmartRefreshLayout.G();
+                                    adapter.setEmptyView(createEmptyView());
+                                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                                 }
                             } else { // 直接清空
                                 waitList.clear();
                                 adapter.notifyDataSetChanged();
-                                adapter.g1(createEmptyView());
-                                mSmartRefreshLayout.k(false);
+                                adapter.setEmptyView(createEmptyView());
+                                mSmartRefreshLayout.finishRefresh(false);
                             }
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             //未登录
@@ -113,24 +116,24 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
                             // 其它情况，就是没数据
                             waitList.clear();
                             adapter.notifyDataSetChanged();
-                            adapter.g1(createEmptyView());
+                            adapter.setEmptyView(createEmptyView());
                             showToast(bean.getMessage());
-                            mSmartRefreshLayout.k(false);
+                            mSmartRefreshLayout.finishRefresh(false);
                         }
 
                     }, e -> {
                         waitList.clear();
                         adapter.notifyDataSetChanged();
-                        adapter.g1(createEmptyView());
-                        mSmartRefreshLayout.k(false);
+                        adapter.setEmptyView(createEmptyView());
+                        mSmartRefreshLayout.finishRefresh(false);
 
                     }));
         } else {
             // 没网
             waitList.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
             // The tag is the endpoint path of the request that was skipped; the handler below
             // ignores it.
             netDisconnection("v3/ptv1/order-read/wait-order-list");
@@ -140,16 +143,16 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     private void loadOrderInfo(int orderId) {
         if (NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.getOrderInfo(orderId)
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.getOrderInfo(orderId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
                             //获取数据成功
                             ErrandOrderInfoBean.InfoBean orderBeanData = bean.getData().getInfo();
                             EventMessage eventMessage = new EventMessage(1020);
                             eventMessage.setData(orderBeanData);
-                            EventBus.f().q(eventMessage);
+                            EventBus.getDefault().post(eventMessage);
 
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                             //未登录
@@ -176,16 +179,16 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
             // The loading popup is only shown once the network check passes. Both callbacks hide
             // it, so it never stays up after an answer or error.
             showLoading("");
-            mCompositeDisposable.b(presenter.receiveOrder(orderId)
-                    .subscribeOn(g.a.a.n.b.e())
-                    .observeOn(g.a.a.a.e.b.d())
+            mCompositeDisposable.add(presenter.receiveOrder(orderId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == BaseConstant.SUCCESS) {
                             //获取数据成功
                             showSucceedToast();
                             // Event 1025 is posted without data, before the wait list is reloaded.
                             EventMessage eventMessage = new EventMessage(1025);
-                            EventBus.f().q(eventMessage);
+                            EventBus.getDefault().post(eventMessage);
                             //请求待抢单列表
                             loadWaitList();
                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
@@ -211,11 +214,11 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     private void showOrderHintPopup() {
-        new b_2(requireContext())
-                .X(true)
-                .t(new PromptPopup(requireContext(), getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
-                        dd -> d.i.b.a.e("---------ddddd---=" + dd)))
-                .J();
+        new XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(requireContext(), getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
+                        dd -> Logger.e("---------ddddd---=" + dd)))
+                .show();
     }
 
     @Override
@@ -224,14 +227,14 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         // onCreateView keeps that order.
         setupRecyclerView();
 
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
 
     }
 
     @Override
     protected void setListener() {
 
-        adapter.h((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             //点击,跳转到详情
             Intent intent = new Intent(mContext, ErrandOrderDetailActivity.class);
             // Only the order id is copied into a fresh ListBean; its other fields keep their
@@ -241,7 +244,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
             intent.putExtra("OrderBean", listBean);
             startActivity(intent);
         });
-        adapter.d((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.errand_list_item_map_detail_tv: {
                     Intent intent = new Intent(mContext, ErrandMapDetailActivity.class);
@@ -257,15 +260,15 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
             }
         });
 
-        mSmartRefreshLayout.D(new e_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // The first callback reloads the list; the second is left empty.
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadWaitList();
             }
 
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -312,13 +315,13 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
 
     private void setupRecyclerView() {
 
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.f0(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ErrandListenAdapter(waitList);
-        adapter.f1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         // getDimension returns pixels as a float; the cast truncates, e.g. 27.5 becomes 27.
         int decorationBetweenOrder = (int) getResources().getDimension(R.dimen.dp_10);
@@ -326,28 +329,28 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     private void showSucceedHintPopup() {
-        new b_2(requireContext())
-                .X(true)
-                .t(new PromptPopup(requireContext(), "", getString(R.string.errand_order_hint), true, dd -> {
-                    d.i.b.a.e("---------ddddd---=" + dd);
+        new XPopup.Builder(requireContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(requireContext(), "", getString(R.string.errand_order_hint), true, dd -> {
+                    Logger.e("---------ddddd---=" + dd);
                     EventMessage eventMessage = new EventMessage(1020);
-                    EventBus.f().q(eventMessage);
+                    EventBus.getDefault().post(eventMessage);
                 }))
-                .J();
+                .show();
     }
 
     private void showSucceedToast() {
         // The first call builds the popup; later calls reuse the cached instance and pass it the
         // success text again.
         if (loadingPopup == null) {
-            loadingPopup = (LoadingPopupView) new b_2(getContext()).L(false).R(false)
-                    .E(getString(R.string.order_succeed), R.layout.xpopup_toast)
-                    .J();
+            loadingPopup = (LoadingPopupView) new XPopup.Builder(getContext()).dismissOnBackPressed(false).hasShadowBg(false)
+                    .asLoading(getString(R.string.order_succeed), R.layout.xpopup_toast)
+                    .show();
         } else {
-            loadingPopup.J();
-            loadingPopup.T(getString(R.string.order_succeed));
+            loadingPopup.show();
+            loadingPopup.setTitle(getString(R.string.order_succeed));
         }
-        loadingPopup.m(500, this::showSucceedHintPopup);
+        loadingPopup.delayDismissWith(500, this::showSucceedHintPopup);
     }
 
     /**
@@ -371,14 +374,14 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         super.onCreate(savedInstanceState);
         // Matched by the EventBus call in onDestroy, so the fragment receives events from creation
         // until destruction.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Injection happens here, before onCreateView, so the presenter exists before any listener
         // can use it.
         getAppComponent().plus(new ErrandListenModule(this)).inject(this);
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_errand_listen, container, false);
         ButterKnife.bind(this, view);
         initView();
@@ -403,7 +406,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Presenter cleanup runs before super.onDestroy.
         presenter.onDestroy();
         super.onDestroy();

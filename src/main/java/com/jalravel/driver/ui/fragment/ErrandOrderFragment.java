@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
-import com.jalravel.driver.config.type.OrderType;
+import com.jalravel.driver.c.b.StatisticsPeriod;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.common.bean.ErrandOrderSection;
@@ -32,7 +32,7 @@ import com.jalravel.driver.mvp.view.ErrandOrderView;
 import com.jalravel.driver.ui.activity.ErrandOrderDetailActivity;
 import com.jalravel.driver.ui.adapter.ErrandOrderAdapter;
 
-import g.a.a.c.s;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.logger.Logger;
 
 /* 跑腿订单列表 */
 public class ErrandOrderFragment extends CommonFragment implements ErrandOrderView
@@ -59,7 +60,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
      * Read from the "orderType" argument in onCreate. It stays null if the fragment was built
      * without arguments, and is then passed to every list request as null.
      */
-    private OrderType orderType;
+    private StatisticsPeriod orderType;
     private ErrandOrderAdapter adapter;
     /**
      * Shared with the adapter, so clearing or filling this list changes what the adapter shows.
@@ -97,12 +98,12 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             // stale orders remain behind it.
             sections.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         }
         else
         {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -125,25 +126,25 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         {
             sections.clear();
             adapter.notifyDataSetChanged();
-            adapter.g1(createEmptyView());
-            mSmartRefreshLayout.k(false);
+            adapter.setEmptyView(createEmptyView());
+            mSmartRefreshLayout.finishRefresh(false);
         }
         else
         {
-            mSmartRefreshLayout.F(false);
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
     private void initRecyclerView()
     {
-        mSmartRefreshLayout.c(false);
-        mSmartRefreshLayout.i(true);
-        mSmartRefreshLayout.V(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ErrandOrderAdapter(R.layout.errand_order_list_item, R.layout.errand_order_section_head_list_item, sections);
-        adapter.f1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         // Only the top offset is set, so every row, including the first, gets the gap above it.
         // The dimension is converted to pixels and truncated by the cast.
@@ -154,10 +155,10 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     protected void initView()
     {
         initRecyclerView();
-        mSmartRefreshLayout.y();
+        mSmartRefreshLayout.autoRefresh();
     }
 
-    public static ErrandOrderFragment newInstance(OrderType orderType)
+    public static ErrandOrderFragment newInstance(StatisticsPeriod orderType)
     {
         ErrandOrderFragment fragment = new ErrandOrderFragment();
         Bundle args = new Bundle();
@@ -173,17 +174,17 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events also arrive while the view is
         // destroyed and recreated.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         getFragmentComponent().plus(new ErrandOrderModule(this)).inject(this);
         if (getArguments() != null)
         {
-            orderType = (OrderType) getArguments().getSerializable("orderType");
-            d.i.b.a.e("-----onCreate----------------mOrderType=" + orderType);
+            orderType = (StatisticsPeriod) getArguments().getSerializable("orderType");
+            Logger.e("-----onCreate----------------mOrderType=" + orderType);
         }
     }
 
     @Override
-    public View onCreateView(@l.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_my_order, container, false);
         // Must run before initView, which uses the bound refresh layout and RecyclerView.
@@ -198,21 +199,21 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     protected void setListener()
     {
         //下拉刷新，上拉加载监听
-        mSmartRefreshLayout.D(new e_2()
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void m(@NonNull j_2 refreshLayout)
+            public void onRefresh(@NonNull RefreshLayout refreshLayout)
             {
                 presenter.getOrderList(orderType, true);
             }
 
             @Override
-            public void g(@NonNull j_2 refreshLayout)
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout)
             {
                 presenter.getOrderList(orderType, false);
             }
         });
-        adapter.h((quickAdapter, view, position) ->
+        adapter.setOnItemClickListener((quickAdapter, view, position) ->
         {
             //进入订单详情页
             if (sections != null && !sections.isEmpty() && sections.get(position).isHeader() == false)
@@ -229,7 +230,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     public void onDestroy()
     {
         presenter.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -319,14 +320,14 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             if (listBeanBaseBean == null || listBeanBaseBean.getData() == null || (listBeanBaseBean.getData().getList() == null && listBeanBaseBean.getData().getCurrentList() == null))
             {
                 //返回订单为空
-                mSmartRefreshLayout.k(false);
+                mSmartRefreshLayout.finishRefresh(false);
                 sections.clear();
                 adapter.notifyDataSetChanged();
-                adapter.g1(createEmptyView());
+                adapter.setEmptyView(createEmptyView());
                 EventMessage message = new EventMessage(1026);
                 message.setData(orderType);
                 message.setMessage("0");
-                EventBus.f().q(message);
+                EventBus.getDefault().post(message);
                 return;
             }
             // getPageSize must hold a decimal integer, or parseInt throws. With a page size of
@@ -337,12 +338,12 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 if (listBeanBaseBean.getData().getList().size() >= Integer.parseInt(listBeanBaseBean.getData().getPageSize()))
                 {
                     //还有更多数据可以加载
-                    mSmartRefreshLayout.H();
+                    mSmartRefreshLayout.finishRefresh();
                 }
                 else
                 {
                     //没有更多数据可以加载
-                    mSmartRefreshLayout.G();
+                    mSmartRefreshLayout.finishRefreshWithNoMoreData();
                 }
                 //先清空原来的数据，再添加
                 sections.clear();
@@ -352,33 +353,33 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 {
                     /* 正在进行的订单列表不为空 */
                     sections.add(new ErrandOrderSection(true, getString(R.string.cur_order)));
-                    s.f3(listBeanBaseBean.getData().getCurrentList()).G6(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
+                    Observable.fromIterable(listBeanBaseBean.getData().getCurrentList()).subscribe(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
                 }
                 sections.add(new ErrandOrderSection(true, getString(R.string.history_order)));
-                s.f3(listBeanBaseBean.getData().getList()).G6(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
-                adapter.u1(sections);
+                Observable.fromIterable(listBeanBaseBean.getData().getList()).subscribe(listBean -> sections.add(new ErrandOrderSection(false, listBean))).isDisposed();
+                adapter.setList(sections);
             }
             else
             {
                 //返回订单为空
                 sections.clear();
                 adapter.notifyDataSetChanged();
-                adapter.g1(createEmptyView());
-                mSmartRefreshLayout.G();
+                adapter.setEmptyView(createEmptyView());
+                mSmartRefreshLayout.finishRefreshWithNoMoreData();
             }
             // Reports the order type and the server count for this list after every refresh that
             // returns data.
             EventMessage message = new EventMessage(1026);
             message.setData(orderType);
             message.setMessage(listBeanBaseBean.getData().getCount());
-            EventBus.f().q(message);
+            EventBus.getDefault().post(message);
         }
         else
         {
             if (listBeanBaseBean == null || listBeanBaseBean.getData() == null || listBeanBaseBean.getData().getList() == null)
             {
                 //返回订单为空
-                mSmartRefreshLayout.F(false);
+                mSmartRefreshLayout.finishLoadMore(false);
                 return;
             }
             if (listBeanBaseBean.getData().getList().size() > 0)
@@ -386,21 +387,21 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 //返回订单不为空
                 //记录当前的集合的长度
                 int itemCount = sections.size();
-                s.f3(listBeanBaseBean.getData().getList()).a4(listBean -> new ErrandOrderSection(false, listBean)).c8().L1(list -> adapter.u(itemCount, list)).isDisposed();
+                Observable.fromIterable(listBeanBaseBean.getData().getList()).map(listBean -> new ErrandOrderSection(false, listBean)).toList().subscribe(list -> adapter.addData(itemCount, list)).isDisposed();
                 //如果返回的数据不少于每页条数，则可以继续加载
                 if (listBeanBaseBean.getData().getList().size() >= Integer.parseInt(listBeanBaseBean.getData().getPageSize()))
                 {
-                    mSmartRefreshLayout.g();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
                 else
                 {
-                    mSmartRefreshLayout.t();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             else
             {
                 //返回订单为空
-                mSmartRefreshLayout.t();
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

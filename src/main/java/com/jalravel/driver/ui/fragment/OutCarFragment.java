@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding3.view.RxView;
-import com.jalravel.common.holder.DataHolder;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
@@ -76,8 +76,8 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     private void receiveOrder(String id) {
         if(NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.sendRequest(id)
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.sendRequest(id)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         if (data.getCode() == BaseConstant.SUCCESS) {
@@ -114,8 +114,8 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     private void loadOrderInfo(int id) {
         if(NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.b(presenter.fetchOrderInfo(id)
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.fetchOrderInfo(id)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         if (data.getCode() == BaseConstant.SUCCESS) {
@@ -146,11 +146,11 @@ public class OutCarFragment extends CommonFragment implements WalletView {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new OutCarAdapter(orderList);
-        adapter.b1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new OutCarItemDecoration((int) getResources().getDimension(R.dimen.dp_10)));
         // The empty hint is in place before the first response arrives.
-        adapter.c1(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
     }
 
     @Override
@@ -166,8 +166,8 @@ public class OutCarFragment extends CommonFragment implements WalletView {
 
     private void loadWaitOrders() {
         if(NetworkUtils.isNetworkAvailable(mContext)) {
-            mCompositeDisposable.b(presenter.fetchWaitList()
-                    .subscribeOn(Schedulers.e())
+            mCompositeDisposable.add(presenter.fetchWaitList()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         if(data.getCode() == BaseConstant.SUCCESS) {
@@ -177,15 +177,15 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                             if(bean != null && bean.getList() != null && !bean.getList().isEmpty()) {
                                 orderList.clear();
                                 orderList.addAll(bean.getList());
-                                adapter.q1(orderList);
+                                adapter.setList(orderList);
                             } else {
                                 orderList.clear();
                                 adapter.notifyDataSetChanged();
-                                adapter.c1(createEmptyView());
-                                // The DataHolder with code 1014 is built only when the wait list
+                                adapter.setEmptyView(createEmptyView());
+                                // The EventMessage with code 1014 is built only when the wait list
                                 // comes back empty.
-                                DataHolder dataHolder = new DataHolder(1014);
-                                EventBus.getDefault().q(dataHolder);
+                                EventMessage dataHolder = new EventMessage(1014);
+                                EventBus.getDefault().post(dataHolder);
                             }
                         } else if (data.getCode() == BaseConstant.NOT_LOGIN) {
                             saveLoginState(false);
@@ -200,7 +200,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnythingEvent(DataHolder dataHolder) {
+    public void onAnythingEvent(EventMessage dataHolder) {
         int code = dataHolder.getCode();
         // Only codes 1013 and 1015 cause a reload; other codes are ignored.
         if(code == 1013 || code == 1015) {
@@ -211,7 +211,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Injection has to precede onCreateView, since initView calls the presenter.
         getAppComponent().addModule(new MapModule(this)).inject(this);
     }
@@ -230,7 +230,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -269,14 +269,14 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     protected void setListener() {
         // The first tap opens the create-order screen. Further taps within 500 ms are dropped, so
         // it cannot be launched twice.
-        RxView.c(mCreateOrderTv)
+        RxView.clicks(mCreateOrderTv)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> {
                     startActivity(new Intent(mContext, CreateOrderActivity.class));
                 }).isDisposed();
 
         // Position indexes orderList; the order id is passed on as a string.
-        adapter.d((adapter, view, position) -> receiveOrder(orderList.get(position).getOrderId()));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> receiveOrder(orderList.get(position).getOrderId()));
     }
 
     @Override
