@@ -1,16 +1,8 @@
 package com.jalravel.driver.common.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Reply of v3/setting-read/news-info: one news item.
+ * Reply of v3/setting-read/news-info (one news item under "info"); nothing in the app reads its
+ * fields, the detail screen shows the list item it is started with.
  */
 public class NewsInfoBean {
-
-    @SerializedName("info")
-    private NewsListBean.ListBean info;
-
-    public NewsListBean.ListBean getInfo() {
-        return info;
-    }
 }

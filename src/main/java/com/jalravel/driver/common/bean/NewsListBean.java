@@ -24,8 +24,6 @@ public class NewsListBean {
 
     /** Handed to the detail screen as the intent extra "NewsBean". */
     public static class ListBean implements Serializable {
-        @SerializedName("news_id")
-        private int newsId;
         @SerializedName("img_url")
         private String imgUrl;
         @SerializedName("title")
@@ -34,10 +32,6 @@ public class NewsListBean {
         private String content;
         @SerializedName("release_time")
         private String releaseTime;
-
-        public int getNewsId() {
-            return newsId;
-        }
 
         public String getImgUrl() {
             return imgUrl;
