@@ -34,31 +34,31 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int targetWidth, int targetHeight) throws Exception {
         return com.bumptech.glide.Glide
-                .D(context)
-                .n()
+                .with(context)
+                .asBitmap()
                 .load(uri)
-                .A1(targetWidth, targetHeight)
+                .submit(targetWidth, targetHeight)
                 .get();
     }
 
     /**
-     * Loads into the view with a cross-fade. This differs from the next method only by the q step.
+     * Loads into the view with a cross-fade. This differs from the next method only by the asGif step.
      */
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
 
         com.bumptech.glide.Glide
-                .D(context)
-                .q()
+                .with(context)
+                .asGif()
                 .load(uri)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide
-                .D(context)
+                .with(context)
                 .load(uri)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
@@ -68,10 +68,10 @@ public class GlideImageLoader implements ImageEngine {
      * Same load into the view, but without a transition.
      */
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide
-                .D(context)
-                .n()
+                .with(context)
+                .asBitmap()
                 .load(uri)
                 .into(imageView);
     }

@@ -43,13 +43,13 @@ import com.jakewharton.rxbinding4.view.RxView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.event.MessageEvent;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonActivity;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.common.bean.ErrandWaitListBean;
 import com.jalravel.driver.common.widget.PromptPopup;
-import com.jalravel.driver.lib.location.LocationService;
+import com.jalravel.driver.c.e.LocationHelper;
 import com.jalravel.driver.lib.util.NetworkUtil;
 import com.jalravel.driver.mvp.module.ErrandOrderModule;
 import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter;
@@ -65,6 +65,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 /**
  * Map detail for one errand order waiting to be taken: shows the order, draws a riding route or
@@ -120,7 +121,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     //骑行配置类
     private BikingRoutePlanOption mBikingOption;
     //定位服务
-    private LocationService mLocationService;
+    private LocationHelper mLocationService;
 
     private boolean mIsFirstLocation = true;
 
@@ -366,7 +367,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void initLocation() {
         //初始化定位
-        mLocationService = new LocationService(getApplicationContext());
+        mLocationService = new LocationHelper(getApplicationContext());
         //设置定位监听器
         mLocationService.registerListener(mLocationListener);
         //开启定位
@@ -386,8 +387,8 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
         // Clears any earlier overlays before the lone marker is drawn.
         mBaiduMap.clear();
 
-        d.i.b.a.e("-drawPoint-mStartLatLng--" + mStartLatLng);
-        d.i.b.a.e("-drawPoint-mEndLatLng--" + mEndLatLng);
+        Logger.e("-drawPoint-mStartLatLng--" + mStartLatLng);
+        Logger.e("-drawPoint-mEndLatLng--" + mEndLatLng);
 
         if (mStartLatLng != null) {
             // A z-index of 9 against 5 keeps the start marker above the end marker when they
@@ -492,7 +493,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         //接单成功 显示提示
                         showOrderSucceedPopup();
-                        MessageEvent event = new MessageEvent(1025);
+                        EventMessage event = new EventMessage(1025);
                         EventBus.getDefault().post(event);
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                         //登录失效
@@ -505,7 +506,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                     }
                     // Loading is hidden after the branches run, including after goToLogin.
                     hideLoading();
-                    MessageEvent event = new MessageEvent(1018);
+                    EventMessage event = new EventMessage(1018);
                     EventBus.getDefault().post(event);
 
                     // Only a message exactly equal to this literal closes the page; any other
@@ -537,7 +538,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                 .subscribe(bean -> {
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         bean.getData().getInfo();
-                        MessageEvent event = new MessageEvent(1020);
+                        EventMessage event = new EventMessage(1020);
                         EventBus.getDefault().post(event);
                         finish();
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
@@ -585,16 +586,16 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     private void showOrderSucceedPopup() {
         // The popup is built only on the first success; later successes reuse the same instance.
         if (mLoadingPopup == null) {
-            mLoadingPopup = (LoadingPopupView) new com.lxj.xpopup.b.b_2(this)
-                    .L(Boolean.FALSE)
-                    .R(Boolean.FALSE)
-                    .E(getString(R.string.order_succeed), R.layout.xpopup_toast)
-                    .J();
+            mLoadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .hasShadowBg(Boolean.FALSE)
+                    .asLoading(getString(R.string.order_succeed), R.layout.xpopup_toast)
+                    .show();
         } else {
-            mLoadingPopup.J();
-            mLoadingPopup.T(getString(R.string.order_succeed));
+            mLoadingPopup.show();
+            mLoadingPopup.setTitle(getString(R.string.order_succeed));
         }
-        mLoadingPopup.m(500, () -> {
+        mLoadingPopup.delayDismissWith(500, () -> {
             showOrderHintPopup();
         });
     }
@@ -603,12 +604,12 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      * 接单成功后的提示弹窗，确认后关闭页面
      */
     private void showOrderHintPopup() {
-        new com.lxj.xpopup.b.b_2(this)
-                .X(true)
-                .t(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
                         (Unit unit) -> {
                             // Event 1020 is posted before finish, on confirm only.
-                            MessageEvent event = new MessageEvent(1020);
+                            EventMessage event = new EventMessage(1020);
                             EventBus.getDefault().post(event);
 
                             finish();
@@ -616,7 +617,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                             // Java satisfies it.
                             return null;
                         }))
-                .J();
+                .show();
     }
 
     /**
@@ -624,11 +625,11 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void showOrderLimitPopup() {
         // Confirming does nothing, so the driver stays on this page.
-        new com.lxj.xpopup.b.b_2(this)
-                .X(true)
-                .t(new PromptPopup(this, getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new PromptPopup(this, getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
                         unit -> null))
-                .J();
+                .show();
     }
 
     /**

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.kulong.permission.PermissionRequester;
-import com.lxj.xpopup.b.b_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.widget.SettingItemView;
@@ -28,13 +28,14 @@ import com.jalravel.driver.module.NewsModule;
 import com.jalravel.driver.presenter.OrderPresenter;
 import com.jalravel.driver.mvp.view.DriverView;
 
-import d.f.a.d.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import f.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the summary of a finished order, filled either from the order passed in the intent or from
@@ -101,8 +102,8 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 				showLoading("");
 				// The order id must be a decimal int string, or Integer.parseInt throws before any
 				// request is made.
-				disposables.b(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(f.a.a.n.b.e())
-						.observeOn(b.d())
+				disposables.add(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(orderBeanBaseBean -> {
 							if (orderBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
 								OrderListBean.ListBean info = orderBeanBaseBean.getData().getInfo();
@@ -221,18 +222,18 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 	}
 
 	protected void showPermissionDialog(String message, List<String> permissionList) {
-		new b_2(context)
-				.V(true)
-				.K(false)
-				.E(true)
-				.J(true)
-				.k0(new h_2() {
+		new XPopup.Builder(context)
+				.isDestroyOnDismiss(true)
+				.dismissOnTouchOutside(false)
+				.autoDismiss(true)
+				.dismissOnBackPressed(true)
+				.setPopupCallback(new SimpleCallback() {
 					@Override
-					public void a(BasePopupView popupView) {
+					public void onCreated(BasePopupView popupView) {
 						((ConfirmPopupView) popupView).getConfirmTextView().setTextColor(Color.parseColor("#FF7D00"));
 					}
 				})
-				.p(
+				.asConfirm(
 						getString(R.string.prompt_message),
 						message,
 						getString(R.string.navigation_cancel),
@@ -249,7 +250,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 						},
 						null,
 						true)
-				.G();
+				.show();
 	}
 
 
@@ -268,7 +269,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 
 	@Override
 	protected void setListener() {
-		i_2.c(mBackTV)
+		RxView.clicks(mBackTV)
 				.subscribe(o -> {
 					// Back opens MainActivity explicitly rather than just popping this screen.
 					startActivity(new Intent(context, MainActivity.class));
@@ -277,7 +278,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 				.isDisposed();
 		// Calling the customer first needs CALL_PHONE, and FinishOrderPermissionListener receives
 		// the result.
-		i_2.c(mContactCustomerSiv)
+		RxView.clicks(mContactCustomerSiv)
 				.subscribe(o ->
 						PermissionRequester
 								.with(this)

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.common.bean.BankCardListBean;
@@ -89,7 +89,7 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
         mRecyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.dp_10)));
 
         adapter = new SelectBankAdapter(bankCards);
-        adapter.b1(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -99,15 +99,15 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
 
     @Override
     protected void setListener() {
-        RxView.c(mBackImageView)
+        RxView.clicks(mBackImageView)
                 .subscribe(v -> finish()).isDisposed();
 
-        // Whoever subscribes to DataHolder code 1001 receives the card at the tapped position. The
+        // Whoever subscribes to EventMessage code 1001 receives the card at the tapped position. The
         // screen closes right after posting.
-        adapter.h((adapter, view, position) -> {
-            DataHolder dataHolder = new DataHolder(1001);
-            dataHolder.setData(adapter.S().get(position));
-            EventBus.f().q(dataHolder);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            EventMessage dataHolder = new EventMessage(1001);
+            dataHolder.setData(adapter.getData().get(position));
+            EventBus.getDefault().post(dataHolder);
             finish();
         });
     }
@@ -157,7 +157,7 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
             BankCardListBean data = bankCardListBeanBaseBean.getData();
             if (data.getList() != null) {
                 bankCards.addAll(data.getList());
-                adapter.q1(bankCards);
+                adapter.setList(bankCards);
             }
         } else if (bankCardListBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
             saveLoginState(false);

@@ -9,17 +9,17 @@ import com.jalravel.driver.common.bean.WaitListBean;
 
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class OutCarAdapter extends BaseQuickAdapter<WaitListBean.ListBean, BaseViewHolder> {
 
     public OutCarAdapter(List<WaitListBean.ListBean> listBeans) {
         super(R.layout.out_car_list_item, listBeans);
-        r(R.id.out_car_list_item_grab_order_text_view);
+        addChildClickViewIds(R.id.out_car_list_item_grab_order_text_view);
     }
 
     @Override
-    protected void I(@d_2 BaseViewHolder holder, @d_2 WaitListBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull WaitListBean.ListBean bean) {
         holder.setText(R.id.out_car_list_item_start_text_view, bean.getStartAddr());
         holder.setText(R.id.out_car_list_item_end_text_view, bean.getEndAddr());
         // Both branches hide the distance view and reset its text, so a recycled row never keeps

@@ -22,10 +22,10 @@ import butterknife.ButterKnife;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.jakewharton.rxbinding3.view.RxView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
@@ -105,7 +105,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Paired with the unregister call in onDestroy.
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
     getAppComponent()
         .plus(new ErrandNewsModule(this))
         .inject(this);
@@ -132,11 +132,11 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     UserBean userBean = getUserBean();
     if (userBean != null) {
       Glide
-          .E(mContext)
-          .k(userBean.getAvatar())
-          .a(RequestOptions.m1(R.mipmap.icon_default_avatar)
-              .y(R.mipmap.icon_default_avatar))
-          .l1(mAvatarIm);
+          .with(mContext)
+          .load(userBean.getAvatar())
+          .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar)
+              .error(R.mipmap.icon_default_avatar))
+          .into(mAvatarIm);
 
       mNameTv.setText(userBean.getName());
       mMobileTv.setText(userBean.getMobile());
@@ -151,24 +151,24 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   protected void setListener() {
 
     RxView
-        .c(mUserCenterIv)
+        .clicks(mUserCenterIv)
         .throttleFirst(500, TimeUnit.MILLISECONDS)
         .subscribe(unit -> startActivity(new Intent(mContext, UserCenterActivity.class)))
         .isDisposed();
 
-    mSmartRefreshLayout.D(new OnRefreshLoadMoreListener() {
+    mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void g(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadNewsList(false);
       }
 
       @Override
-      public void m(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadNewsList(true);
       }
     });
 
-    newsAdapter.h((adapter, view, i) -> {
+    newsAdapter.setOnItemClickListener((adapter, view, i) -> {
       Intent intent = new Intent(requireContext(), NewsDetailActivity.class);
       // Position i is used directly as an index into newsList, which matches the adapter because
       // the adapter holds that list.
@@ -177,7 +177,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     });
 
     RxView
-        .c(mRefreshTv)
+        .clicks(mRefreshTv)
         .throttleFirst(100, TimeUnit.MILLISECONDS)
         .subscribe(unit -> {
           // Does nothing until a location event has stored latLng. Later locations are shown only
@@ -207,26 +207,26 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
           // A full page (e.g. pageSize 10, 10 items) and a short page (7 items) take different
           // calls, marking whether more pages may follow.
           if (bean.getData().getList().size() >= bean.getData().getPageSize()) {
-            mSmartRefreshLayout.H();
+            mSmartRefreshLayout.finishRefresh();
           } else {
-            mSmartRefreshLayout.G();
+            mSmartRefreshLayout.finishRefreshWithNoMoreData();
           }
           // Clear and addAll rather than a new list, so the adapter keeps the same instance.
           newsList.clear();
           newsList.addAll(bean.getData().getList());
-          newsAdapter.u1(newsList);
+          newsAdapter.setList(newsList);
         } else {
           newsList.clear();
           newsAdapter.notifyDataSetChanged();
-          newsAdapter.g1(createEmptyView());
-          mSmartRefreshLayout.G();
+          newsAdapter.setEmptyView(createEmptyView());
+          mSmartRefreshLayout.finishRefreshWithNoMoreData();
         }
       } else {
         // A null bean, data or list on refresh empties the list and shows the empty view.
-        mSmartRefreshLayout.k(false);
+        mSmartRefreshLayout.finishRefresh(false);
         newsList.clear();
         newsAdapter.notifyDataSetChanged();
-        newsAdapter.g1(createEmptyView());
+        newsAdapter.setEmptyView(createEmptyView());
       }
     } else {
       if (bean != null
@@ -236,17 +236,17 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
           // Item count before the new page, e.g. 20 items already shown means the new page starts
           // at position 20.
           int start = newsList.size();
-          newsAdapter.u(start, bean.getData().getList());
+          newsAdapter.addData(start, bean.getData().getList());
           if (bean.getData().getList().size() >= bean.getData().getPageSize()) {
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishLoadMore();
           } else {
-            mSmartRefreshLayout.t();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
         } else {
-          mSmartRefreshLayout.t();
+          mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
       } else {
-        mSmartRefreshLayout.F(false);
+        mSmartRefreshLayout.finishLoadMore(false);
       }
     }
   }
@@ -284,10 +284,10 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     if (bool){
       newsList.clear();
       newsAdapter.notifyDataSetChanged();
-      newsAdapter.g1(createEmptyView());
-      mSmartRefreshLayout.k(false);
+      newsAdapter.setEmptyView(createEmptyView());
+      mSmartRefreshLayout.finishRefresh(false);
     } else {
-      mSmartRefreshLayout.F(false);
+      mSmartRefreshLayout.finishLoadMore(false);
     }
   }
 
@@ -304,10 +304,10 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     if (bool){
       newsList.clear();
       newsAdapter.notifyDataSetChanged();
-      newsAdapter.g1(createEmptyView());
-      mSmartRefreshLayout.k(false);
+      newsAdapter.setEmptyView(createEmptyView());
+      mSmartRefreshLayout.finishRefresh(false);
     } else {
-      mSmartRefreshLayout.F(false);
+      mSmartRefreshLayout.finishLoadMore(false);
     }
   }
 
@@ -334,15 +334,15 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
 
   private void initRecyclerView() {
     // 刷新控件设置
-    mSmartRefreshLayout.c(false);
-    mSmartRefreshLayout.i(true);
-    mSmartRefreshLayout.V(true);
+    mSmartRefreshLayout.setEnableAutoLoadMore(false);
+    mSmartRefreshLayout.setEnableRefresh(true);
+    mSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
     LinearLayoutManager manager = new LinearLayoutManager(mContext);
     manager.setOrientation(RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(manager);
     newsAdapter = new NewsAdapter(newsList);
-    newsAdapter.f1(R.layout.empty_view);
+    newsAdapter.setEmptyView(R.layout.empty_view);
     mRecyclerView.setAdapter(newsAdapter);
 
     mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.dp_10)));
@@ -386,7 +386,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   public void onDestroy() {
     // Unregistered before the presenter is torn down, so no event handler runs against a destroyed
     // presenter.
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
     presenter.onDestroy();
     super.onDestroy();
   }
@@ -399,11 +399,11 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
         // ClassCastException.
         String userAvatar = (String) event.getData();
         Glide
-            .E(mContext)
-            .k(userAvatar)
-            .a(RequestOptions.m1(R.mipmap.icon_default_avatar)
-                .y(R.mipmap.icon_default_avatar))
-            .l1(mAvatarIm);
+            .with(mContext)
+            .load(userAvatar)
+            .apply(RequestOptions.placeholderOf(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar))
+            .into(mAvatarIm);
         break;
 
       case 1006: {

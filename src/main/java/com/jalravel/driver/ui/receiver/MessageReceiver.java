@@ -7,11 +7,11 @@ import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
-import com.jalravel.common.holder.DataHolder;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.c.c.PushTextHolder;
 import com.jalravel.driver.c.c.ShowedPushHolder;
 
-import d.h.b.a;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + s + "\"删除失败,错误码：" + i;
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 
@@ -44,17 +44,17 @@ public class MessageReceiver extends XGPushBaseReceiver {
         if (context == null || xgPushShowedResult == null) {
             return;
         }
-        // The showed result is wrapped twice: in a DataHolder with code 1013, and in a
+        // The showed result is wrapped twice: in an EventMessage with code 1013, and in a
         // ShowedPushHolder. ShowedPushHolder is the type LocationService.onPlayEvent subscribes
         // to, and that handler speaks the content.
-        DataHolder dataHolder = new DataHolder(1013);
+        EventMessage dataHolder = new EventMessage(1013);
         dataHolder.setData(xgPushShowedResult);
-        EventBus.f().q(dataHolder);
+        EventBus.getDefault().post(dataHolder);
         ShowedPushHolder pushHolder = new ShowedPushHolder(xgPushShowedResult);
-        EventBus.f().q(pushHolder);
+        EventBus.getDefault().post(pushHolder);
         String text = "您有1条新消息, 通知被展示 ， " + xgPushShowedResult.toString();
         showMessage(context, text);
-        a.f(TAG, text + ", PushChannel:" + xgPushShowedResult.getPushChannel());
+        Logger.d(TAG, text + ", PushChannel:" + xgPushShowedResult.getPushChannel());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "反注册失败" + i;
         }
         showMessage(context,text);
-        a.f(TAG, text);
+        Logger.d(TAG, text);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + s + "\"设置失败,错误码：" + i;
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 
@@ -103,24 +103,24 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     String action = obj.getString("action");
                     switch (action){
                         case "refresh":
-                            // As with showed results, this builds a DataHolder with code 1015 and
+                            // As with showed results, this builds an EventMessage with code 1015 and
                             // a PushTextHolder. PushTextHolder is the type
                             // LocationService.onRefreshEvent subscribes to, and that handler stops
                             // current speech.
-                            DataHolder dataHolder = new DataHolder(1015);
+                            EventMessage dataHolder = new EventMessage(1015);
                             dataHolder.setData(xgPushTextMessage);
-                            EventBus.f().q(dataHolder);
+                            EventBus.getDefault().post(dataHolder);
                             PushTextHolder pushTextHolder = new PushTextHolder(xgPushTextMessage);
-                            EventBus.f().q(pushTextHolder);
+                            EventBus.getDefault().post(pushTextHolder);
                             break;
                     }
-                    a.f(TAG,"get custom value:" + action);
+                    Logger.d(TAG,"get custom value:" + action);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 
@@ -140,7 +140,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             // On failure the whole result object goes into the text, not just the token.
             text = xgPushRegisterResult + "注册失败，错误码：" + i;
         }
-        a.f(TAG,text);
+        Logger.d(TAG,text);
         showMessage(context,text);
     }
 
