@@ -43,13 +43,13 @@ import com.jakewharton.rxbinding4.view.RxView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
-import com.jalravel.common.event.MessageEvent;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.base.CommonActivity;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.common.bean.ErrandWaitListBean;
 import com.jalravel.driver.common.widget.PromptPopup;
-import com.jalravel.driver.lib.location.LocationService;
+import com.jalravel.driver.c.e.LocationHelper;
 import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.mvp.module.ErrandOrderModule;
 import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter;
@@ -121,7 +121,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     //骑行配置类
     private BikingRoutePlanOption mBikingOption;
     //定位服务
-    private LocationService mLocationService;
+    private LocationHelper mLocationService;
 
     private boolean mIsFirstLocation = true;
 
@@ -367,7 +367,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void initLocation() {
         //初始化定位
-        mLocationService = new LocationService(getApplicationContext());
+        mLocationService = new LocationHelper(getApplicationContext());
         //设置定位监听器
         mLocationService.registerListener(mLocationListener);
         //开启定位
@@ -493,7 +493,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         //接单成功 显示提示
                         showOrderSucceedPopup();
-                        MessageEvent event = new MessageEvent(1025);
+                        EventMessage event = new EventMessage(1025);
                         EventBus.getDefault().post(event);
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                         //登录失效
@@ -506,7 +506,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                     }
                     // Loading is hidden after the branches run, including after logout.
                     hideLoading();
-                    MessageEvent event = new MessageEvent(1018);
+                    EventMessage event = new EventMessage(1018);
                     EventBus.getDefault().post(event);
 
                     // Only a message exactly equal to this literal closes the page; any other
@@ -538,7 +538,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                 .subscribe(bean -> {
                     if (bean.getCode() == BaseConstant.SUCCESS) {
                         bean.getData().getInfo();
-                        MessageEvent event = new MessageEvent(1020);
+                        EventMessage event = new EventMessage(1020);
                         EventBus.getDefault().post(event);
                         finish();
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
@@ -609,7 +609,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                 .asCustom(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
                         (Unit unit) -> {
                             // Event 1020 is posted before finish, on confirm only.
-                            MessageEvent event = new MessageEvent(1020);
+                            EventMessage event = new EventMessage(1020);
                             EventBus.getDefault().post(event);
 
                             finish();
