@@ -36,6 +36,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
+    /**
+     * Errors are only printed unless a screen shows them.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
     @Override
     public void showLoading(String message) {
         if (getActivity() instanceof BaseView) {

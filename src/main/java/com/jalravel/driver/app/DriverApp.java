@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.baidu.mapapi.SDKInitializer;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.di.NetworkModule;
-import com.jalravel.driver.ui.activity.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -48,7 +47,7 @@ public class DriverApp extends DaggerApplication {
      * Whether that screen is the main (map) screen.
      */
     public boolean isMain() {
-        return MainActivity.class.getSimpleName().equals(lastVisible);
+        return "MainActivity".equals(lastVisible);
     }
 
     private class VisibleActivityTracker implements Application.ActivityLifecycleCallbacks {

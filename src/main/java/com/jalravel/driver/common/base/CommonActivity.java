@@ -118,10 +118,10 @@ public abstract class CommonActivity extends BaseActivity {
     }
 
     protected UserBean getCurrentUser() {
-        long userId = getUserId();
+        long userId = getCurrentUserId();
         // Returns null when no user id is stored; otherwise the id is looked up in the local
         // database.
-        UserBean user = getUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().findById(userId) : null;
+        UserBean user = getCurrentUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().findById(userId) : null;
         return user;
     }
 
@@ -129,7 +129,7 @@ public abstract class CommonActivity extends BaseActivity {
      * The id is saved as an int and widened to long here. Returns -1 when the key is absent, which
      * getCurrentUser treats as "no user".
      */
-    protected long getUserId() {
+    protected long getCurrentUserId() {
         MMKV kv = MMKV.defaultMMKV();
         if (kv.containsKey("userId")) {
             return kv.decodeInt("userId");

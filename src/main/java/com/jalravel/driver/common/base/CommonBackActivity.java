@@ -71,15 +71,15 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
     public BaseDataBean getBaseData() {
         // Base data exists only while a user id is stored, and it is always row 1. With no saved
         // user this returns null.
-        if (getUserId() != -1) {
+        if (getCurrentUserId() != -1) {
             return AppDatabase.getInstance(context).baseDataDao().findById(1L);
         }
         return null;
     }
 
-    protected UserBean getUser() {
-        long userId = getUserId();
-        if (getUserId() != -1) {
+    protected UserBean getCurrentUser() {
+        long userId = getCurrentUserId();
+        if (getCurrentUserId() != -1) {
             return AppDatabase.getInstance(context).userDao().findById(userId);
         }
         return null;
@@ -87,10 +87,10 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
 
     /**
      * The id is written as an int by saveUserId and widened to long here. The -1 default when the
-     * key is absent is the "no user" value that getBaseData and getUser test for, so the key must
+     * key is absent is the "no user" value that getBaseData and getCurrentUser test for, so the key must
      * keep the int type.
      */
-    protected long getUserId() {
+    protected long getCurrentUserId() {
         long userId = -1;
         MMKV defaultMMKV = MMKV.defaultMMKV();
         if (defaultMMKV.containsKey("userId")) {
@@ -194,7 +194,7 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
     }
 
     /**
-     * Stored as an int because getUserId decodes the key with decodeInt.
+     * Stored as an int because getCurrentUserId decodes the key with decodeInt.
      */
     protected boolean saveUserId(int userId) {
         MMKV defaultMMKV = MMKV.defaultMMKV();

@@ -108,7 +108,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
     protected void initView() {
         mTitleTextView.setText(R.string.edit_info);
 
-        UserBean user = getUser();
+        UserBean user = getCurrentUser();
         // With no stored user, the avatar keeps whatever the layout shows and the name and mobile
         // rows stay empty.
         if (user != null) {
@@ -346,7 +346,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                         // 更新数据库用户头像URL
                         AppDatabase.getInstance(context)
                                 .userDao()
-                                .updateAvatar(getUserId(), avatarUrl);
+                                .updateAvatar(getCurrentUserId(), avatarUrl);
 
                         // 使用Glide 更新头像
                         Glide.with(context)

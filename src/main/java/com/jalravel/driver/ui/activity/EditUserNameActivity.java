@@ -79,7 +79,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
         mRightTextView.setText(R.string.driver_save);
         mRightTextView.setVisibility(View.VISIBLE);
 
-        UserBean user = getUser();
+        UserBean user = getCurrentUser();
         // With no stored user the input starts empty.
         if (user != null) {
             mInputEt.setText(user.getName());
@@ -137,7 +137,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
                         // 保存数据库
                         AppDatabase.getInstance(context)
                                 .userDao()
-                                .updateName(getUserId(), userName);
+                                .updateName(getCurrentUserId(), userName);
 
                         finish();
                     } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {

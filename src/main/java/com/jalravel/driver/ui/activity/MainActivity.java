@@ -388,7 +388,7 @@ public class MainActivity extends CommonActivity implements WalletView {
     @Override
     protected void initView() {
         // Concatenating with "" turns the id into a string; a null id becomes "null".
-        CrashReport.setUserId("" + getUserId());
+        CrashReport.setUserId("" + getCurrentUserId());
         mPersonImageView.setImageResource(R.mipmap.icon_person);
         mTitleTextView.setText(R.string.driver_app_name);
         mSettingImageView.setImageResource(R.mipmap.icon_settings);
