@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.di.NetworkModule;
@@ -27,7 +28,10 @@ public class DriverApp extends DaggerApplication {
         super.onCreate();
         instance = this;
         MMKV.initialize(this);
+        // the map and location SDKs refuse to start before the privacy consent is set
+        SDKInitializer.setAgreePrivacy(this, true);
         SDKInitializer.initialize(this);
+        LocationClient.setAgreePrivacy(true);
         appComponent = AppComponentImpl.newBuilder().appModule(new NetworkModule(this)).build();
         registerActivityLifecycleCallbacks(new VisibleActivityTracker());
     }
