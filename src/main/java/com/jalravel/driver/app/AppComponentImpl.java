@@ -147,6 +147,63 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
+import com.jalravel.driver.component.DrivingComponent;
+import com.jalravel.driver.component.ErrandListenComponent;
+import com.jalravel.driver.component.ErrandNewsComponent;
+import com.jalravel.driver.component.ErrandOrderComponent;
+import com.jalravel.driver.component.ErrandOrderDetailComponent;
+import com.jalravel.driver.component.ErrandIncomeComponent;
+import com.jalravel.driver.component.ErrandImprestComponent;
+import com.jalravel.driver.mvp.module.DrivingModule;
+import com.jalravel.driver.mvp.module.ErrandListenModule;
+import com.jalravel.driver.mvp.module.ErrandNewsModule;
+import com.jalravel.driver.mvp.module.ErrandOrderModule;
+import com.jalravel.driver.mvp.module.ErrandOrderDetailModule;
+import com.jalravel.driver.mvp.module.ErrandIncomeModule;
+import com.jalravel.driver.mvp.module.ErrandImprestModule;
+import com.jalravel.driver.mvp.module.DrivingModule_ProvideWalletViewFactory;
+import com.jalravel.driver.mvp.module.ErrandListenModule_ProvideErrandListViewFactory;
+import com.jalravel.driver.mvp.module.ErrandNewsModule_ProvideErrandNewsViewFactory;
+import com.jalravel.driver.mvp.module.ErrandOrderModule_ProvideErrandOrderViewFactory;
+import com.jalravel.driver.mvp.module.ErrandOrderDetailModule_ProvideOrderDetailViewFactory;
+import com.jalravel.driver.mvp.module.ErrandIncomeModule_ProvideErrandIncomeViewFactory;
+import com.jalravel.driver.mvp.module.ErrandImprestModule_ProvideErrandImprestViewFactory;
+import com.jalravel.driver.mvp.view.ErrandListView;
+import com.jalravel.driver.mvp.view.ErrandNewsView;
+import com.jalravel.driver.mvp.view.ErrandOrderView;
+import com.jalravel.driver.mvp.view.OrderDetailView;
+import com.jalravel.driver.mvp.view.ErrandIncomeView;
+import com.jalravel.driver.mvp.view.ErrandImprestView;
+import com.jalravel.driver.mvp.presenter.DriverLocationPresenter;
+import com.jalravel.driver.mvp.presenter.ErrandListenPresenter;
+import com.jalravel.driver.mvp.presenter.ErrandNewsPresenter;
+import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter;
+import com.jalravel.driver.mvp.presenter.ErrandImprestPresenter;
+import com.jalravel.driver.mvp.presenter.ErrandIncomePresenter;
+import com.jalravel.driver.ui.fragment.DrivingFragment;
+import com.jalravel.driver.ui.fragment.DrivingFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.DriverAndErrandMapFragment;
+import com.jalravel.driver.ui.fragment.DriverAndErrandMapFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.ErrandFragment;
+import com.jalravel.driver.ui.fragment.ErrandFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.ErrandListenFragment;
+import com.jalravel.driver.ui.fragment.ErrandListenFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.ErrandSubFragment;
+import com.jalravel.driver.ui.fragment.ErrandSubFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.DriverNewsFragment;
+import com.jalravel.driver.ui.fragment.DriverNewsFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.ErrandNewsFragment;
+import com.jalravel.driver.ui.fragment.ErrandNewsFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.ErrandOrderFragment;
+import com.jalravel.driver.ui.fragment.ErrandOrderFragment_MembersInjector;
+import com.jalravel.driver.ui.activity.ErrandMapDetailActivity;
+import com.jalravel.driver.ui.activity.ErrandMapDetailActivityMembersInjector;
+import com.jalravel.driver.ui.activity.ErrandOrderDetailActivity;
+import com.jalravel.driver.ui.activity.ErrandOrderDetailActivityMembersInjector;
+import com.jalravel.driver.ui.fragment.ErrandIncomeFragment;
+import com.jalravel.driver.ui.fragment.ErrandIncomeFragment_MembersInjector;
+import com.jalravel.driver.ui.fragment.ErrandImprestFragment;
+import com.jalravel.driver.ui.fragment.ErrandImprestFragment_MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -950,6 +1007,187 @@ public final class AppComponentImpl implements DriverAppComponent {
 
         private OrderListPresenter createMyOrderPresenter() {
             return new OrderListPresenter(viewProvider.get(), apiServiceProvider.get());
+        }
+    }
+
+    @Override
+    public DrivingComponent drivingSubcomponent(DrivingModule drivingModule) {
+        Preconditions.checkNotNull(drivingModule);
+        return new DrivingInjector(drivingModule);
+    }
+
+    private final class DrivingInjector implements DrivingComponent {
+        private Provider<WalletView> viewProvider;
+
+        private DrivingInjector(DrivingModule module) {
+            this.viewProvider = DoubleCheck.provider(DrivingModule_ProvideWalletViewFactory.create(module));
+        }
+
+        @Override
+        public void injectDrivingFragment(DrivingFragment instance) {
+            DrivingFragment_MembersInjector.injectPresenter(instance, createDriverLocationPresenter());
+        }
+        @Override
+        public void injectDriverAndErrandMapFragment(DriverAndErrandMapFragment instance) {
+            DriverAndErrandMapFragment_MembersInjector.injectPresenter(instance, createDriverLocationPresenter());
+        }
+
+        private DriverLocationPresenter createDriverLocationPresenter() {
+            return new DriverLocationPresenter(viewProvider.get(), apiServiceProvider.get());
+        }
+    }
+
+    @Override
+    public ErrandListenComponent errandListenSubcomponent(ErrandListenModule errandListenModule) {
+        Preconditions.checkNotNull(errandListenModule);
+        return new ErrandListenInjector(errandListenModule);
+    }
+
+    private final class ErrandListenInjector implements ErrandListenComponent {
+        private Provider<ErrandListView> viewProvider;
+
+        private ErrandListenInjector(ErrandListenModule module) {
+            this.viewProvider = DoubleCheck.provider(ErrandListenModule_ProvideErrandListViewFactory.create(module));
+        }
+
+        @Override
+        public void injectErrandFragment(ErrandFragment instance) {
+            ErrandFragment_MembersInjector.injectPresenter(instance, createErrandListenPresenter());
+        }
+        @Override
+        public void injectErrandListenFragment(ErrandListenFragment instance) {
+            ErrandListenFragment_MembersInjector.injectPresenter(instance, createErrandListenPresenter());
+        }
+        @Override
+        public void injectErrandSubFragment(ErrandSubFragment instance) {
+            ErrandSubFragment_MembersInjector.injectPresenter(instance, createErrandListenPresenter());
+        }
+
+        private ErrandListenPresenter createErrandListenPresenter() {
+            return new ErrandListenPresenter(viewProvider.get(), apiServiceProvider.get());
+        }
+    }
+
+    @Override
+    public ErrandNewsComponent errandNewsSubcomponent(ErrandNewsModule errandNewsModule) {
+        Preconditions.checkNotNull(errandNewsModule);
+        return new ErrandNewsInjector(errandNewsModule);
+    }
+
+    private final class ErrandNewsInjector implements ErrandNewsComponent {
+        private Provider<ErrandNewsView> viewProvider;
+
+        private ErrandNewsInjector(ErrandNewsModule module) {
+            this.viewProvider = DoubleCheck.provider(ErrandNewsModule_ProvideErrandNewsViewFactory.create(module));
+        }
+
+        @Override
+        public void injectDriverNewsFragment(DriverNewsFragment instance) {
+            DriverNewsFragment_MembersInjector.injectPresenter(instance, createErrandNewsPresenter());
+        }
+        @Override
+        public void injectErrandNewsFragment(ErrandNewsFragment instance) {
+            ErrandNewsFragment_MembersInjector.injectPresenter(instance, createErrandNewsPresenter());
+        }
+
+        private ErrandNewsPresenter createErrandNewsPresenter() {
+            return new ErrandNewsPresenter(viewProvider.get(), apiServiceProvider.get());
+        }
+    }
+
+    @Override
+    public ErrandOrderComponent errandOrderSubcomponent(ErrandOrderModule errandOrderModule) {
+        Preconditions.checkNotNull(errandOrderModule);
+        return new ErrandOrderInjector(errandOrderModule);
+    }
+
+    private final class ErrandOrderInjector implements ErrandOrderComponent {
+        private Provider<ErrandOrderView> viewProvider;
+
+        private ErrandOrderInjector(ErrandOrderModule module) {
+            this.viewProvider = DoubleCheck.provider(ErrandOrderModule_ProvideErrandOrderViewFactory.create(module));
+        }
+
+        @Override
+        public void injectErrandOrderFragment(ErrandOrderFragment instance) {
+            ErrandOrderFragment_MembersInjector.injectPresenter(instance, createErrandOrderPresenter());
+        }
+        @Override
+        public void injectErrandMapDetailActivity(ErrandMapDetailActivity instance) {
+            ErrandMapDetailActivityMembersInjector.injectPresenter(instance, createErrandOrderPresenter());
+        }
+
+        private ErrandOrderPresenter createErrandOrderPresenter() {
+            return new ErrandOrderPresenter(viewProvider.get(), apiServiceProvider.get());
+        }
+    }
+
+    @Override
+    public ErrandOrderDetailComponent errandOrderDetailSubcomponent(ErrandOrderDetailModule errandOrderDetailModule) {
+        Preconditions.checkNotNull(errandOrderDetailModule);
+        return new ErrandOrderDetailInjector(errandOrderDetailModule);
+    }
+
+    private final class ErrandOrderDetailInjector implements ErrandOrderDetailComponent {
+        private Provider<OrderDetailView> viewProvider;
+
+        private ErrandOrderDetailInjector(ErrandOrderDetailModule module) {
+            this.viewProvider = DoubleCheck.provider(ErrandOrderDetailModule_ProvideOrderDetailViewFactory.create(module));
+        }
+
+        @Override
+        public void injectErrandOrderDetailActivity(ErrandOrderDetailActivity instance) {
+            ErrandOrderDetailActivityMembersInjector.injectPresenter(instance, createErrandOrderPresenter());
+        }
+
+        private ErrandOrderPresenter createErrandOrderPresenter() {
+            return new ErrandOrderPresenter(viewProvider.get(), apiServiceProvider.get());
+        }
+    }
+
+    @Override
+    public ErrandIncomeComponent errandIncomeSubcomponent(ErrandIncomeModule errandIncomeModule) {
+        Preconditions.checkNotNull(errandIncomeModule);
+        return new ErrandIncomeInjector(errandIncomeModule);
+    }
+
+    private final class ErrandIncomeInjector implements ErrandIncomeComponent {
+        private Provider<ErrandIncomeView> viewProvider;
+
+        private ErrandIncomeInjector(ErrandIncomeModule module) {
+            this.viewProvider = DoubleCheck.provider(ErrandIncomeModule_ProvideErrandIncomeViewFactory.create(module));
+        }
+
+        @Override
+        public void injectErrandIncomeFragment(ErrandIncomeFragment instance) {
+            ErrandIncomeFragment_MembersInjector.injectPresenter(instance, createErrandIncomePresenter());
+        }
+
+        private ErrandIncomePresenter createErrandIncomePresenter() {
+            return new ErrandIncomePresenter(viewProvider.get(), apiServiceProvider.get());
+        }
+    }
+
+    @Override
+    public ErrandImprestComponent errandImprestSubcomponent(ErrandImprestModule errandImprestModule) {
+        Preconditions.checkNotNull(errandImprestModule);
+        return new ErrandImprestInjector(errandImprestModule);
+    }
+
+    private final class ErrandImprestInjector implements ErrandImprestComponent {
+        private Provider<ErrandImprestView> viewProvider;
+
+        private ErrandImprestInjector(ErrandImprestModule module) {
+            this.viewProvider = DoubleCheck.provider(ErrandImprestModule_ProvideErrandImprestViewFactory.create(module));
+        }
+
+        @Override
+        public void injectErrandImprestFragment(ErrandImprestFragment instance) {
+            ErrandImprestFragment_MembersInjector.injectPresenter(instance, createErrandImprestPresenter());
+        }
+
+        private ErrandImprestPresenter createErrandImprestPresenter() {
+            return new ErrandImprestPresenter(viewProvider.get(), apiServiceProvider.get());
         }
     }
 }

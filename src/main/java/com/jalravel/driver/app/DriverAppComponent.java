@@ -15,6 +15,20 @@ import com.jalravel.driver.component.SplashComponent;
 import com.jalravel.driver.component.UserCenterComponent;
 import com.jalravel.driver.component.WithdrawComponent;
 import com.jalravel.driver.module.AccountModule;
+import com.jalravel.driver.component.DrivingComponent;
+import com.jalravel.driver.component.ErrandListenComponent;
+import com.jalravel.driver.component.ErrandNewsComponent;
+import com.jalravel.driver.component.ErrandOrderComponent;
+import com.jalravel.driver.component.ErrandOrderDetailComponent;
+import com.jalravel.driver.component.ErrandIncomeComponent;
+import com.jalravel.driver.component.ErrandImprestComponent;
+import com.jalravel.driver.mvp.module.DrivingModule;
+import com.jalravel.driver.mvp.module.ErrandListenModule;
+import com.jalravel.driver.mvp.module.ErrandNewsModule;
+import com.jalravel.driver.mvp.module.ErrandOrderModule;
+import com.jalravel.driver.mvp.module.ErrandOrderDetailModule;
+import com.jalravel.driver.mvp.module.ErrandIncomeModule;
+import com.jalravel.driver.mvp.module.ErrandImprestModule;
 import com.jalravel.driver.module.ImprestModule;
 import com.jalravel.driver.module.IncomeModule;
 import com.jalravel.driver.module.LocationServiceModule;
@@ -60,4 +74,18 @@ public interface DriverAppComponent {
     LocationServiceComponent locationServiceSubcomponent(LocationServiceModule locationServiceModule);
 
     OrderListComponent myOrderSubcomponent(IncomeModule incomeModule);
+
+    DrivingComponent drivingSubcomponent(DrivingModule drivingModule);
+
+    ErrandListenComponent errandListenSubcomponent(ErrandListenModule errandListenModule);
+
+    ErrandNewsComponent errandNewsSubcomponent(ErrandNewsModule errandNewsModule);
+
+    ErrandOrderComponent errandOrderSubcomponent(ErrandOrderModule errandOrderModule);
+
+    ErrandOrderDetailComponent errandOrderDetailSubcomponent(ErrandOrderDetailModule errandOrderDetailModule);
+
+    ErrandIncomeComponent errandIncomeSubcomponent(ErrandIncomeModule errandIncomeModule);
+
+    ErrandImprestComponent errandImprestSubcomponent(ErrandImprestModule errandImprestModule);
 }

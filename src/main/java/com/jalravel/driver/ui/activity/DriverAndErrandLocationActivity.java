@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.jalravel.driver.R;
-import com.jalravel.driver.core.order.OrderType2;
+import com.jalravel.driver.core.constant.OrderType;
 import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.ui.fragment.DriverAndErrandMapFragment;
 
@@ -23,7 +23,7 @@ import com.orhanobut.logger.Logger;
  */
 public class DriverAndErrandLocationActivity extends CommonBackActivity {
 
-    private OrderType2 orderType;
+    private OrderType orderType;
 
     @BindView(R.id.title_bar_back_image_view)
     AppCompatImageView mBackImageView;
@@ -36,11 +36,11 @@ public class DriverAndErrandLocationActivity extends CommonBackActivity {
         if (getIntent() != null) {
             // A missing extra gives null. A null value or any other order type leaves the title
             // unchanged, and the fragment is still created with that value.
-            orderType = (OrderType2) getIntent().getSerializableExtra("orderType");
+            orderType = (OrderType) getIntent().getSerializableExtra("orderType");
             Logger.e("----mOrderType--=" + orderType);
-            if (orderType == OrderType2.ORDER_DRIVING) {
+            if (orderType == OrderType.ORDER_DRIVING) {
                 mTitleTextView.setText(R.string.driver_location);
-            } else if (orderType == OrderType2.ORDER_ERRAND) {
+            } else if (orderType == OrderType.ORDER_ERRAND) {
                 mTitleTextView.setText(R.string.errands_location);
             }
 

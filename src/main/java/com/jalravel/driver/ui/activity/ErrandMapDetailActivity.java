@@ -140,7 +140,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
         // Views must be bound before initView, which writes to them straight away.
         ButterKnife.bind(this);
         //注入dagger2
-        getActivityComponent().plus(new ErrandOrderModule(this)).inject(this);
+        getAppComponent().errandOrderSubcomponent(new ErrandOrderModule(this)).injectErrandMapDetailActivity(this);
         initView();
         setListener();
     }
@@ -576,7 +576,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     }
 
     @Override
-    public void onGetErrandOrderList(BaseBean<ErrandOrderListBean> bean, boolean isLoadMore) {
+    public void onOrderListLoaded(BaseBean<ErrandOrderListBean> bean, boolean isLoadMore) {
 
     }
 

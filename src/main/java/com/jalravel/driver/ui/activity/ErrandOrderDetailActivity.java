@@ -28,7 +28,7 @@ import com.jalravel.driver.common.base.CommonBackActivity;
 import com.jalravel.driver.common.bean.ErrandOrderInfoBean;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.mvp.module.ErrandOrderDetailModule;
-import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter2;
+import com.jalravel.driver.mvp.presenter.ErrandOrderPresenter;
 import com.jalravel.driver.mvp.view.OrderDetailView;
 import com.jalravel.driver.ui.adapter.StepAdapter;
 
@@ -105,7 +105,7 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
     AppCompatTextView mContactSendAddressRv;
 
     @Inject
-    ErrandOrderPresenter2 orderPresenter;
+    ErrandOrderPresenter orderPresenter;
 
     private StepAdapter stepAdapter;
     private List<ErrandOrderInfoBean.OrderTrackListBean> trackList = new ArrayList<>();
@@ -124,8 +124,8 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
         // Injection must finish before initView, because loadOrderInfo calls orderPresenter and
         // would hit a null presenter otherwise.
         getAppComponent()
-                .module(new ErrandOrderDetailModule(this))
-                .inject(this);
+                .errandOrderDetailSubcomponent(new ErrandOrderDetailModule(this))
+                .injectErrandOrderDetailActivity(this);
 
         initView();
         setListener();

@@ -40,7 +40,7 @@ import com.jalravel.driver.common.bean.MyWalletBean;
 import com.jalravel.driver.common.bean.NearDriverBean;
 import com.jalravel.driver.mvp.module.DrivingModule;
 import com.jalravel.driver.mvp.presenter.DriverLocationPresenter;
-import com.jalravel.driver.mvp.view.DriverView;
+import com.jalravel.driver.mvp.view.WalletView;
 
 import com.jakewharton.rxbinding4.view.RxView;
 import com.orhanobut.logger.Logger;
@@ -61,7 +61,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * nearby-driver request runs; any other type, or none, requests nothing.
  */
 public class DriverAndErrandMapFragment extends CommonFragment
-        implements DriverView, BaiduMap.OnMapLoadedCallback {
+        implements WalletView, BaiduMap.OnMapLoadedCallback {
 
     @BindView(R.id.driver_location_constraint_layout)
     ConstraintLayout mConstraintLayout;
@@ -293,7 +293,7 @@ public class DriverAndErrandMapFragment extends CommonFragment
         super.onCreate(savedInstanceState);
         // Injection happens here, before onCreateView, so presenter is set before any refresh can
         // run.
-        getAppComponent().plus(new DrivingModule(this)).inject(this);
+        getAppComponent().drivingSubcomponent(new DrivingModule(this)).injectDriverAndErrandMapFragment(this);
         if (getArguments() != null) {
             mOrderType = (OrderType) getArguments().getSerializable("orderType");
             Logger.e("-----onCreate----------------mOrderType=" + mOrderType);
@@ -416,7 +416,7 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     @Override
-    public void onWalletLoaded(BaseBean<MyWalletBean> bean) {
+    public void showWallet(BaseBean<MyWalletBean> bean) {
 
     }
 

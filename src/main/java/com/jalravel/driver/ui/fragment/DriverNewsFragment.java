@@ -107,8 +107,8 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
     // Paired with the unregister call in onDestroy.
     EventBus.getDefault().register(this);
     getAppComponent()
-        .plus(new ErrandNewsModule(this))
-        .inject(this);
+        .errandNewsSubcomponent(new ErrandNewsModule(this))
+        .injectDriverNewsFragment(this);
   }
 
   @Override
@@ -275,7 +275,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   }
 
   @Override
-  public void showErrandWallet(BaseBean<ErrandWallet> bean) {
+  public void showWallet(BaseBean<ErrandWallet> bean) {
   }
 
   @Override

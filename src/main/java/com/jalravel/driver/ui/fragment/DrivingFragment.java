@@ -29,7 +29,7 @@ import com.jalravel.driver.common.bean.OrderListBean;
 import com.jalravel.driver.common.bean.WaitListBean;
 import com.jalravel.driver.mvp.module.DrivingModule;
 import com.jalravel.driver.mvp.presenter.DriverLocationPresenter;
-import com.jalravel.driver.mvp.view.DriverView;
+import com.jalravel.driver.mvp.view.WalletView;
 import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.ui.activity.PickPassengerActivity;
 import com.jalravel.driver.ui.adapter.DrivingAdapter;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * refreshed on creation, on certain events, after each grab attempt and whenever the fragment is
  * shown again.
  */
-public class DrivingFragment extends CommonFragment implements DriverView {
+public class DrivingFragment extends CommonFragment implements WalletView {
     @BindView(R.id.driving_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.driving_driver_count_tv)
@@ -94,7 +94,7 @@ public class DrivingFragment extends CommonFragment implements DriverView {
         // presenter through loadWaitOrders.
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        getAppComponent().drivingComponent(new DrivingModule(this))
+        getAppComponent().drivingSubcomponent(new DrivingModule(this))
                 .inject(this);
 
     }

@@ -27,7 +27,7 @@ import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.mvp.module.ErrandListenModule;
 import com.jalravel.driver.mvp.presenter.ErrandListenPresenter;
 import com.jalravel.driver.mvp.view.ErrandListView;
-import com.jalravel.driver.support.enums.ErrandOrderMode;
+import com.jalravel.driver.core.constant.ErrandOrderMode;
 import com.jalravel.driver.ui.adapter.CommonPagerAdapter;
 
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     EventBus.getDefault().register(this);
-    getAppComponent().errandListenComponent(new ErrandListenModule(this))
-      .inject(this);
+    getAppComponent().errandListenSubcomponent(new ErrandListenModule(this))
+      .injectErrandFragment(this);
   }
 
   @Override
@@ -191,7 +191,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
   }
 
   @Override
-  public void showErrandOrders(BaseBean<ErrandOrderListBean> bean, boolean b) {
+  public void onOrderListResult(BaseBean<ErrandOrderListBean> bean, boolean b) {
 
   }
 

@@ -19,8 +19,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
-import com.jalravel.driver.constant.type.ImprestType;
-import com.jalravel.driver.constant.type.OrderType;
+import com.jalravel.driver.c.b.ExpenseType;
+import com.jalravel.driver.core.constant.OrderType;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandImprestListBean;
 import com.jalravel.driver.common.bean.ImprestListBean;
@@ -62,7 +62,7 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
      * Both are read from arguments in onCreate and stay null if no arguments were set. Only
      * imprestType goes into list requests; orderType is only logged.
      */
-    private ImprestType imprestType;
+    private ExpenseType imprestType;
     private OrderType orderType;
 
     /**
@@ -101,7 +101,7 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
      * @return the errand imprest fragment
      */
     public static ErrandImprestFragment newInstance(
-            ImprestType imprestType, OrderType orderType) {
+            ExpenseType imprestType, OrderType orderType) {
         ErrandImprestFragment fragment = new ErrandImprestFragment();
         Bundle args = new Bundle();
         // These keys must match the ones read in onCreate. Both enums are stored as Serializable,
@@ -143,12 +143,12 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
         super.onCreate(savedInstanceState);
         // Injection comes first so that presenter is set before either refresh callback can call
         // it.
-        getFragmentComponent()
-                .errandImprestComponent(new ErrandImprestModule(this))
-                .inject(this);
+        getAppComponent()
+                .errandImprestSubcomponent(new ErrandImprestModule(this))
+                .injectErrandImprestFragment(this);
 
         if (getArguments() != null) {
-            imprestType = (ImprestType) getArguments().getSerializable("imprestType");
+            imprestType = (ExpenseType) getArguments().getSerializable("imprestType");
             orderType = (OrderType) getArguments().getSerializable("orderType");
             Logger.e("-----onCreate----------------mImprestType=" + imprestType);
             Logger.e("-----onCreate----------------mOrderType=" + orderType);

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalravel.common.base.BaseBean;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.driver.R;
-import com.jalravel.driver.constant.type.IncomeType;
+import com.jalravel.driver.c.b.CashFlowType;
 import com.jalravel.driver.common.base.CommonFragment;
 import com.jalravel.driver.common.bean.ErrandIncomeListBean;
 import com.jalravel.driver.common.bean.ErrandWithdrawListBean;
@@ -70,7 +70,7 @@ public class ErrandIncomeFragment extends CommonFragment
      * Read in onCreate, which runs before onCreateView, so initRecyclerView sees it when choosing
      * the adapter.
      */
-    private IncomeType incomeType;
+    private CashFlowType incomeType;
 
     private View createEmptyView() {
         return getLayoutInflater().inflate(R.layout.empty_view, mRecyclerView, false);
@@ -88,18 +88,18 @@ public class ErrandIncomeFragment extends CommonFragment
                 new TopOffsetDecoration((int) getResources().getDimension(R.dimen.dp_10)));
 
         // incomeType is not reread, so a fragment instance stays on one kind of record.
-        if (incomeType == IncomeType.INCOME) {
+        if (incomeType == CashFlowType.INCOME) {
             incomeAdapter = new ErrandIncomeAdapter(incomeList);
             incomeAdapter.setEmptyView(R.layout.empty_view);
             mRecyclerView.setAdapter(incomeAdapter);
-        } else if (incomeType == IncomeType.WITHDRAW) {
+        } else if (incomeType == CashFlowType.WITHDRAW) {
             withdrawAdapter = new ErrandWithdrawAdapter(withdrawList);
             withdrawAdapter.setEmptyView(R.layout.empty_view);
             mRecyclerView.setAdapter(withdrawAdapter);
         }
     }
 
-    public static ErrandIncomeFragment newInstance(IncomeType incomeType) {
+    public static ErrandIncomeFragment newInstance(CashFlowType incomeType) {
         ErrandIncomeFragment fragment = new ErrandIncomeFragment();
         Bundle args = new Bundle();
         // This key must match the one read in onCreate.
@@ -125,7 +125,7 @@ public class ErrandIncomeFragment extends CommonFragment
         if (!isRefresh) { // 加载更多
             mSmartRefreshLayout.finishLoadMore(false );
         } else { // 下拉刷新
-            if (incomeType == IncomeType.INCOME) {
+            if (incomeType == CashFlowType.INCOME) {
                 incomeList.clear();
                 incomeAdapter.notifyDataSetChanged();
                 incomeAdapter.setEmptyView(createEmptyView());
@@ -142,10 +142,10 @@ public class ErrandIncomeFragment extends CommonFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before the refresh callbacks, which call presenter.
-        getFragmentComponent().errandIncomeComponent(new ErrandIncomeModule(this)).inject(this);
+        getAppComponent().errandIncomeSubcomponent(new ErrandIncomeModule(this)).injectErrandIncomeFragment(this);
 
         if (getArguments() != null) {
-            incomeType = (IncomeType) getArguments().getSerializable("incomeType");
+            incomeType = (CashFlowType) getArguments().getSerializable("incomeType");
         }
     }
 
@@ -191,7 +191,7 @@ public class ErrandIncomeFragment extends CommonFragment
         if (!isRefresh) { // 加载更多
             mSmartRefreshLayout.finishLoadMore(false );
         } else { // 下拉刷新
-            if (incomeType == IncomeType.INCOME) {
+            if (incomeType == CashFlowType.INCOME) {
                 incomeList.clear();
                 incomeAdapter.notifyDataSetChanged();
                 incomeAdapter.setEmptyView(createEmptyView());
@@ -216,7 +216,7 @@ public class ErrandIncomeFragment extends CommonFragment
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (incomeType == IncomeType.INCOME) {
+                if (incomeType == CashFlowType.INCOME) {
                     presenter.loadErrandIncomeList(incomeType, false);
                 } else {
                     presenter.loadErrandWithdrawList(false);
@@ -225,7 +225,7 @@ public class ErrandIncomeFragment extends CommonFragment
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (incomeType == IncomeType.INCOME) {
+                if (incomeType == CashFlowType.INCOME) {
                     presenter.loadErrandIncomeList(incomeType, true);
                 } else {
                     presenter.loadErrandWithdrawList(true);

@@ -280,7 +280,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     @Override
-    public void onOrderListLoaded(BaseBean<ErrandOrderListBean> bean, boolean flag2) {
+    public void onOrderListResult(BaseBean<ErrandOrderListBean> bean, boolean flag2) {
 
     }
 
@@ -377,7 +377,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
         EventBus.getDefault().register(this);
         // Injection happens here, before onCreateView, so the presenter exists before any listener
         // can use it.
-        getAppComponent().plus(new ErrandListenModule(this)).inject(this);
+        getAppComponent().errandListenSubcomponent(new ErrandListenModule(this)).injectErrandListenFragment(this);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     }
 
     @Override
-    public void onMyWallet(BaseBean<MyWalletBean> baseBean) {
+    public void showWalletInfo(BaseBean<MyWalletBean> baseBean) {
 
     }
 
@@ -392,8 +392,8 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         // Injection happens here so the presenter exists before onCreateView calls initView.
-        getFragmentComponent().plus(new ErrandNewsModule(this))
-            .inject(this);
+        getAppComponent().errandNewsSubcomponent(new ErrandNewsModule(this))
+            .injectErrandNewsFragment(this);
     }
 
     @Override

@@ -77,7 +77,6 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         return getLayoutInflater().inflate(R.layout.empty_view, mRecyclerView, false);
     }
 
-    @Override
     public void onNormalOrderListLoaded(BaseBean<OrderListBean> orderListBaseBean, boolean isRefresh)
     {
     }
@@ -175,7 +174,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         // Registered here and unregistered in onDestroy, so events also arrive while the view is
         // destroyed and recreated.
         EventBus.getDefault().register(this);
-        getFragmentComponent().plus(new ErrandOrderModule(this)).inject(this);
+        getAppComponent().errandOrderSubcomponent(new ErrandOrderModule(this)).injectErrandOrderFragment(this);
         if (getArguments() != null)
         {
             orderType = (StatisticsPeriod) getArguments().getSerializable("orderType");

@@ -39,8 +39,8 @@ import com.jalravel.driver.common.widget.CommonPopup;
 import com.jalravel.driver.common.widget.ContactPopup;
 import com.jalravel.driver.common.widget.PickCodePopup;
 import com.jalravel.driver.common.widget.TurnSinglePopup;
-import com.jalravel.driver.core.enums.ErrandOrderMode;
-import com.jalravel.driver.core.event.LocationEvent;
+import com.jalravel.driver.core.constant.ErrandOrderMode;
+import com.jalravel.driver.location.event.LocationEvent;
 import com.jalravel.driver.util.NetworkUtils;
 import com.jalravel.driver.mvp.module.ErrandListenModule;
 import com.jalravel.driver.mvp.presenter.ErrandListenPresenter;
@@ -433,7 +433,7 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
         // Registered here and unregistered in onDestroy, so events are received as long as the
         // fragment exists, even while its view is gone.
         EventBus.getDefault().register(this);
-        getComponent().module(new ErrandListenModule(this)).inject(this);
+        getAppComponent().errandListenSubcomponent(new ErrandListenModule(this)).injectErrandSubFragment(this);
         if (getArguments()!= null) {
             // Uses the same "errandType" key that newInstance writes. Without arguments,
             // errandType stays null.
