@@ -41,6 +41,7 @@ find "$AARS" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E
   -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
   -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
   -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
+find "$AARS" -path '*/res/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's#android\.support\.v7\.widget\.Toolbar#androidx.appcompat.widget.Toolbar#g'
 
 # framework attrs that the AARs use but this framework-res (Android 10, API 29) lacks:
 # for appcompat 1.6.1 / core 1.9.0 only android:lStar (API 31). Drop them from the AAR
@@ -62,8 +63,15 @@ while IFS= read -r m; do
   d=$(dirname "$m")
   # 1. classes: AARs are not put on any class path by Maven, so their classes go into
   #    target/classes, which javac, kotlinc and surefire always see.
+  #    A library built on the old support library (uCrop 2.2.0) is jetified on the way.
   if [ -f "$d/classes.jar" ]; then
-    unzip -qo "$d/classes.jar" -d "$CLASSES"
+    if unzip -p "$d/classes.jar" | grep -qa 'android/support/'; then
+      unzip -qo "$d/classes.jar" -d "$d/classes"
+      python3 "$BASE/tools/jetify.py" "$d/classes"
+      cp -r "$d/classes/." "$CLASSES/"
+    else
+      unzip -qo "$d/classes.jar" -d "$CLASSES"
+    fi
   fi
   for j in "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d "$CLASSES"; fi

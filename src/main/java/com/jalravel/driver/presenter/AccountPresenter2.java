@@ -38,7 +38,7 @@ public class AccountPresenter2 implements BasePresenter{
     /**
      * When offline, only netDisconnection is called, and no loader is shown on that path.
      */
-    public void loadWalletInfo() {
+    public void loadWallet() {
         if (NetworkUtils.isNetworkConnected(DaggerApplication.getInstance())) {
             view.showLoading("");
             api.getWallet()
@@ -119,7 +119,7 @@ public class AccountPresenter2 implements BasePresenter{
     /**
      * Returned unsubscribed; the caller owns the subscription, and onDestroy does not cancel it.
      */
-    public Observable<BaseBean<OrderListBean>> getOrderList() {
+    public Observable<BaseBean<OrderListBean>> getUnderWayOrder() {
         return api.getOrderList();
     }
 

@@ -44,7 +44,7 @@ public class MainPresenter implements BasePresenter {
      * None of the Observable-returning methods sets a scheduler or registers with subscriptions.
      * Whoever subscribes decides the threads and owns the subscription.
      */
-    public Observable<BaseBean<UserInfoBean>> fetchUserInfo() {
+    public Observable<BaseBean<UserInfoBean>> getAccountInfo() {
         return apiService.getUserInfo();
     }
 
@@ -71,15 +71,15 @@ public class MainPresenter implements BasePresenter {
         return apiService.sendRequest(orderNo);
     }
 
-    public Observable<BaseBean<Void>> commitTask() {
+    public Observable<BaseBean<Void>> startWork() {
         return apiService.commitTask();
     }
 
-    public Observable<BaseBean<Void>> updateStatus() {
+    public Observable<BaseBean<Void>> offWork() {
         return apiService.updateStatus();
     }
 
-    public Observable<BaseBean<BDataBean>> fetchBDataInfo() {
+    public Observable<BaseBean<BDataBean>> getBaseData() {
         return apiService.getBDataInfo();
     }
 
@@ -87,7 +87,7 @@ public class MainPresenter implements BasePresenter {
      * Same flow as WalletPresenter.loadWallet, but the result goes to a WalletView. Only this
      * request is tracked by subscriptions.
      */
-    public void loadWallet() {
+    public void getMyWallet() {
         boolean connected = NetworkUtils.isNetworkAvailable(DaggerApplication.getInstance());
         if (connected) {
             view.showLoading("");

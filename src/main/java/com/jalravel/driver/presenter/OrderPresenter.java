@@ -48,7 +48,7 @@ public class OrderPresenter implements BasePresenter{
     }
 
     /**
-     * Coordinates are strings here, with latitude before longitude. uploadLocation instead takes
+     * Coordinates are strings here, with latitude before longitude. confirmService instead takes
      * floats with longitude first.
      */
     public Observable<BaseBean<CreateOrderBean>> createOrder(String origin, String destination, String originAddress,
@@ -67,12 +67,20 @@ public class OrderPresenter implements BasePresenter{
      * Arguments reach the API in the declared order: longitude before latitude, then address and
      * distance.
      */
-    public Observable<BaseBean<Void>> uploadLocation(int orderId, float originLongitude, float originLatitude, String englishAddress, double shenzhenMiles) {
+    public Observable<BaseBean<Void>> confirmService(int orderId, float originLongitude, float originLatitude, String englishAddress, double shenzhenMiles) {
         return api.uploadLocation(orderId, originLongitude, originLatitude, englishAddress, shenzhenMiles);
     }
 
-    public Observable<BaseBean<EstimatedFeeBean>> estimateFee(int companyId, double shenzhenMiles) {
+    public Observable<BaseBean<EstimatedFeeBean>> getEstimatedFee(int companyId, double shenzhenMiles) {
         return api.estimateFee(companyId, shenzhenMiles);
+    }
+
+    public Observable<BaseBean<Void>> waitForPassenger(int orderId) {
+        return api.waitForPassenger(orderId);
+    }
+
+    public Observable<BaseBean<Void>> continueService(int orderId) {
+        return api.continueService(orderId);
     }
 
     public Observable<BaseBean<OrderInfoBean>> getOrderInfo(int id) {

@@ -511,7 +511,6 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         setListener();
 
         searchRoute();
-        onInitComplete();
     }
 
     @Override
@@ -641,7 +640,6 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         initRoutePlan();
 
         startTrace();
-        onInitComplete();
     }
 
     @Override

@@ -579,7 +579,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                             baseDataBean.setWxAppId(settingBean.getWxAppid());
                             AppDatabase.getInstance(mContext).baseDataDao().insert(baseDataBean);
                             // 注册微信
-                            WeChatManager.getInstance().registerApp(mContext.getApplicationContext(), settingBean.getWxAppid());
+                            WeChatManager.getInstance().init(mContext.getApplicationContext(), settingBean.getWxAppid());
                         } else if (dataBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
                             // 未登陆
                             saveLogin(false);

@@ -81,7 +81,7 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
         if (NetworkUtils.isConnected(context)) {
             compositeDisposable
                     .add(presenter
-                            .getSetting()
+                            .getBData()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bean -> {
