@@ -20,6 +20,8 @@ import com.jalravel.common.base.BaseFragment;
 import com.jalravel.common.widget.toast.ToastHelper;
 import com.jalravel.driver.app.DriverApp;
 import com.jalravel.driver.app.DriverAppComponent;
+import com.jalravel.driver.common.db.AppDatabase;
+import com.jalravel.driver.common.db.bean.UserBean;
 import com.jalravel.driver.ui.activity.LoginActivity;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -84,6 +86,17 @@ public abstract class CommonFragment extends BaseFragment {
                 inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
+    }
+
+    /**
+     * The signed-in user from the local database, or null when no user id is stored.
+     */
+    protected UserBean getUserBean() {
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        if (defaultMMKV.containsKey("userId")) {
+            return AppDatabase.getInstance(mContext).userDao().findById(defaultMMKV.decodeInt("userId"));
+        }
+        return null;
     }
 
     protected boolean saveLoginState(boolean isLogin) {

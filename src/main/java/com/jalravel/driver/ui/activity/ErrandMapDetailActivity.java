@@ -607,15 +607,12 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
         new com.lxj.xpopup.XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asCustom(new PromptPopup(this, "", getString(R.string.errand_order_hint), true,
-                        (Unit unit) -> {
+                        text -> {
                             // Event 1020 is posted before finish, on confirm only.
                             EventMessage event = new EventMessage(1020);
                             EventBus.getDefault().post(event);
 
                             finish();
-                            // The callback has a Kotlin Unit return type, and returning null from
-                            // Java satisfies it.
-                            return null;
                         }))
                 .show();
     }
@@ -628,7 +625,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
         new com.lxj.xpopup.XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asCustom(new PromptPopup(this, getString(R.string.i_see), getString(R.string.errand_order_hint2), false,
-                        unit -> null))
+                        text -> { }))
                 .show();
     }
 

@@ -95,7 +95,7 @@ public class DrivingFragment extends CommonFragment implements WalletView {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         getAppComponent().drivingSubcomponent(new DrivingModule(this))
-                .inject(this);
+                .injectDrivingFragment(this);
 
     }
 
