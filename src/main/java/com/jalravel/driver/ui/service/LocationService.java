@@ -22,6 +22,7 @@ import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.event.EventMessage;
+import com.jalravel.driver.location.event.LocationEvent;
 import com.jalravel.driver.app.DriverApp;
 import com.jalravel.driver.c.c.PushTextHolder;
 import com.jalravel.driver.c.c.ShowedPushHolder;
@@ -180,6 +181,12 @@ public class LocationService extends Service {
       }
       lastLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
       address = bdLocation.getAddrStr();
+      // The home pages show the fix; the errand lists keep it (1023) as the start of a navigation.
+      LocationEvent event = new LocationEvent(lastLatLng, address);
+      EventBus.getDefault().post(event);
+      EventMessage message = new EventMessage(1023);
+      message.setData(event);
+      EventBus.getDefault().post(message);
     }
   }
 
