@@ -72,13 +72,21 @@ public class HomeTest {
     }
 
     @Test
-    public void dashboardShowsTheWalletFiguresAndKeepsTheSettings() {
-        MainActivity main = login();
+    public void dashboardShowsTheWalletFiguresAndKeepsTheSettings() throws Exception {
+        // one ride of 10 km today, paid in cash: 27.5 fare, the 10% commission comes off the deposit
+        call("v3/account-write/start-work", "");
+        call("v3/order-write/receiving", "order_id=101");
+        for (int status = 3; status <= 5; status++) {
+            call("v3/order-write/tracking", "order_id=101&status=" + status);
+        }
+        call("v3/order-write/confirm-service", "order_id=101&distance=10000&end_lng=110.3&end_lat=20.0");
+        call("v3/order-write/confirm-pay", "order_id=101&payment_type=2");
 
+        MainActivity main = login();
         waitFor(() -> text(main, R.id.main_deposit_amount_tv).length() > 0);
-        assertEquals("0", text(main, R.id.main_driver_count_tv));
-        assertEquals("00.00", text(main, R.id.main_today_income_tv));
-        assertEquals("1000.0", text(main, R.id.main_deposit_amount_tv));
+        assertEquals("1", text(main, R.id.main_driver_count_tv));
+        assertEquals("24.75", text(main, R.id.main_today_income_tv));
+        assertEquals("997.25", text(main, R.id.main_deposit_amount_tv));
         waitFor(() -> AppDatabase.getInstance(main).baseDataDao().findById(1) != null);
         BaseDataBean settings = AppDatabase.getInstance(main).baseDataDao().findById(1);
         assertEquals("4008001234", settings.getServiceTel());
