@@ -106,7 +106,10 @@ public class HomeTest {
         waitFor(() -> driver().get("longitude").getAsString().equals("110.31"));
         System.setProperty("baidu.location.lng", "110.32");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        clock.advanceTimeBy(9, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals("110.31", driver().get("longitude").getAsString());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor(() -> driver().get("longitude").getAsString().equals("110.32"));
         assertEquals("20.01", driver().get("latitude").getAsString());
     }
