@@ -12,13 +12,15 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jalravel.common.app.AppSessionManager;
 import com.jalravel.common.widget.loading.LoadingDialog;
 import com.jalravel.common.widget.toast.ToastHelper;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * Base of the full-screen activities: context, keyboard, subscriptions, loading dialog and toasts.
+ * Base of the full-screen activities: context, keyboard, subscriptions, loading dialog and toasts;
+ * each one joins the session's screens, so that a logout closes it too.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     protected Context mContext;
@@ -40,11 +42,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         mContext = this;
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mCompositeDisposable = new CompositeDisposable();
+        AppSessionManager.getInstance().addActivity(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppSessionManager.getInstance().removeActivity(this);
         mCompositeDisposable.dispose();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
