@@ -1,21 +1,33 @@
 package com.jalravel.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalravel.driver.ui.activity.LoginActivity;
-import com.jalravel.driver.ui.activity.MainActivity;
+import com.jalravel.driver.ui.activity.SplashActivity;
+import com.jalravel.driver.ui.activity.UserAgreementActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +43,39 @@ public class AppStartTest {
     }
 
     @Test
-    public void storedLoginOpensMainAndRefreshesWorkStatus() {
-        MMKV.defaultMMKV().encode("isLogin", true);
+    public void deniedLocationKeepsTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
 
-        Activity splash = StartApp.launch();
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("requestUserInfo", false));
+        Intent next;
+        while ((next = shadowOf(splash).getNextStartedActivity()) != null) {
+            assertNull(next.getComponent()); // only the system's permission prompt
+        }
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void agreementPopupLinksTheAgreementAndRefusingClosesLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《用户协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+
+        links[0].onClick(content);
+        assertEquals(UserAgreementActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+
+        assertTrue(login.isFinishing());
+        assertFalse(MMKV.defaultMMKV().containsKey("isShowAgreement"));
     }
 
     @Test

@@ -60,6 +60,15 @@ public class LoginTest {
         }
     }
 
+    /** The next screen of the app that the activity started (the system's prompts skipped), or null. */
+    private static Intent nextScreen(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).peekNextStartedActivity()) != null && next.getComponent() == null) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Agrees to the user agreement, types the credentials and taps login. */
     private static LoginActivity logIn(String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -70,10 +79,17 @@ public class LoginTest {
         return login;
     }
 
+    private static void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+    }
+
     @Test
-    public void seededDriverLogsInAndReachesMain() {
+    public void seededDriverLogsInAndALaterStartLandsOnMain() {
         LoginActivity login = logIn("123456");
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        await(() -> nextScreen(login) != null);
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -83,6 +99,17 @@ public class LoginTest {
         UserBean user = AppDatabase.getInstance(login).userDao().findById(kv.decodeInt("userId"));
         assertEquals("13800000001", user.getMobile());
         assertEquals("driver_" + kv.decodeInt("userId"), kv.decodeString("alias"));
+
+        // started again from the launcher, the splash opens the main screen, whose account call
+        // passes with the session cookie that login left in the app
+        Activity splash = StartApp.launch();
+        Intent start = shadowOf(splash).getNextStartedActivity();
+        assertTrue(start.getBooleanExtra("requestUserInfo", false));
+        Activity main = StartApp.open(start);
+        settle();
+        assertTrue(main instanceof MainActivity);
+        assertNull(nextScreen(main));
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -91,7 +118,7 @@ public class LoginTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertNull(nextScreen(login));
         assertFalse(login.isFinishing());
         assertFalse(MMKV.defaultMMKV().decodeBool("isLogin"));
     }
@@ -99,20 +126,15 @@ public class LoginTest {
     @Test
     public void notLoginOnALaterCallReturnsToLogin() throws IOException {
         LoginActivity login = logIn("123456");
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        // the main screen's own calls pass with the session cookie that login left in the app
+        await(() -> nextScreen(login) != null);
         Activity main = StartApp.open(shadowOf(login).getNextStartedActivity());
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
-        assertNull(shadowOf(main).peekNextStartedActivity());
+        settle();
         // the server forgets every session; the map's locate button asks for the nearby drivers
         int port = backend.port();
         backend.stop();
         backend = BackendServer.start(port);
         main.findViewById(R.id.driver_location_location_image_view).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        await(() -> nextScreen(main) != null);
 
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
