@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +124,17 @@ public class LoginTest {
         assertNull(nextScreen(login));
         assertFalse(login.isFinishing());
         assertFalse(MMKV.defaultMMKV().decodeBool("isLogin"));
+    }
+
+    @Test
+    public void offlineLoginShowsTheNetworkMessage() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        LoginActivity login = logIn("123456");
+
+        assertEquals(login.getString(R.string.common_network_unavailable), ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(login));
     }
 
     @Test
