@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -50,7 +57,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
 
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,6 +83,21 @@ public class AppStartTest {
 
         assertTrue(login.isFinishing());
         assertFalse(MMKV.defaultMMKV().containsKey("isShowAgreement"));
+    }
+
+    @Test
+    public void loginWithLocationOffOffersItsSettings() {
+        MMKV.defaultMMKV().encode("isShowAgreement", true);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(confirm, login.getString(R.string.confirm), View.FIND_VIEWS_WITH_TEXT);
+
+        confirm.get(0).performClick();
+
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(login).getNextStartedActivity().getAction());
     }
 
     @Test
