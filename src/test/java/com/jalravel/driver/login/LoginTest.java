@@ -143,6 +143,7 @@ public class LoginTest {
         await(() -> nextScreen(login) != null);
         Activity main = StartApp.open(shadowOf(login).getNextStartedActivity());
         settle();
+        assertNull(nextScreen(main));
         // the server forgets every session; the map's locate button asks for the nearby drivers
         int port = backend.port();
         backend.stop();
