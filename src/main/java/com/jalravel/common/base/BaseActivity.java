@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jalravel.common.app.AppSessionManager;
 import com.jalravel.common.widget.loading.LoadingDialog;
 import com.jalravel.common.widget.toast.ToastHelper;
 
@@ -40,11 +41,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         mContext = this;
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mCompositeDisposable = new CompositeDisposable();
+        // like CommonBackActivity, so that a logout's finishAllActivity closes these screens too
+        AppSessionManager.getInstance().addActivity(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppSessionManager.getInstance().removeActivity(this);
         mCompositeDisposable.dispose();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

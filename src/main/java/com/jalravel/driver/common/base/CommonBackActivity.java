@@ -221,11 +221,6 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
         return defaultMMKV.encode("sessionId", sessionId);
     }
 
-    protected boolean saveToken(String token) {
-        MMKV defaultMMKV = MMKV.defaultMMKV();
-        return defaultMMKV.encode("token", token);
-    }
-
     /**
      * The confirm action is empty, so confirming only closes the dialog. The override below
      * recolours the confirm button.

@@ -197,8 +197,8 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
                 // login state is cleared either way.
                 if (baseBean.getCode() == BaseConstant.SUCCESS || baseBean.getCode() == BaseConstant.NOT_LOGIN) {
                     saveLoginState(false);
-                    saveToken("");
-                    // -1 marks "no user", alongside the empty token and the false login flag set
+                    saveSessionId("");
+                    // -1 marks "no user", alongside the empty session id and the false login flag set
                     // just above.
                     saveUserId(-1);
                     logout();

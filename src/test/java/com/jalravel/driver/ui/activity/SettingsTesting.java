@@ -1,0 +1,107 @@
+package com.jalravel.driver.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalravel.backend.BackendServer;
+import com.jalravel.common.app.AppSessionManager;
+import com.jalravel.driver.R;
+import com.jalravel.driver.common.db.AppDatabase;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/** Shared setup of the settings, profile and password tests: the backend stand-in and a logged-in driver. */
+final class SettingsTesting {
+    static final String MOBILE = "13800000001";
+    static final String PASSWORD = "123456";
+    static BackendServer backend;
+    private static long lastClick;
+
+    private SettingsTesting() {
+    }
+
+    static void startBackend() throws IOException {
+        backend = BackendServer.start(0);
+        System.setProperty("driver.api.base", backend.baseUrl());
+    }
+
+    static void stopBackend() {
+        System.clearProperty("driver.api.base");
+        backend.stop();
+    }
+
+    /** Forgets the previous test's database and screens (both outlive a test's application). */
+    static void reset() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).destroyInstance();
+        AppSessionManager.getInstance().clearSession();
+    }
+
+    /** Logs the seeded driver in through the login screen, as a user does. */
+    static void logIn(String password) {
+        MMKV.defaultMMKV().encode("isShowAgreement", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_mobile_et, MOBILE);
+        type(login, R.id.login_password_et, password);
+        login.findViewById(R.id.login_login_btn).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The value a SettingItemView row shows. */
+    static String value(Activity activity, int id) {
+        return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
+    }
+
+    /** Clicks a control; the screens drop a second tap within 500 ms, so clicks are spaced further apart. */
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        long wait = lastClick + 800 - System.currentTimeMillis();
+        if (wait > 0) {
+            sleep(wait);
+        }
+        lastClick = System.currentTimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on Rx's io threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
