@@ -65,7 +65,8 @@ while IFS= read -r m; do
   #    target/classes, which javac, kotlinc and surefire always see.
   #    A library built on the old support library (uCrop 2.2.0) is jetified on the way.
   if [ -f "$d/classes.jar" ]; then
-    if unzip -p "$d/classes.jar" | grep -qa 'android/support/'; then
+    # (grep -c reads to the end: -q would stop early, and unzip's SIGPIPE fail the pipefail test)
+    if unzip -p "$d/classes.jar" | grep -ca 'android/support/' >/dev/null; then
       unzip -qo "$d/classes.jar" -d "$d/classes"
       python3 "$BASE/tools/jetify.py" "$d/classes"
       cp -r "$d/classes/." "$CLASSES/"

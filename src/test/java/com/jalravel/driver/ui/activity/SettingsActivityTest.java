@@ -14,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,7 +22,6 @@ import android.os.Looper;
 
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.db.AppDatabase;
-import com.jalravel.driver.ui.service.LocationService;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 
@@ -33,7 +30,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -148,10 +144,7 @@ public class SettingsActivityTest {
     @Test
     public void logoutEndsTheSessionClosesEveryScreenAndShowsLogin() {
         logIn(SettingsTesting.PASSWORD);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                Robolectric.setupService(LocationService.class).onBind(null));
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = SettingsTesting.openMain();
         SettingsActivity settings = open(SettingsActivity.class);
         click(settings, R.id.settings_exit_app_btn);
 

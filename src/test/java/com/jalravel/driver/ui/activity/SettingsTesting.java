@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import com.jalravel.backend.BackendServer;
 import com.jalravel.common.app.AppSessionManager;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.db.AppDatabase;
+import com.jalravel.driver.ui.service.LocationService;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
@@ -61,9 +65,28 @@ final class SettingsTesting {
     }
 
     static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Opens the screen an intent names, as Android does when the app starts it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the main screen; Robolectric binds no service by itself, so its location service is given. */
+    static MainActivity openMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
+        return open(MainActivity.class);
     }
 
     static void type(Activity activity, int id, String text) {
