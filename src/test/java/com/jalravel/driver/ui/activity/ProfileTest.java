@@ -22,9 +22,8 @@ import com.jalravel.driver.common.db.AppDatabase;
 import com.jalravel.driver.common.db.bean.UserBean;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +38,14 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        SettingsTesting.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        SettingsTesting.stopBackend();
-    }
-
     @Before
-    public void reset() {
-        SettingsTesting.reset();
+    public void setUp() throws IOException {
+        SettingsTesting.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        SettingsTesting.tearDown();
     }
 
     @Test

@@ -18,16 +18,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.db.AppDatabase;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,19 +42,14 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        SettingsTesting.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        SettingsTesting.stopBackend();
-    }
-
     @Before
-    public void reset() {
-        SettingsTesting.reset();
+    public void setUp() throws IOException {
+        SettingsTesting.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        SettingsTesting.tearDown();
     }
 
     @Test
@@ -169,6 +162,5 @@ public class SettingsActivityTest {
         waitFor(feedback::isFinishing);
         assertFalse(MMKV.defaultMMKV().decodeBool("isLogin"));
         assertEquals(LoginActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

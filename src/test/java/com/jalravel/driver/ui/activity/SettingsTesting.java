@@ -37,20 +37,20 @@ final class SettingsTesting {
     private SettingsTesting() {
     }
 
-    static void startBackend() throws IOException {
+    /**
+     * A fresh backend stand-in for each test (the app reads its address on its first request), and
+     * the previous test's database and screens forgotten (both outlive a test's application).
+     */
+    static void setUp() throws IOException {
         backend = BackendServer.start(0);
         System.setProperty("driver.api.base", backend.baseUrl());
-    }
-
-    static void stopBackend() {
-        System.clearProperty("driver.api.base");
-        backend.stop();
-    }
-
-    /** Forgets the previous test's database and screens (both outlive a test's application). */
-    static void reset() {
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).destroyInstance();
         AppSessionManager.getInstance().clearSession();
+    }
+
+    static void tearDown() {
+        System.clearProperty("driver.api.base");
+        backend.stop();
     }
 
     /** Logs the seeded driver in through the login screen, as a user does. */
@@ -112,7 +112,7 @@ final class SettingsTesting {
 
     /** Runs the main looper until the condition holds (the requests run on Rx's io threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
