@@ -17,7 +17,9 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.content.pm.PackageManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.db.AppDatabase;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +135,22 @@ public class SettingsActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4008001234", call.getDataString());
         assertEquals("4008001234", AppDatabase.getInstance(settings).baseDataDao().findById(1L).getServiceTel());
+    }
+
+    @Test
+    public void aDeniedCallPermissionExplainsWhyInsteadOfDialling() {
+        logIn(SettingsTesting.PASSWORD);
+        SettingsActivity settings = open(SettingsActivity.class);
+        click(settings, R.id.settings_service_siv);
+        ShadowActivity.PermissionsRequest request = shadowOf(settings).getLastRequestedPermission();
+        shadowOf(settings).getNextStartedActivity(); // the system's permission prompt
+        settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SettingsTesting.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                settings.getString(R.string.call_permissions_hint)));
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test

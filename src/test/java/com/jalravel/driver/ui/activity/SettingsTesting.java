@@ -98,6 +98,21 @@ final class SettingsTesting {
         return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
+    /** Whether the view or one under it shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Clicks a control; the screens drop a second tap within 500 ms, so clicks are spaced further apart. */
     static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
