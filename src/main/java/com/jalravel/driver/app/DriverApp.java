@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.di.NetworkModule;
 import com.tencent.mmkv.MMKV;
@@ -32,6 +33,8 @@ public class DriverApp extends DaggerApplication {
         SDKInitializer.setAgreePrivacy(this, true);
         SDKInitializer.initialize(this);
         LocationClient.setAgreePrivacy(true);
+        // car navigation, which the pickup and carry screens open once it is inited
+        BaiduNaviManagerFactory.getBaiduNaviManager().init(this, getExternalFilesDir(null).getPath(), getPackageName(), null);
         appComponent = AppComponentImpl.newBuilder().appModule(new NetworkModule(this)).build();
         registerActivityLifecycleCallbacks(new VisibleActivityTracker());
     }
