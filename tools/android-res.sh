@@ -65,7 +65,8 @@ while IFS= read -r m; do
   #    target/classes, which javac, kotlinc and surefire always see.
   #    A library built on the old support library (uCrop 2.2.0) is jetified on the way.
   if [ -f "$d/classes.jar" ]; then
-    if unzip -p "$d/classes.jar" | grep -qa 'android/support/'; then
+    # (grep -c reads the whole stream: with -q, unzip could die of SIGPIPE and pipefail say no)
+    if [ "$(unzip -p "$d/classes.jar" | grep -ac 'android/support/')" != 0 ]; then
       unzip -qo "$d/classes.jar" -d "$d/classes"
       python3 "$BASE/tools/jetify.py" "$d/classes"
       cp -r "$d/classes/." "$CLASSES/"

@@ -7,18 +7,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalravel.backend.BackendServer;
 import com.jalravel.driver.R;
+import com.jalravel.driver.StartApp;
 import com.jalravel.driver.common.bean.OrderListBean;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -100,6 +106,19 @@ final class RideFlow {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Opens the place search, searches the keyword and confirms its first result. */
+    static SelectLocationActivity pick(Intent intent, String keyword) {
+        SelectLocationActivity select = (SelectLocationActivity) StartApp.open(intent);
+        ((TextView) select.findViewById(R.id.select_location_search_et)).setText(keyword);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        RecyclerView results = select.findViewById(R.id.select_location_recycler_view);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        results.getChildAt(0).performClick();
+        select.findViewById(R.id.title_bar_right_btn).performClick();
+        return select;
     }
 
     static void idle() {

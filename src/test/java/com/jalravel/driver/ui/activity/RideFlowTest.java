@@ -4,20 +4,22 @@ import static com.jalravel.driver.ui.activity.RideFlow.await;
 import static com.jalravel.driver.ui.activity.RideFlow.next;
 import static com.jalravel.driver.ui.activity.RideFlow.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jalravel.driver.R;
 import com.jalravel.driver.StartApp;
 import com.jalravel.driver.common.bean.OrderListBean;
@@ -26,15 +28,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -144,14 +155,7 @@ public class RideFlowTest {
 
         // a new destination from the search
         carry.findViewById(R.id.carry_passenger_change_end_address_tv).performClick();
-        SelectLocationActivity select = (SelectLocationActivity) StartApp.open(shadowOf(carry).getNextStartedActivity());
-        ((TextView) select.findViewById(R.id.select_location_search_et)).setText("美兰国际机场 20.1338, 109.9617");
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        RecyclerView results = select.findViewById(R.id.select_location_recycler_view);
-        results.measure(0, 0);
-        results.layout(0, 0, 1000, 2000);
-        results.getChildAt(0).performClick();
-        select.findViewById(R.id.title_bar_right_btn).performClick();
+        SelectLocationActivity select = RideFlow.pick(shadowOf(carry).getNextStartedActivity(), "美兰国际机场 20.1338, 109.9617");
         await(select::isFinishing);
         assertEquals("美兰国际机场 20.1338, 109.9617", text(carry, R.id.carry_passenger_end_address_tv));
         assertEquals("美兰国际机场 20.1338, 109.9617", ride.order("101").getEndAddr());
@@ -161,6 +165,48 @@ public class RideFlowTest {
         await(() -> next(carry) != null);
         assertEquals(PayActivity.class.getName(), next(carry));
         assertEquals("6", ride.status("101"));
+    }
+
+    @Test
+    public void manualOrderIsRefusedWithoutPlateOrMobileThenCreatedFromPhotoAndSearch() throws IOException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        CreateOrderActivity create = Robolectric.buildActivity(CreateOrderActivity.class).setup().get();
+        RideFlow.idle();
+        String start = text(create, R.id.create_order_select_start_tv);
+        assertFalse(start.isEmpty());
+
+        create.findViewById(R.id.confirm_create_order_btn).performClick();
+        assertEquals(create.getString(R.string.car_number_or_mobile_hint), ShadowToast.getTextOfLatestToast());
+
+        // the destination from the search
+        create.findViewById(R.id.create_order_select_end_ll).performClick();
+        await(RideFlow.pick(shadowOf(create).getNextStartedActivity(), "秀英区海口湾广场 20.0414, 110.0946")::isFinishing);
+        assertEquals("秀英区海口湾广场 20.0414, 110.0946", text(create, R.id.create_order_select_end_tv));
+
+        // the plate from a photo: picked, cropped, uploaded and recognised
+        create.findViewById(R.id.create_order_ocr_image_view).performClick();
+        File photo = new File(create.getCacheDir(), "plate.jpg");
+        Files.write(photo.toPath(), "photo of plate 琼A54321".getBytes(StandardCharsets.UTF_8));
+        ArrayList<Photo> picked = new ArrayList<>(List.of(new Photo(Uri.fromFile(photo))));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(photo.toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        await(() -> text(create, R.id.create_order_car_number_et).equals("琼A54321"));
+
+        shadowOf(create).clearNextStartedActivities();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        create.findViewById(R.id.confirm_create_order_btn).performClick();
+        await(() -> next(create) != null);
+        Intent pickup = shadowOf(create).getNextStartedActivity();
+        assertEquals(PickPassengerActivity.class.getName(), pickup.getComponent().getClassName());
+        OrderListBean.ListBean order = pickup.getParcelableExtra("OrderBean");
+        assertEquals("琼A54321", ride.order(order.getOrderId()).getPlateNumber());
+        assertEquals(start, ride.order(order.getOrderId()).getStartAddr());
+        assertEquals("2", ride.status(order.getOrderId()));
     }
 
     @Test
