@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.jalravel.driver.common.bean.OrderListBean;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -119,6 +122,24 @@ final class RideFlow {
         results.getChildAt(0).performClick();
         select.findViewById(R.id.title_bar_right_btn).performClick();
         return select;
+    }
+
+    /** Taps the button of the open dialog that reads label. */
+    static void tapInDialog(String label) {
+        assertTrue(label, tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
+        idle();
+    }
+
+    private static boolean tap(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), label)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void idle() {

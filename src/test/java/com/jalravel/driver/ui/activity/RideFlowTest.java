@@ -6,6 +6,7 @@ import static com.jalravel.driver.ui.activity.RideFlow.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,5 +242,51 @@ public class RideFlowTest {
         assertEquals("已完成", text(finish, R.id.finish_order_status_tv));
         assertEquals("￥39.00", text(finish, R.id.finish_order_total_money_tv));
         assertEquals("2分钟", value(finish, R.id.finish_order_waiting_time_siv));
+    }
+
+    @Test
+    public void pickupNearThePassengerShowsMetresAndARefusedArrivalShowsTheServerMessage() throws IOException {
+        System.setProperty("baidu.location.lat", "20.0368");
+        System.setProperty("baidu.location.lng", "110.2007");
+        PickPassengerActivity pick = open(PickPassengerActivity.class, ride.accepted("101"));
+        await(() -> pick.findViewById(R.id.pick_passenger_mileage_time_tv).getVisibility() == View.VISIBLE);
+        assertTrue(text(pick, R.id.pick_passenger_mileage_time_tv).matches("3\\d\\d" + pick.getString(R.string.navigation_m) + ".+"));
+
+        // the order was taken from the driver meanwhile
+        ride.call("v3/order-write/cancel", "order_id", "101");
+        pick.findViewById(R.id.pick_passenger_arrive_passenger_point_btn).performClick();
+        await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(pick));
+        assertFalse(pick.isFinishing());
+    }
+
+    @Test
+    public void arrivingWithoutDestinationAsksForOneAndEndsThere() throws IOException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        CarryPassengerActivity carry = open(CarryPassengerActivity.class, ride.at("103", 5));
+
+        carry.findViewById(R.id.carry_passenger_arrive_end_btn).performClick();
+        RideFlow.tapInDialog(carry.getString(R.string.confirm));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        RideFlow.pick(shadowOf(carry).getNextStartedActivity(), "秀英区海口湾广场 20.0414, 110.0946");
+
+        await(() -> next(carry) != null);
+        assertEquals(PayActivity.class.getName(), next(carry));
+        assertEquals("6", ride.status("103"));
+        assertEquals("秀英区海口湾广场 20.0414, 110.0946", ride.order("103").getEndAddr());
+    }
+
+    @Test
+    public void leavingTheRideStopsGatheringWithoutPayment() throws IOException {
+        CarryPassengerActivity carry = open(CarryPassengerActivity.class, ride.at("101", 5));
+        await(() -> carry.getString(R.string.trace_service_start_gather).equals(ShadowToast.getTextOfLatestToast()));
+
+        carry.onBackPressed();
+        RideFlow.tapInDialog(carry.getString(R.string.confirm));
+
+        assertTrue(carry.isFinishing());
+        assertNull(next(carry));
+        assertEquals("5", ride.status("101"));
     }
 }
