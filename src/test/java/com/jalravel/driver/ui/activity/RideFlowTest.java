@@ -98,6 +98,11 @@ public class RideFlowTest {
         navigation.findViewById(R.id.route_result_start_navigation_tv).performClick();
         RideFlow.idle();
         assertNotNull(navigation.getSupportFragmentManager().findFragmentByTag("NavigationFragment"));
+        // guidance ends at the passenger and the route shows again
+        System.setProperty("baidu.location.lat", "20.0338");
+        System.setProperty("baidu.location.lng", "110.2007");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(navigation.getSupportFragmentManager().findFragmentByTag("NavigationFragment"));
 
         pick.findViewById(R.id.pick_passenger_arrive_passenger_point_btn).performClick();
         await(() -> next(pick) != null);
@@ -136,6 +141,9 @@ public class RideFlowTest {
                 .getAsJsonObject("data").get("estimated_fee").getAsDouble();
         assertEquals("¥" + fee, ((TextView) ((ViewGroup) details).getChildAt(1)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+        grantNavigation(carry);
+        carry.findViewById(R.id.carry_passenger_navigation_iv).performClick();
+        assertEquals(NavigationActivity.class.getName(), shadowOf(carry).getNextStartedActivity().getComponent().getClassName());
 
         // the car moves on; the trace gathers the point and the mileage shows the path
         System.setProperty("baidu.location.lat", "20.0438");
