@@ -41,7 +41,7 @@ import okhttp3.Response;
  * read and move orders.
  */
 final class RideFlow {
-    final BackendServer backend;
+    BackendServer backend;
     private final OkHttpClient http = new OkHttpClient();
     private String cookie;
 
@@ -59,6 +59,13 @@ final class RideFlow {
                 .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build()).build()).execute()) {
             cookie = response.header("Set-Cookie").split(";")[0];
         }
+    }
+
+    /** The server restarted on its port: every session is gone. */
+    void restart() throws IOException {
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port);
     }
 
     void stop() {

@@ -24,6 +24,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jalravel.driver.R;
 import com.jalravel.driver.StartApp;
 import com.jalravel.driver.common.bean.OrderListBean;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -296,5 +297,17 @@ public class RideFlowTest {
         assertTrue(carry.isFinishing());
         assertNull(next(carry));
         assertEquals("5", ride.status("101"));
+    }
+
+    @Test
+    public void anExpiredSessionLogsOut() throws IOException {
+        WaitingPassengerActivity waiting = open(WaitingPassengerActivity.class, ride.at("101", 4));
+        ride.restart();
+
+        waiting.findViewById(R.id.waiting_passenger_received_passenger_btn).performClick();
+        await(() -> next(waiting) != null);
+
+        assertEquals(LoginActivity.class.getName(), next(waiting));
+        assertFalse(MMKV.defaultMMKV().decodeBool("isLogin"));
     }
 }
