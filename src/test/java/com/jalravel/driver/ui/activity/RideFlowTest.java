@@ -69,16 +69,16 @@ public class RideFlowTest {
         ride.stop();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String value(android.app.Activity activity, int id) {
+    private static String value(Activity activity, int id) {
         return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
     /** The permissions navigation asks for, granted earlier by the driver. */
-    private static void grantNavigation(android.app.Activity activity) {
+    private static void grantNavigation(Activity activity) {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
