@@ -34,7 +34,7 @@ public class DriverApp extends DaggerApplication {
         SDKInitializer.initialize(this);
         LocationClient.setAgreePrivacy(true);
         // car navigation, which the pickup and carry screens open once it is inited
-        BaiduNaviManagerFactory.getBaiduNaviManager().init(this, getExternalFilesDir(null).getPath(), getPackageName(), null);
+        BaiduNaviManagerFactory.getBaiduNaviManager().init(this, getFilesDir().getPath(), getPackageName(), null);
         appComponent = AppComponentImpl.newBuilder().appModule(new NetworkModule(this)).build();
         registerActivityLifecycleCallbacks(new VisibleActivityTracker());
     }
