@@ -288,7 +288,7 @@ public class RideFlowTest {
 
     @Test
     public void leavingTheRideStopsGatheringWithoutPayment() throws IOException {
-        CarryPassengerActivity carry = open(CarryPassengerActivity.class, ride.at("101", 5));
+        CarryPassengerActivity carry = open(CarryPassengerActivity.class, ride.at("102", 5));
         await(() -> carry.getString(R.string.trace_service_start_gather).equals(ShadowToast.getTextOfLatestToast()));
 
         carry.onBackPressed();
@@ -296,7 +296,7 @@ public class RideFlowTest {
 
         assertTrue(carry.isFinishing());
         assertNull(next(carry));
-        assertEquals("5", ride.status("101"));
+        assertEquals("5", ride.status("102"));
     }
 
     @Test
