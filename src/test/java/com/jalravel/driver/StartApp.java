@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -14,15 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalravel.backend.BackendServer;
-import com.jalravel.driver.ui.activity.MainActivity;
-import com.jalravel.driver.ui.service.LocationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,8 +33,6 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    /** The location service the main screen binds, created by the host when that screen opens. */
-    public static ServiceController<LocationService> locationService;
 
     @Test
     public void start() throws IOException {
@@ -74,13 +68,6 @@ public class StartApp {
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Application app = RuntimeEnvironment.getApplication();
-            if (type == MainActivity.class && (locationService == null || locationService.get().getApplication() != app)) {
-                // Robolectric creates no service on bindService; the host creates the one this screen binds
-                locationService = Robolectric.buildService(LocationService.class).create();
-                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                        locationService.get().onBind(null));
-            }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -42,10 +42,6 @@ final class HomeTesting {
     }
 
     static void stop() {
-        if (StartApp.locationService != null) {
-            StartApp.locationService.destroy();
-            StartApp.locationService = null;
-        }
         backend.stop();
     }
 
