@@ -1,5 +1,12 @@
 package com.jalravel.driver.app;
 
+import com.jalravel.driver.component.DrivingComponent;
+import com.jalravel.driver.component.ErrandImprestComponent;
+import com.jalravel.driver.component.ErrandIncomeComponent;
+import com.jalravel.driver.component.ErrandListenComponent;
+import com.jalravel.driver.component.ErrandNewsComponent;
+import com.jalravel.driver.component.ErrandOrderComponent;
+import com.jalravel.driver.component.ErrandOrderDetailComponent;
 import com.jalravel.driver.component.ImprestComponent;
 import com.jalravel.driver.component.IncomeComponent;
 import com.jalravel.driver.component.LocationServiceComponent;
@@ -15,20 +22,6 @@ import com.jalravel.driver.component.SplashComponent;
 import com.jalravel.driver.component.UserCenterComponent;
 import com.jalravel.driver.component.WithdrawComponent;
 import com.jalravel.driver.module.AccountModule;
-import com.jalravel.driver.component.DrivingComponent;
-import com.jalravel.driver.component.ErrandListenComponent;
-import com.jalravel.driver.component.ErrandNewsComponent;
-import com.jalravel.driver.component.ErrandOrderComponent;
-import com.jalravel.driver.component.ErrandOrderDetailComponent;
-import com.jalravel.driver.component.ErrandIncomeComponent;
-import com.jalravel.driver.component.ErrandImprestComponent;
-import com.jalravel.driver.mvp.module.DrivingModule;
-import com.jalravel.driver.mvp.module.ErrandListenModule;
-import com.jalravel.driver.mvp.module.ErrandNewsModule;
-import com.jalravel.driver.mvp.module.ErrandOrderModule;
-import com.jalravel.driver.mvp.module.ErrandOrderDetailModule;
-import com.jalravel.driver.mvp.module.ErrandIncomeModule;
-import com.jalravel.driver.mvp.module.ErrandImprestModule;
 import com.jalravel.driver.module.ImprestModule;
 import com.jalravel.driver.module.IncomeModule;
 import com.jalravel.driver.module.LocationServiceModule;
@@ -42,6 +35,13 @@ import com.jalravel.driver.module.SettingsModule;
 import com.jalravel.driver.module.SplashModule;
 import com.jalravel.driver.module.UserModule;
 import com.jalravel.driver.module.WithdrawModule;
+import com.jalravel.driver.mvp.module.DrivingModule;
+import com.jalravel.driver.mvp.module.ErrandImprestModule;
+import com.jalravel.driver.mvp.module.ErrandIncomeModule;
+import com.jalravel.driver.mvp.module.ErrandListenModule;
+import com.jalravel.driver.mvp.module.ErrandNewsModule;
+import com.jalravel.driver.mvp.module.ErrandOrderDetailModule;
+import com.jalravel.driver.mvp.module.ErrandOrderModule;
 
 /**
  * The root component: one injector per screen group, built from that group's module.
