@@ -19,6 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalravel.backend.BackendServer;
@@ -26,8 +29,10 @@ import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.c.b.StatisticsPeriod;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.core.constant.ErrandOrderMode;
+import com.jalravel.driver.core.constant.OrderType;
 import com.jalravel.driver.location.event.LocationEvent;
 import com.jalravel.driver.ui.activity.BikeNavigationActivity;
+import com.jalravel.driver.ui.activity.DriverAndErrandLocationActivity;
 import com.jalravel.driver.ui.activity.ErrandOrderActivity;
 import com.jalravel.driver.ui.activity.ErrandOrderDetailActivity;
 import com.jalravel.driver.ui.activity.LoginActivity;
@@ -47,9 +52,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * The errand screens against the backend stand-in, logged in as the seed's rider (two orders
@@ -176,6 +183,31 @@ public class ErrandJobsTest {
         assertEquals(BikeNavigationActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals("滨海大道", navigation.getStringExtra("startAddress"));
         assertEquals(order(toPick).getStartAddress().getAddress(), navigation.getStringExtra("endAddress"));
+    }
+
+    @Test
+    public void riderMapShowsTheRidersNearby() throws Exception {
+        Activity map = Robolectric.buildActivity(DriverAndErrandLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverAndErrandLocationActivity.class)
+                        .putExtra("orderType", OrderType.ORDER_ERRAND)).setup().get();
+        BaiduMap baiduMap = ((TextureMapView) map.findViewById(R.id.driver_location_map_view)).getMap();
+        waitFor(() -> !markers(baiduMap).isEmpty());
+        // the two online riders, not the drivers, share one cluster
+        List<Marker> markers = markers(baiduMap);
+        assertEquals(1, markers.size());
+        assertEquals((20.0429 + 20.0369) / 2, markers.get(0).getPosition().latitude, 1e-9);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(BaiduMap map) {
+        try {
+            Field overlays = BaiduMap.class.getDeclaredField("overlays");
+            overlays.setAccessible(true);
+            return ((List<Object>) overlays.get(map)).stream().filter(o -> o instanceof Marker).map(o -> (Marker) o)
+                    .collect(Collectors.toList());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void confirmStatus(RecyclerView list) {
