@@ -26,7 +26,10 @@ import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalravel.backend.BackendServer;
 import com.jalravel.common.event.EventMessage;
+import com.jalravel.driver.c.b.CashFlowType;
+import com.jalravel.driver.c.b.ExpenseType;
 import com.jalravel.driver.c.b.StatisticsPeriod;
+import com.jalravel.driver.common.bean.ErrandIncomeListBean;
 import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.core.constant.ErrandOrderMode;
 import com.jalravel.driver.core.constant.OrderType;
@@ -36,6 +39,8 @@ import com.jalravel.driver.ui.activity.DriverAndErrandLocationActivity;
 import com.jalravel.driver.ui.activity.ErrandOrderActivity;
 import com.jalravel.driver.ui.activity.ErrandOrderDetailActivity;
 import com.jalravel.driver.ui.activity.LoginActivity;
+import com.jalravel.driver.ui.fragment.ErrandImprestFragment;
+import com.jalravel.driver.ui.fragment.ErrandIncomeFragment;
 import com.jalravel.driver.ui.fragment.ErrandListenFragment;
 import com.jalravel.driver.ui.fragment.ErrandNewsFragment;
 import com.jalravel.driver.ui.fragment.ErrandSubFragment;
@@ -149,6 +154,30 @@ public class ErrandJobsTest {
                 assertTrue(rows(list(page, R.id.my_order_recycler_view)).isEmpty());
             }
         }
+    }
+
+    @Test
+    public void detailShowsADeliveredOrderWithTheRidersAmount() throws Exception {
+        ErrandOrderListBean.ListBean delivered = new ErrandOrderListBean.ListBean();
+        delivered.setOrderId("480");
+        Activity detail = Robolectric.buildActivity(ErrandOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ErrandOrderDetailActivity.class)
+                        .putExtra("OrderBean", delivered)).setup().get();
+        TextView total = detail.findViewById(R.id.errand_finish_order_total_money_tv);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals("\uffe513.5", total.getText().toString());
+        assertEquals("已送达", ((TextView) detail.findViewById(R.id.errand_finish_order_status_tv)).getText().toString());
+    }
+
+    @Test
+    public void accountListsShowTheRidersBills() throws Exception {
+        Fragment income = host(ErrandIncomeFragment.newInstance(CashFlowType.INCOME));
+        Fragment withdrawals = host(ErrandIncomeFragment.newInstance(CashFlowType.WITHDRAW));
+        Fragment imprest = host(ErrandImprestFragment.newInstance(ExpenseType.IMPREST, OrderType.ORDER_ERRAND));
+        waitFor(() -> rows(list(income, R.id.my_income_recycler_view)).size() == 1
+                && rows(list(withdrawals, R.id.my_income_recycler_view)).size() == 1
+                && rows(list(imprest, R.id.my_imprest_recycler_view)).size() == 1);
+        assertEquals("13.5", ((ErrandIncomeListBean.ListBean) rows(list(income, R.id.my_income_recycler_view)).get(0)).getAmount());
     }
 
     @Test
