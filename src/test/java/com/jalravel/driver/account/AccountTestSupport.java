@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.jalravel.backend.BackendServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.jalravel.driver.R;
 import com.jalravel.driver.ui.activity.LoginActivity;
 
@@ -30,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -57,11 +60,11 @@ final class AccountTestSupport {
         backend.stop();
     }
 
-    /** Idles the main looper until the condition holds (requests run on Rx io threads). */
+    /** Runs the main looper, its clock going on too (the refresh layout animates), until the condition holds; requests run on Rx io threads. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -104,6 +107,13 @@ final class AccountTestSupport {
             }
         }
         return http;
+    }
+
+    /** Waits for a refresh (or load more) of the layout to start and to end. */
+    static void awaitLoad(View refreshLayout) {
+        SmartRefreshLayout layout = (SmartRefreshLayout) refreshLayout;
+        waitFor(() -> layout.getState() != RefreshState.None);
+        waitFor(() -> layout.getState() == RefreshState.None);
     }
 
     /** The rows a list adapter holds. */
