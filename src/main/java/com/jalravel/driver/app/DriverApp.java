@@ -8,6 +8,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.jalravel.common.app.DaggerApplication;
 import com.jalravel.common.di.NetworkModule;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -18,6 +20,12 @@ public class DriverApp extends DaggerApplication {
     private static DriverApp instance;
     private DriverAppComponent appComponent;
     private String lastVisible;
+
+    static {
+        // the 1.x refresh layout the code was written for brought a default footer; the kernel has
+        // none, and without a footer no list loads its next page
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static DriverApp getInstance() {
         return instance;
