@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,11 +110,12 @@ final class AccountTestSupport {
         return http;
     }
 
-    /** Waits for a refresh (or load more) of the layout to start and to end. */
-    static void awaitLoad(View refreshLayout) {
+    /** Waits until a list's footer says that nothing more is to load (a short page came) and the list is at rest. */
+    static void awaitEnd(View refreshLayout) {
         SmartRefreshLayout layout = (SmartRefreshLayout) refreshLayout;
-        waitFor(() -> layout.getState() != RefreshState.None);
-        waitFor(() -> layout.getState() == RefreshState.None);
+        String nothing = layout.getContext().getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        waitFor(() -> layout.getState() == RefreshState.None
+                && nothing.contentEquals(((TextView) layout.findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title)).getText()));
     }
 
     /** The rows a list adapter holds. */

@@ -81,7 +81,7 @@ public class OrderHistoryTest {
             assertEquals(tab, ((ViewPager2) screen.findViewById(R.id.my_order_view_pager2)).getCurrentItem());
             View page = page(screen, tab);
             int expected = counts.get(keys[tab]).getAsInt();
-            AccountTestSupport.awaitLoad(page.findViewById(R.id.my_order_smart_refresh_layout));
+            AccountTestSupport.awaitEnd(page.findViewById(R.id.my_order_smart_refresh_layout));
             assertEquals(keys[tab], expected, rows(page, R.id.my_order_recycler_view).size());
         }
     }
