@@ -17,6 +17,7 @@ import com.jalravel.backend.BackendServer;
 import com.jalravel.driver.R;
 import com.jalravel.driver.ui.activity.RechargeActivity;
 import com.jalravel.driver.ui.activity.SelectBankActivity;
+import com.jalravel.driver.ui.activity.UserCenterActivity;
 import com.jalravel.driver.ui.activity.WithdrawActivity;
 
 import org.junit.After;
@@ -97,9 +98,15 @@ public class RechargeAndWithdrawTest {
         ((EditText) screen.findViewById(R.id.withdraw_balance_et)).setText(amount);
     }
 
+    /** From the user center's wallet: the withdrawal reaches the server, and both screens show the reloaded balance. */
     @Test
     public void withdrawReachesTheServerAndTheWalletReloads() throws Exception {
-        WithdrawActivity screen = openWithdraw();
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TextView centerBalance = center.findViewById(R.id.user_center_can_carry_count_tv);
+        waitFor(() -> centerBalance.getText().toString().equals("350.5"));
+        center.findViewById(R.id.user_center_immediate_withdrawal_btn).performClick();
+        WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        assertEquals(screen.getString(R.string.cur_balance, "350.5"), balance(screen));
         pickBank(screen);
         assertEquals("中国工商银行", ((TextView) screen.findViewById(R.id.withdraw_debit_card_tv)).getText().toString());
         fill(screen, "6222020200112233", "张师傅", "100");
@@ -107,6 +114,7 @@ public class RechargeAndWithdrawTest {
         screen.findViewById(R.id.withdraw_withdraw_btn).performClick();
 
         waitFor(() -> balance(screen).equals(screen.getString(R.string.cur_balance, "250.5")));
+        assertEquals("250.5", centerBalance.getText().toString());
         assertEquals(screen.getString(R.string.commit_success_wait_audit), ShadowToast.getTextOfLatestToast());
         JsonObject cashes = call(backend, AccountTestSupport.session(backend), "v3/account-read/cash-list", null).getAsJsonObject();
         assertEquals(3, cashes.get("count").getAsInt());

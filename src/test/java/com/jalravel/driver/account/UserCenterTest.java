@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.jalravel.backend.BackendServer;
 import com.jalravel.driver.R;
 import com.jalravel.driver.ui.activity.CarryPassengerActivity;
+import com.jalravel.driver.ui.activity.LoginActivity;
 import com.jalravel.driver.ui.activity.PayActivity;
 import com.jalravel.driver.ui.activity.PickPassengerActivity;
 import com.jalravel.driver.ui.activity.UserCenterActivity;
@@ -60,6 +61,19 @@ public class UserCenterTest {
         assertEquals(counts.get("currmonth_count").getAsString(), text(screen, R.id.user_center_cur_month_count_tv));
         assertEquals(counts.get("lastmonth_count").getAsString(), text(screen, R.id.user_center_up_month_count_tv));
         assertEquals("2", text(screen, R.id.user_center_all_order_count_tv));
+    }
+
+    /** A server that no longer knows the session (restarted) sends the driver back to the login screen. */
+    @Test
+    public void lostSessionLogsOut() throws Exception {
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port);
+
+        UserCenterActivity screen = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+
+        waitFor(screen::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The order in progress opens the screen of its status, as it moves from accepted to awaiting payment. */
