@@ -1,6 +1,7 @@
 package com.jalravel.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,11 +36,15 @@ import com.jalravel.driver.common.bean.ErrandOrderListBean;
 import com.jalravel.driver.core.constant.ErrandOrderMode;
 import com.jalravel.driver.core.constant.OrderType;
 import com.jalravel.driver.location.event.LocationEvent;
+import com.jalravel.driver.ui.activity.BNaviGuideActivity;
 import com.jalravel.driver.ui.activity.BikeNavigationActivity;
 import com.jalravel.driver.ui.activity.DriverAndErrandLocationActivity;
+import com.jalravel.driver.ui.activity.ErrandMapDetailActivity;
 import com.jalravel.driver.ui.activity.ErrandOrderActivity;
 import com.jalravel.driver.ui.activity.ErrandOrderDetailActivity;
+import com.jalravel.driver.ui.activity.LklWebViewActivity;
 import com.jalravel.driver.ui.activity.LoginActivity;
+import com.jalravel.driver.ui.fragment.ErrandFragment;
 import com.jalravel.driver.ui.fragment.ErrandImprestFragment;
 import com.jalravel.driver.ui.fragment.ErrandIncomeFragment;
 import com.jalravel.driver.ui.fragment.ErrandListenFragment;
@@ -58,14 +64,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
- * The errand screens against the backend stand-in, logged in as the seed's rider (two orders
- * waiting, 501 without and 502 with pick code 4821; 480 delivered and 470 cancelled earlier).
+ * The errand screens against the backend stand-in, logged in as the seed's rider (three orders
+ * waiting, 501 and 503 without and 502 with pick code 4821, two at a time per rider; 480 delivered
+ * and 470 cancelled earlier).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrandJobsTest {
@@ -92,19 +100,26 @@ public class ErrandJobsTest {
 
     @Test
     public void grabbedOrderIsPickedUpAndDeliveredWithItsPickCode() throws Exception {
-        ErrandListenFragment listen = host(new ErrandListenFragment());
-        RecyclerView waiting = list(listen, R.id.errand_listen_recycler_view);
-        waitFor(() -> rows(waiting).size() == 2);
+        ErrandFragment errand = host(new ErrandFragment());
+        ViewPager2 tabs = errand.requireView().findViewById(R.id.errand_tab_view_pager2);
+        waitFor(() -> page(errand, 2) != null);
+        RecyclerView waiting = list(page(errand, 0), R.id.errand_listen_recycler_view);
+        waitFor(() -> rows(waiting).size() == 3);
         row(waiting, 1).findViewById(R.id.errand_list_item_grab_order_text_view).performClick();
-        waitFor(() -> rows(waiting).size() == 1);
+        waitFor(() -> rows(waiting).size() == 2);
+        String hint = RuntimeEnvironment.getApplication().getString(R.string.errand_order_hint);
+        waitFor(() -> dialogShows(hint));
+        clickInDialog(R.id.xpopup_confirm_tv);
+        assertEquals(1, tabs.getCurrentItem());
+        settle();                                                // the reloads of the tab's events and resume
 
-        ErrandSubFragment pickup = host(ErrandSubFragment.newInstance(ErrandOrderMode.ORDER_PICKUP));
-        RecyclerView toPick = list(pickup, R.id.errand_sub_recycler_view);
+        RecyclerView toPick = list(page(errand, 1), R.id.errand_sub_recycler_view);
         waitFor(() -> rows(toPick).size() == 1);
         confirmStatus(toPick);                                   // picked up: 5
-        waitFor(() -> rows(toPick).isEmpty());
+        waitFor(() -> rows(toPick).isEmpty() && tabs.getCurrentItem() == 2);
+        settle();
 
-        ErrandSubFragment delivery = host(ErrandSubFragment.newInstance(ErrandOrderMode.ORDER_DISTRIBUTION));
+        Fragment delivery = page(errand, 2);
         RecyclerView toDeliver = list(delivery, R.id.errand_sub_recycler_view);
         waitFor(() -> rows(toDeliver).size() == 1);
         confirmStatus(toDeliver);                                // on the way: 6
@@ -129,13 +144,32 @@ public class ErrandJobsTest {
         ErrandListenFragment stale = host(new ErrandListenFragment());
         RecyclerView firstList = list(first, R.id.errand_listen_recycler_view);
         RecyclerView staleList = list(stale, R.id.errand_listen_recycler_view);
-        waitFor(() -> rows(firstList).size() == 2 && rows(staleList).size() == 2);
+        waitFor(() -> rows(firstList).size() == 3 && rows(staleList).size() == 3);
         row(firstList, 0).findViewById(R.id.errand_list_item_grab_order_text_view).performClick();
-        waitFor(() -> rows(firstList).size() == 1);
+        waitFor(() -> rows(firstList).size() == 2);
 
         row(staleList, 0).findViewById(R.id.errand_list_item_grab_order_text_view).performClick();
         String hint = RuntimeEnvironment.getApplication().getString(R.string.errand_order_hint2);
         waitFor(() -> dialogShows(hint));
+    }
+
+    @Test
+    public void grabbingPastTheRidersLimitOnTheMapDetailShowsTheLimitPopup() throws Exception {
+        ErrandListenFragment listen = host(new ErrandListenFragment());
+        RecyclerView waiting = list(listen, R.id.errand_listen_recycler_view);
+        waitFor(() -> rows(waiting).size() == 3);
+        row(waiting, 0).findViewById(R.id.errand_list_item_grab_order_text_view).performClick();
+        waitFor(() -> rows(waiting).size() == 2);
+        row(waiting, 0).findViewById(R.id.errand_list_item_grab_order_text_view).performClick();
+        waitFor(() -> rows(waiting).size() == 1);
+
+        row(waiting, 0).findViewById(R.id.errand_list_item_map_detail_tv).performClick();
+        Intent mapDetail = shadowOf(listen.requireActivity()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(ErrandMapDetailActivity.class, mapDetail).setup().get();
+        detail.findViewById(R.id.errand_map_detail_grab_single_btn).performClick();
+        waitFor(() -> dialogShows(RuntimeEnvironment.getApplication().getString(R.string.errand_order_hint2)));
+        assertFalse(detail.isFinishing());
+        assertEquals(1, rows(waiting).size());
     }
 
     @Test
@@ -195,9 +229,9 @@ public class ErrandJobsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ErrandListenFragment listen = host(new ErrandListenFragment());
         RecyclerView waiting = list(listen, R.id.errand_listen_recycler_view);
-        waitFor(() -> rows(waiting).size() == 2);
+        waitFor(() -> rows(waiting).size() == 3);
         row(waiting, 0).findViewById(R.id.errand_list_item_grab_order_text_view).performClick();
-        waitFor(() -> rows(waiting).size() == 1);
+        waitFor(() -> rows(waiting).size() == 2);
         ErrandSubFragment pickup = host(ErrandSubFragment.newInstance(ErrandOrderMode.ORDER_PICKUP));
         RecyclerView toPick = list(pickup, R.id.errand_sub_recycler_view);
         waitFor(() -> rows(toPick).size() == 1);
@@ -212,6 +246,10 @@ public class ErrandJobsTest {
         assertEquals(BikeNavigationActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals("滨海大道", navigation.getStringExtra("startAddress"));
         assertEquals(order(toPick).getStartAddress().getAddress(), navigation.getStringExtra("endAddress"));
+        Activity bike = Robolectric.buildActivity(BikeNavigationActivity.class, navigation).setup().get();
+        bike.findViewById(R.id.bike_pedestrian_navi_btn).performClick();
+        waitFor(() -> shadowOf(bike).peekNextStartedActivity() != null);
+        assertEquals(BNaviGuideActivity.class.getName(), shadowOf(bike).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -225,6 +263,20 @@ public class ErrandJobsTest {
         List<Marker> markers = markers(baiduMap);
         assertEquals(1, markers.size());
         assertEquals((20.0429 + 20.0369) / 2, markers.get(0).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void cashierPageLoadsItsUrlAndClosesWhenItsScriptAsks() throws Exception {
+        String url = backend.baseUrl() + "cashier";
+        Activity cashier = Robolectric.buildActivity(LklWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LklWebViewActivity.class).putExtra("url", url)).setup().get();
+        WebView page = cashier.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        Object script = shadowOf(page).getJavascriptInterface("LKLWebObject");
+        Method closeWindow = script.getClass().getMethod("closeWindow");
+        closeWindow.setAccessible(true);
+        closeWindow.invoke(script);
+        assertTrue(cashier.isFinishing());
     }
 
     @SuppressWarnings("unchecked")
@@ -284,6 +336,11 @@ public class ErrandJobsTest {
         activity.setTheme(R.style.AppTheme);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** A tab of a fragment's ViewPager2 (FragmentStateAdapter tags its pages "f" + position). */
+    private static Fragment page(Fragment tabs, int position) {
+        return tabs.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     private static RecyclerView list(Fragment fragment, int id) {
