@@ -31,7 +31,7 @@ public final class CacheUtils {
         }
     }
 
-    static String formatSize(long bytes) {
+    private static String formatSize(long bytes) {
         if (bytes < 1024) {
             return bytes + "B";
         }
