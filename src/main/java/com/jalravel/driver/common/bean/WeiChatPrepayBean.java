@@ -7,13 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class WeiChatPrepayBean {
 
-    @SerializedName("params")
-    private ParamsBean params;
-
-    public ParamsBean getParams() {
-        return params;
-    }
-
     public static class ParamsBean {
         @SerializedName("appid")
         private String appid;
