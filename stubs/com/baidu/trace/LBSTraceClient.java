@@ -38,7 +38,7 @@ public class LBSTraceClient {
     private final LocationClient locationClient;
     private OnTraceListener traceListener;
     private Trace trace;
-    private int gatherInterval = 5;
+    private final int gatherInterval = 5;
 
     public LBSTraceClient(Context context) {
         locationClient = new LocationClient(context.getApplicationContext());
@@ -55,11 +55,6 @@ public class LBSTraceClient {
 
     public void setOnTraceListener(OnTraceListener listener) {
         traceListener = listener;
-    }
-
-    /** Gather interval and pack interval in seconds; the stand-in sends nothing, so packing has no effect. */
-    public void setInterval(int gatherInterval, int packInterval) {
-        this.gatherInterval = Math.max(1, gatherInterval);
     }
 
     public void startTrace(Trace trace, OnTraceListener listener) {
@@ -110,9 +105,6 @@ public class LBSTraceClient {
         });
     }
 
-    public void startRealTimeLoc(int interval) {
-    }
-
     public void stopRealTimeLoc() {
     }
 
@@ -128,12 +120,12 @@ public class LBSTraceClient {
             }
             last = point;
         }
-        DistanceResponse response = new DistanceResponse(request.getTag(), 0, "success", request.getEntityName(), meters);
+        DistanceResponse response = new DistanceResponse(0, meters);
         handler.post(() -> listener.onDistanceCallback(response));
     }
 
     public void queryCacheTrack(QueryCacheTrackRequest request, OnTrackListener listener) {
-        QueryCacheTrackResponse response = new QueryCacheTrackResponse(request.getTag(), 0, "success", new ArrayList<>());
+        QueryCacheTrackResponse response = new QueryCacheTrackResponse(0, new ArrayList<>());
         handler.post(() -> listener.onQueryCacheTrackCallback(response));
     }
 

@@ -2,14 +2,4 @@ package com.baidu.trace.api.track;
 
 /** Stand-in for the answer to clearing a Baidu trace cache (the stand-in keeps no offline cache). */
 public class ClearCacheTrackResponse {
-
-    private final int status;
-
-    public ClearCacheTrackResponse(int status) {
-        this.status = status;
-    }
-
-    public int getStatus() {
-        return status;
-    }
 }

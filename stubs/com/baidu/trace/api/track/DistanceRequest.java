@@ -3,20 +3,12 @@ package com.baidu.trace.api.track;
 /** Stand-in for a Baidu trace distance query: the entity and the time span (s; 0: open). */
 public class DistanceRequest {
 
-    private final int tag;
-    private final long serviceId;
     private final String entityName;
     private long startTime;
     private long endTime;
 
     public DistanceRequest(int tag, long serviceId, String entityName) {
-        this.tag = tag;
-        this.serviceId = serviceId;
         this.entityName = entityName;
-    }
-
-    public int getTag() {
-        return tag;
     }
 
     public String getEntityName() {
