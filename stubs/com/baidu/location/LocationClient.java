@@ -20,8 +20,6 @@ import java.util.List;
  */
 public class LocationClient {
 
-    private static boolean agreePrivacy;
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -50,7 +48,6 @@ public class LocationClient {
     }
 
     public static void setAgreePrivacy(boolean agree) {
-        agreePrivacy = agree;
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -72,20 +69,6 @@ public class LocationClient {
             started = true;
             handler.post(report);
         }
-    }
-
-    /** Reports once more now; the regular reports go on. */
-    public int requestLocation() {
-        if (!started) {
-            return 1;
-        }
-        handler.post(() -> {
-            BDLocation location = currentLocation(option);
-            for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onReceiveLocation(location);
-            }
-        });
-        return 0;
     }
 
     public void stop() {

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map controller (the renderer is not rebuilt): it keeps in memory what the
- * app sets (map type, camera, my-location layer, overlays, listeners) and draws nothing. A camera
+ * Stand-in for the Baidu map controller (the renderer is not rebuilt): it keeps in memory the
+ * camera, the my-location mode and the overlays that the app sets, and draws nothing. A camera
  * update is applied at once and reported to the status listener; the loaded callback comes on the
  * main looper once set.
  */
@@ -42,21 +42,11 @@ public class BaiduMap {
 
     final List<Overlay> overlays = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private int mapType = MAP_TYPE_NORMAL;
     private MapStatus mapStatus = new MapStatus(null, 12, 0, true, true, true);
-    private boolean myLocationEnabled;
-    private MyLocationData locationData;
     private MyLocationConfiguration locationConfiguration;
-    private OnMapClickListener mapClickListener;
     private OnMapStatusChangeListener statusChangeListener;
-    private OnMarkerClickListener markerClickListener;
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -76,10 +66,6 @@ public class BaiduMap {
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
-    public void setMapStatus(MapStatusUpdate update) {
         mapStatus = mapStatus.merge(update.status);
         if (statusChangeListener != null) {
             statusChangeListener.onMapStatusChangeStart(mapStatus);
@@ -93,36 +79,21 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** With the FOLLOWING mode the camera moves to the new location, as on the real map. */
     public void setMyLocationData(MyLocationData data) {
-        locationData = data;
         if (data != null && locationConfiguration != null
                 && locationConfiguration.locationMode == MyLocationConfiguration.LocationMode.FOLLOWING) {
             mapStatus = mapStatus.merge(new MapStatus.Builder().target(new LatLng(data.latitude, data.longitude)).build());
         }
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
         locationConfiguration = configuration;
     }
 
-    public MyLocationConfiguration getLocationConfiguration() {
-        return locationConfiguration;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
@@ -136,7 +107,6 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     /** Stops the pending loaded callback once the view is destroyed. */

@@ -1,19 +1,15 @@
 package com.baidu.mapapi.map;
 
-/** Stand-in for the configuration of the Baidu map's my-location layer. */
+/** Stand-in for the configuration of the Baidu map's my-location layer: its mode. */
 public class MyLocationConfiguration {
 
     public enum LocationMode {
         FOLLOWING
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
+    final LocationMode locationMode;
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
         this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

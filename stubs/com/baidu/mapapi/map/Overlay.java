@@ -4,7 +4,6 @@ package com.baidu.mapapi.map;
 public abstract class Overlay {
 
     BaiduMap map;
-    int zIndex;
 
     public void remove() {
         if (map != null) {
@@ -15,9 +14,5 @@ public abstract class Overlay {
 
     public boolean isRemoved() {
         return map == null;
-    }
-
-    public int getZIndex() {
-        return zIndex;
     }
 }
