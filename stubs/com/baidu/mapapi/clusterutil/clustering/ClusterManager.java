@@ -43,10 +43,6 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
         this.map = map;
     }
 
-    public void addItem(T item) {
-        items.add(item);
-    }
-
     public void addItems(Collection<T> items) {
         this.items.addAll(items);
     }
@@ -126,11 +122,6 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
                 lng += item.getPosition().longitude;
             }
             return new LatLng(lat / items.size(), lng / items.size());
-        }
-
-        @Override
-        public Collection<T> getItems() {
-            return items;
         }
 
         @Override
