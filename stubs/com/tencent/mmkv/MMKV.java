@@ -62,8 +62,4 @@ public class MMKV {
     public boolean containsKey(String key) {
         return preferences.contains(key);
     }
-
-    public void removeValueForKey(String key) {
-        preferences.edit().remove(key).commit();
-    }
 }

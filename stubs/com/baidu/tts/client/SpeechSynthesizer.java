@@ -60,7 +60,6 @@ public class SpeechSynthesizer {
                 listener.onSynthesizeStart(id);
                 listener.onSynthesizeFinish(id);
                 listener.onSpeechStart(id);
-                listener.onSpeechProgressChanged(id, text.length());
                 listener.onSpeechFinish(id);
             }
         });

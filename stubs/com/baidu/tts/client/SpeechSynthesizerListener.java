@@ -12,9 +12,6 @@ public interface SpeechSynthesizerListener {
     default void onSpeechStart(String utteranceId) {
     }
 
-    default void onSpeechProgressChanged(String utteranceId, int progress) {
-    }
-
     default void onSpeechFinish(String utteranceId) {
     }
 
