@@ -23,9 +23,6 @@ public class IBNRouteResultManager {
         void routeClicked(int index);
     }
 
-    private IRouteClickedListener routeClickedListener;
-    private int selectedRoute;
-
     public void onCreate(Context context) {
     }
 
@@ -36,7 +33,6 @@ public class IBNRouteResultManager {
     }
 
     public void onDestroy() {
-        routeClickedListener = null;
     }
 
     public Bundle getRouteInfo() {
@@ -62,14 +58,12 @@ public class IBNRouteResultManager {
     }
 
     public void selectRoute(int index) {
-        selectedRoute = index;
     }
 
     public void fullView() {
     }
 
     public void setRouteClickedListener(IRouteClickedListener listener) {
-        routeClickedListener = listener;
     }
 
     public void startNavi() {

@@ -10,29 +10,14 @@ import android.os.Looper;
  */
 public class IBaiduNaviManager {
 
+    /** The app passes none. */
     public interface INaviInitListener {
-        default void initStart() {
-        }
-
-        default void initSuccess() {
-        }
-
-        default void initFailed(int errCode) {
-        }
     }
 
     private boolean inited;
 
     public void init(Context context, String sdcardRootPath, String appFolderName, INaviInitListener listener) {
-        if (listener != null) {
-            listener.initStart();
-        }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            inited = true;
-            if (listener != null) {
-                listener.initSuccess();
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> inited = true);
     }
 
     public boolean isInited() {
