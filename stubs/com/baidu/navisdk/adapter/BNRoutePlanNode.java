@@ -6,13 +6,11 @@ public class BNRoutePlanNode {
     private final double latitude;
     private final double longitude;
     private final String name;
-    private final String description;
 
     private BNRoutePlanNode(Builder builder) {
         latitude = builder.latitude;
         longitude = builder.longitude;
         name = builder.name;
-        description = builder.description;
     }
 
     public double getLatitude() {
@@ -27,15 +25,10 @@ public class BNRoutePlanNode {
         return name;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public static class Builder {
         private double latitude;
         private double longitude;
         private String name;
-        private String description;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -53,7 +46,6 @@ public class BNRoutePlanNode {
         }
 
         public Builder description(String description) {
-            this.description = description;
             return this;
         }
 
