@@ -20,7 +20,6 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.jalravel.driver.R;
 import com.jalravel.driver.common.db.AppDatabase;
 import com.jalravel.driver.common.db.bean.UserBean;
-import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Editing the profile: the avatar picked, cropped, uploaded and saved; the name saved. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -59,14 +59,11 @@ public class ProfileTest {
         click(edit, R.id.edit_info_my_avatar_uiv);
         ShadowActivity.IntentForResult album = shadowOf(edit).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(EasyPhotosActivity.class, album.intent).setup().get();
-        File photo = write(new File(edit.getCacheDir(), "photo.jpg"));
+        File photo = SettingsTesting.photo(new File(edit.getCacheDir(), "photo.jpg"), 320, 240, "");
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(edit).receiveResult(album.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
-        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        write(new File(cropped.getPath()));
-        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        SettingsTesting.crop(edit, shadowOf(edit).getNextStartedActivityForResult().intent);
 
         waitFor(() -> user(edit).getAvatar() != null && !user(edit).getAvatar().isEmpty());
         assertTrue(user(edit).getAvatar().startsWith(backend.baseUrl() + "uploads/"));
@@ -83,12 +80,5 @@ public class ProfileTest {
 
     private static UserBean user(Activity activity) {
         return AppDatabase.getInstance(activity).userDao().findById(1L);
-    }
-
-    private static File write(File file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        return file;
     }
 }

@@ -33,19 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -177,6 +174,7 @@ public class RideFlowTest {
         assertEquals("6", ride.status("101"));
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void manualOrderIsRefusedWithoutPlateOrMobileThenCreatedFromPhotoAndSearch() throws IOException {
         TestScheduler clock = new TestScheduler();
@@ -196,15 +194,11 @@ public class RideFlowTest {
 
         // the plate from a photo: picked, cropped, uploaded and recognised
         create.findViewById(R.id.create_order_ocr_image_view).performClick();
-        File photo = new File(create.getCacheDir(), "plate.jpg");
-        Files.write(photo.toPath(), "photo of plate 琼A54321".getBytes(StandardCharsets.UTF_8));
+        File photo = SettingsTesting.photo(new File(create.getCacheDir(), "plate.jpg"), 240, 240, "琼A54321");
         ArrayList<Photo> picked = new ArrayList<>(List.of(new Photo(Uri.fromFile(photo))));
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
-        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(photo.toPath(), new File(cropped.getPath()).toPath());
-        shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        SettingsTesting.crop(create, shadowOf(create).getNextStartedActivityForResult().intent);
         await(() -> text(create, R.id.create_order_car_number_et).equals("琼A54321"));
 
         shadowOf(create).clearNextStartedActivities();

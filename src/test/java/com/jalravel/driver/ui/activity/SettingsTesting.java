@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +22,23 @@ import com.jalravel.driver.R;
 import com.jalravel.driver.common.db.AppDatabase;
 import com.jalravel.driver.ui.service.LocationService;
 import com.tencent.mmkv.MMKV;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Shared setup of the settings, profile and password tests: the backend stand-in and a logged-in driver. */
+/**
+ * Shared setup of the settings, profile and password tests: the backend stand-in and a logged-in
+ * driver; and the photos and crop screen that the profile and the manual order go through.
+ */
 final class SettingsTesting {
     static final String MOBILE = "13800000001";
     static final String PASSWORD = "123456";
@@ -133,6 +144,33 @@ final class SettingsTesting {
             sleep(10);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** A JPEG photo; text, if any, rides in a JPEG comment, where the backend stand-in reads a plate. */
+    static File photo(File file, int width, int height, String text) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] image = jpeg.toByteArray();
+        byte[] comment = text.getBytes(StandardCharsets.UTF_8);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(image, 0, 2);
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((comment.length + 2) >> 8), (byte) (comment.length + 2)});
+            out.write(comment);
+            out.write(image, 2, image.length - 2);
+        }
+        return file;
+    }
+
+    /** uCrop's crop screen, started by the screen's intent: it loads the photo, the tick crops it, its answer goes back. */
+    static void crop(Activity screen, Intent intent) {
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, intent).setup().get();
+        GestureCropImageView image = crop.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
+        waitFor(() -> image.getViewBitmap() != null);
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor(crop::isFinishing);
+        shadowOf(screen).receiveResult(intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
     private static void sleep(long millis) {
