@@ -6,7 +6,12 @@ import static com.jalravel.driver.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +24,10 @@ import com.jalravel.driver.ui.activity.RechargeActivity;
 import com.jalravel.driver.ui.activity.SelectBankActivity;
 import com.jalravel.driver.ui.activity.UserCenterActivity;
 import com.jalravel.driver.ui.activity.WithdrawActivity;
+import com.jalravel.driver.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +80,62 @@ public class RechargeAndWithdrawTest {
         screen.findViewById(R.id.recharge_wx_small_program_recharge_btn).performClick();
 
         waitFor(() -> "请先安装微信!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** WeChat's answer to the mini program's launch, sent through its SDK's channel as WeChat sends it: the entry activity started. */
+    private static Intent weChatAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.launchMode = 0;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        return answer;
+    }
+
+    /** From the user center, a recharge goes to WeChat's mini program; WeChat's answers reach the recharge screen and the user center. */
+    @Test
+    public void weChatsAnswerToTheRechargeReachesTheApp() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(weChat);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(weChat, launcher);
+        shadowOf(app).clearNextStartedActivities(); // the login's main screen
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TextView deposit = center.findViewById(R.id.user_center_imprest_amount_count_tv);
+        waitFor(() -> deposit.getText().toString().equals("1000.0"));
+        center.findViewById(R.id.user_center_recharge_imprest_btn).performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        RechargeActivity screen = openRecharge();
+        ((EditText) screen.findViewById(R.id.withdraw_balance_et)).setText("260");
+        screen.findViewById(R.id.recharge_wx_small_program_recharge_btn).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(weChat, shadowOf(screen).getNextStartedActivity().getComponent());
+
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswers(-2)).setup();
+        assertEquals(screen.getString(R.string.wx_pay_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, screen.isFinishing());
+        deposit.setText("");
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswers(0)).setup();
+
+        assertEquals(screen.getString(R.string.wx_pay_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(true, screen.isFinishing());
+        waitFor(() -> deposit.getText().toString().equals("1000.0"));
     }
 
     private static WithdrawActivity openWithdraw() {
