@@ -68,7 +68,7 @@ public class CookieStore {
      * When persistent() is true, the entry is taken out of memory. Otherwise it is added, or it replaces
      * one with the same name@domain.
      */
-    public void addCookie(HttpUrl url, Cookie cookie) {
+    public synchronized void addCookie(HttpUrl url, Cookie cookie) {
         String name = getCookieKey(cookie);
 
         // Update the in-memory cookies
@@ -150,7 +150,7 @@ public class CookieStore {
      * Matches url.host() exactly and applies no domain, path or expiry filtering. The result is
      * always a new list.
      */
-    public List<Cookie> getCookies(HttpUrl url) {
+    public synchronized List<Cookie> getCookies(HttpUrl url) {
         List<Cookie> ret = new ArrayList<>();
         if (cookies.containsKey(url.host())) {
             if (cookies.get(url.host()) != null) {
@@ -168,7 +168,7 @@ public class CookieStore {
         return cookie.name() + "@" + cookie.domain();
     }
 
-    public List<Cookie> getAllCookies() {
+    public synchronized List<Cookie> getAllCookies() {
         List<Cookie> ret = new ArrayList<>();
         for (String key : cookies.keySet()) {
             if (cookies.get(key) != null) {
@@ -195,7 +195,7 @@ public class CookieStore {
     /**
      * Returns false and changes nothing when the host or the name is absent.
      */
-    public boolean removeCookie(HttpUrl url, Cookie cookie) {
+    public synchronized boolean removeCookie(HttpUrl url, Cookie cookie) {
         String name = getCookieKey(cookie);
 
         if (cookies.get(url.host()) != null &&
@@ -218,7 +218,7 @@ public class CookieStore {
     /**
      * Wipes every key in Cookies_Prefs, then clears memory, and always returns true.
      */
-    public boolean clearAll() {
+    public synchronized boolean clearAll() {
         SharedPreferences.Editor prefsWriter = prefs.edit();
         prefsWriter.clear();
         prefsWriter.apply();
