@@ -121,7 +121,7 @@ public class BitmapUtils {
                 yuv420sp[yIndex++] = (byte) ((y < 0) ? 0 : ((y > 255) ? 255 : y));
                 // index is the running pixel index, so its parity matches the column only when
                 // width is even.
-                if (j % 2 == 0 && index % 2 == 0 && uvIndex < yuv420sp_len - 2) {
+                if (j % 2 == 0 && index % 2 == 0 && uvIndex < yuv420sp_len - 1) {
                     // NV21 stores V before U in each pair.
                     yuv420sp[uvIndex++] = (byte) ((v < 0) ? 0 : ((v > 255) ? 255 : v));
                     yuv420sp[uvIndex++] = (byte) ((u < 0) ? 0 : ((u > 255) ? 255 : u));
