@@ -28,12 +28,10 @@ public class ResourceTextReader {
             return null;
 
         List<String> list = new ArrayList<>();
-        try {
-            // Decoded with the platform default charset, which is UTF-8 on Android.
-            InputStreamReader inputReader =
-                    new InputStreamReader(ctx.getResources().getAssets().open(path));
-
-            BufferedReader bufferedReader = new BufferedReader(inputReader);
+        // Decoded with the platform default charset, which is UTF-8 on Android.
+        try (InputStreamReader inputReader =
+                     new InputStreamReader(ctx.getResources().getAssets().open(path));
+             BufferedReader bufferedReader = new BufferedReader(inputReader)) {
 
             String line;
 
@@ -57,11 +55,8 @@ public class ResourceTextReader {
 
         StringBuilder sb = new StringBuilder("");
         String readStr;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(ctx.getResources().getAssets().open(path));
-
-            BufferedReader bufferedReader = new BufferedReader(inputReader);
-
+        try (InputStreamReader inputReader = new InputStreamReader(ctx.getResources().getAssets().open(path));
+             BufferedReader bufferedReader = new BufferedReader(inputReader)) {
             // readLine strips line terminators, so lines are joined with no separator, e.g. "a\nb"
             // -> "ab".
             while ((readStr = bufferedReader.readLine()) != null)
@@ -83,20 +78,15 @@ public class ResourceTextReader {
             return null;
 
 
-        InputStreamReader reader;
         List<String> resList = new ArrayList<>();
-        try {
-            // An unknown resId throws Resources.NotFoundException, which is not an IOException and
-            // so is not caught here.
-            reader = new InputStreamReader(ctx.getResources().openRawResource(resId));
-
-            BufferedReader breader = new BufferedReader(reader);
-
+        // An unknown resId throws Resources.NotFoundException, which is not an IOException and
+        // so is not caught here.
+        try (InputStreamReader reader = new InputStreamReader(ctx.getResources().openRawResource(resId));
+             BufferedReader breader = new BufferedReader(reader)) {
             String line;
             while ((line = breader.readLine()) != null) {
                 resList.add(line);
             }
-            breader.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -111,14 +101,10 @@ public class ResourceTextReader {
         if (ctx == null)
             return null;
 
-        InputStreamReader reader;
         String readStr;
         StringBuilder sb = new StringBuilder();
-        try {
-            reader = new InputStreamReader(ctx.getResources().openRawResource(resId));
-
-            BufferedReader breader = new BufferedReader(reader);
-
+        try (InputStreamReader reader = new InputStreamReader(ctx.getResources().openRawResource(resId));
+             BufferedReader breader = new BufferedReader(reader)) {
             // Lines are concatenated without separators, as in readAssetText.
             while ((readStr = breader.readLine()) != null) {
                 sb.append(readStr);
