@@ -270,14 +270,17 @@ public class StatusBarUtils {
     }
 
     /**
-     * Not idempotent: each call adds the status bar height to both the height and the top padding
+     * Not idempotent: each call adds the status bar height to a fixed height and to the top padding
      * again.
      */
     public static void applyStatusBarHeightToViewHeight(Context context, View view) {
         if (Build.VERSION.SDK_INT >= MIN_PADDING_SDK) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             int height = layoutParams.height;
-            layoutParams.height = height + getStatusBarHeight(context);
+            if (height > 0) {
+                layoutParams.height = height + getStatusBarHeight(context);
+                view.setLayoutParams(layoutParams);
+            }
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(context), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
