@@ -263,7 +263,7 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
                             // If the app details screen cannot open, the general app list is tried
                             // instead. An exception from this fallback is not caught here.
                             try {
-                                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
+                                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())));
                             } catch (Exception e) {
                                 startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
                                 e.printStackTrace();
@@ -298,7 +298,7 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
     protected void hideBottomUIMenu() {
         View decorView = getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 19) { // lower api
-            decorView.setSystemUiVisibility(View.GONE);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             //此属性只有在
