@@ -7,4 +7,8 @@ public class TtsEvent {
     public TtsEvent(String content) {
         this.content = content;
     }
+
+    public String getContent() {
+        return content;
+    }
 }
