@@ -37,6 +37,7 @@ import com.jalravel.driver.core.constant.ErrandOrderMode;
 import com.jalravel.driver.core.constant.OrderType;
 import com.jalravel.driver.location.event.LocationEvent;
 import com.jalravel.driver.ui.activity.BNaviGuideActivity;
+import com.jalravel.driver.ui.activity.WNaviGuideActivity;
 import com.jalravel.driver.ui.activity.BikeNavigationActivity;
 import com.jalravel.driver.ui.activity.DriverAndErrandLocationActivity;
 import com.jalravel.driver.ui.activity.ErrandMapDetailActivity;
@@ -248,6 +249,9 @@ public class ErrandJobsTest {
         assertEquals(order(toPick).getStartAddress().getAddress(), navigation.getStringExtra("endAddress"));
         Activity bike = Robolectric.buildActivity(BikeNavigationActivity.class, navigation).setup().get();
         bike.findViewById(R.id.bike_pedestrian_navi_btn).performClick();
+        waitFor(() -> shadowOf(bike).peekNextStartedActivity() != null);
+        assertEquals(WNaviGuideActivity.class.getName(), shadowOf(bike).getNextStartedActivity().getComponent().getClassName());
+        bike.findViewById(R.id.bike_cycling_navi_btn).performClick();
         waitFor(() -> shadowOf(bike).peekNextStartedActivity() != null);
         assertEquals(BNaviGuideActivity.class.getName(), shadowOf(bike).getNextStartedActivity().getComponent().getClassName());
     }

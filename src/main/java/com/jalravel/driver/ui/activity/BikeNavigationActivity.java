@@ -166,8 +166,8 @@ public class BikeNavigationActivity extends CommonActivity {
     @Override
     protected void setListener() {
         RxView.clicks(mBack).subscribe(unit -> finish()).isDisposed();
-        RxView.clicks(mPedestrianNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> startBikeNaviEngine()).isDisposed();
-        RxView.clicks(mCyclingNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
+        RxView.clicks(mCyclingNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> startBikeNaviEngine()).isDisposed();
+        RxView.clicks(mPedestrianNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
             // walkNaviParam is one shared object, so this mode is set again on every tap before
             // the walk engine starts.
             walkNaviParam.extraNaviMode(0);
@@ -424,7 +424,7 @@ public class BikeNavigationActivity extends CommonActivity {
     private void initMap() {
         baiduMap = mMapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        baiduMap.setMyLocationEnabled(false);
+        baiduMap.setMyLocationEnabled(true);
         mMapView.showZoomControls(false);
         mMapView.showScaleControl(false);
         baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, true, myLocationIcon));
