@@ -318,14 +318,15 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
         @Override
         public void onQueryCacheTrackCallback(QueryCacheTrackResponse queryCacheTrackResponse) {
-            // Sums the cached distance of every returned entry. An empty result never runs the
-            // lambda, so cacheDistance keeps its previous value.
+            // Sums the cached distance of every returned entry. An empty result sets cacheDistance
+            // to zero.
             if (queryCacheTrackResponse.getStatus() == 0) {
                 final AtomicReference<Double> mileage = new AtomicReference<>((double) 0);
                 Observable.fromIterable(queryCacheTrackResponse.getResult()).subscribe(trackInfo -> {
                     mileage.set(mileage.get() + trackInfo.getCacheDistance());
                     cacheDistance = mileage.get();
                 }).isDisposed();
+                cacheDistance = mileage.get();
             }
             super.onQueryCacheTrackCallback(queryCacheTrackResponse);
         }
@@ -542,6 +543,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
             routePlanSearch.destroy();
         }
         stopWaitTimer();
+        unregisterTrackReceiver();
         EventBus.getDefault().unregister(this);
         // The trace client's listener is detached so that late trace callbacks do not reach this
         // destroyed activity.
@@ -916,10 +918,10 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                                 dataHolder.setData(orderBean);
                                 EventBus.getDefault().post(dataHolder);
 
-                                // waitEndTime is the time of the last one-second tick, not now, so
-                                // up to a second of the final interval may be left out. The
+                                // waitEndTime is taken now, so the whole final interval counts. The
                                 // interval is added to the cached total and the start time is
                                 // cleared for the next wait.
+                                waitEndTime = System.currentTimeMillis();
                                 long waitDuration = waitEndTime - waitStartTime;
                                 orderBean.setCacheWaitingTime(orderBean.getCacheWaitingTime() + waitDuration);
                                 waitStartTime = 0;
@@ -1186,7 +1188,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         stopLocationRefresh();
         // First tick after 1 s, then every 10 s. Each tick pushes the latest location and
         // refreshes the cached and service distances.
-        refreshSubscription = Observable.interval(1L, 10L, TimeUnit.SECONDS).subscribe(aLong -> {
+        refreshSubscription = Observable.interval(1L, 10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             //更新当前位置
             if (myLocationData != null && baiduMap != null) {
                 baiduMap.setMyLocationData(myLocationData);
@@ -1209,10 +1211,10 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     }
 
     private void unregisterTrackReceiver() {
-        // The reference is kept after unregistering, so this must run only once for each
-        // registration.
+        // The reference is cleared after unregistering, so a second call does nothing.
         if (trackReceiver != null) {
             unregisterReceiver(trackReceiver);
+            trackReceiver = null;
         }
     }
 }

@@ -174,6 +174,23 @@ public class RideFlowTest {
         assertEquals("6", ride.status("101"));
     }
 
+    /** A wait ended before its first one-second tick adds its own length, never a negative one. */
+    @Test
+    public void aWaitEndedWithinTheFirstSecondAddsNoNegativeTime() throws IOException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        CarryPassengerActivity carry = open(CarryPassengerActivity.class, ride.at("102", 5));
+        long cached = carry.orderBean.getCacheWaitingTime();
+
+        carry.findViewById(R.id.carry_passenger_waiting_passenger_btn).performClick();
+        await(() -> text(carry, R.id.carry_passenger_waiting_passenger_btn).equals(carry.getString(R.string.navigation_continue_service)));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        carry.findViewById(R.id.carry_passenger_waiting_passenger_btn).performClick();
+        await(() -> text(carry, R.id.carry_passenger_waiting_passenger_btn).equals(carry.getString(R.string.navigation_waiting_client)));
+
+        assertTrue(carry.orderBean.getCacheWaitingTime() >= cached);
+    }
+
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void manualOrderIsRefusedWithoutPlateOrMobileThenCreatedFromPhotoAndSearch() throws IOException {
