@@ -33,7 +33,7 @@ class CarryPassengerPermissionListener implements OnPermissionCallback {
         Logger.e("---onDenied---never=" + never);
         // A null or empty list leaves this callback silent, with no prompt shown.
         if (permissions != null && !permissions.isEmpty()) {
-            Logger.w("---onDenied---permissions=", new Gson().toJson(permissions));
+            Logger.w("---onDenied---permissions=%s", new Gson().toJson(permissions));
 
             String permissionsHint = activity.buildPermissionsHint(permissions);
             // The prefix is added only to a non-empty hint, so an empty hint stays empty instead
@@ -82,6 +82,6 @@ class CarryPassengerPermissionListener implements OnPermissionCallback {
 
         // Logged after every branch, including the partial-grant toast.
         Logger.e("---onGranted---all=" + all);
-        Logger.w("---onGranted---permissions=", new Gson().toJson(permissions));
+        Logger.w("---onGranted---permissions=%s", new Gson().toJson(permissions));
     }
 }
