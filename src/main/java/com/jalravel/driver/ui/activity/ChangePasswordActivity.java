@@ -157,7 +157,7 @@ public class ChangePasswordActivity extends CommonBackActivity implements Change
         if (errType instanceof UnknownHostException ||
                 errType instanceof SocketTimeoutException ||
                 errType instanceof ConnectTimeoutException) {
-
+            showToast(getString(R.string.common_network_unavailable));
         }
     }
 

@@ -239,9 +239,12 @@ public class ForgetPasswordActivity extends CommonBackActivity implements Change
     @Override
     public void onError(String path, Throwable throwable) {
         // Only network-level failures of the SMS request restore the button. Other errors and
-        // other paths leave it as it is.
+        // other paths leave it as it is; those of the reset itself show the network message.
         if ((throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException || throwable instanceof ConnectTimeoutException) && path.equals("v3/account/getsmsverifycode")) {
             updateCountdownButton(0, 0);
+        }
+        if ((throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException || throwable instanceof ConnectTimeoutException) && path.equals("v3/account-write/retrieve-pwd")) {
+            showToast(getString(R.string.common_network_unavailable));
         }
     }
 
