@@ -179,6 +179,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                             throwable -> {
                                 hideLoading();
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.common_network_unavailable));
                             }
                     ));
         } else {
@@ -216,6 +217,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                             , throwable -> {
                                 hideLoading();
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.common_network_unavailable));
                             }));
         } else {
             netDisconnection("v3/order-read/order-info");
@@ -251,6 +253,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                             throwable -> {
                                 hideLoading();
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.common_network_unavailable));
                             }));
         } else {
             netDisconnection("v3/order-read/order-info");
@@ -399,8 +402,8 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
 
     /**
      * Only the first non-null fix is used. It fills the start text and sets both startLatLng and
-     * currentLatLng to the same point. A first fix that arrives after a start was picked replaces
-     * that start.
+     * currentLatLng to the same point. A first fix that arrives after a start was picked keeps
+     * that start and only sets the located address and current point.
      */
     public class LocationListener extends BDAbstractLocationListener {
         @Override
@@ -413,9 +416,11 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                 isFirstLocate = false;
                 locationAddress = location.getAddrStr();
                 // LatLng takes latitude first, while createOrder sends longitude first.
-                startLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                currentLatLng = startLatLng;
-                mStartTv.setText(location.getAddrStr());
+                currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                if (startLatLng == null) {
+                    startLatLng = currentLatLng;
+                    mStartTv.setText(location.getAddrStr());
+                }
             }
         }
     }

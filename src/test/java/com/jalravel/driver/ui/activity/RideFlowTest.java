@@ -23,9 +23,12 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jalravel.driver.R;
 import com.jalravel.driver.StartApp;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.common.bean.OrderListBean;
+import com.jalravel.driver.common.bean.SuggestionBean;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -228,6 +232,28 @@ public class RideFlowTest {
         assertEquals("琼A54321", ride.order(order.getOrderId()).getPlateNumber());
         assertEquals(start, ride.order(order.getOrderId()).getStartAddr());
         assertEquals("2", ride.status(order.getOrderId()));
+    }
+
+    @Test
+    public void aStartPickedBeforeTheFirstFixIsKeptAndSent() throws IOException {
+        ActivityController<CreateOrderActivity> controller = Robolectric.buildActivity(CreateOrderActivity.class).create();
+        CreateOrderActivity create = controller.get();
+        // the driver picks the start before the location client has reported
+        SuggestionBean picked = new SuggestionBean();
+        picked.setKey("美兰国际机场");
+        picked.setPt(new LatLng(20.1338, 109.9617));
+        EventMessage event = new EventMessage(1002);
+        event.setData(picked);
+        EventBus.getDefault().post(event);
+        controller.start().postCreate(null).resume().visible();
+        RideFlow.idle();
+        assertEquals("美兰国际机场", text(create, R.id.create_order_select_start_tv));
+
+        ((TextView) create.findViewById(R.id.create_order_mobile_et)).setText("13900000009");
+        create.findViewById(R.id.confirm_create_order_btn).performClick();
+        await(() -> next(create) != null);
+        OrderListBean.ListBean order = shadowOf(create).getNextStartedActivity().getParcelableExtra("OrderBean");
+        assertEquals("美兰国际机场", ride.order(order.getOrderId()).getStartAddr());
     }
 
     @Test
