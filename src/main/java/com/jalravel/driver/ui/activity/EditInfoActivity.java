@@ -368,6 +368,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
                 }, t -> {
                     hideLoading();
                     t.printStackTrace();
+                    showToast(R.string.upload_image_error);
                 });
 
         compositeDisposable.add(d);
