@@ -148,6 +148,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
                     }
                 }, t -> {
                     t.printStackTrace();
+                    showToast(R.string.common_network_unavailable);
                 });
 
         compositeDisposable.add(d);
