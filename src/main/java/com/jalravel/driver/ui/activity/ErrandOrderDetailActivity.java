@@ -345,10 +345,11 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
                 hideLoading();
             },
             throwable -> {
-                // Failures only hide the loading indicator and print the trace. The user sees no
-                // message.
+                // Failures hide the loading indicator, print the trace and show the generic
+                // network-unavailable message.
                 hideLoading();
                 throwable.printStackTrace();
+                netDisconnection("v3/order-read/order-info");
             }));
     }
 
