@@ -120,6 +120,7 @@ public class FeedbackActivity extends CommonBackActivity implements AboutView {
                     }
                 }, t -> {
                     t.printStackTrace();
+                    showToast(getString(R.string.common_network_unavailable));
                 });
 
         compositeDisposable.add(d);
