@@ -166,6 +166,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 							hideLoading();
 						}, throwable -> {
 							hideLoading();
+							showToast(getString(R.string.common_network_unavailable));
 							throwable.printStackTrace();
 						}));
 			} else netDisconnection("v3/order-read/order-info");
