@@ -80,6 +80,7 @@ public class ForgetPasswordActivity extends CommonBackActivity implements Change
 
     @Override
     public void onDestroy() {
+        countDownTimer.cancel();
         presenter.onDestroy();
         super.onDestroy();
     }
