@@ -99,8 +99,8 @@ public class LklWebViewActivity extends CommonBackActivity {
         });
         //webview设置网络加载策略
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //5.0以上支持所有请求都允许
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0以上只允许被动混合内容(图片等)，阻止不安全脚本
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //加载URL
