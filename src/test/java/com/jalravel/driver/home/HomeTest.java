@@ -45,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -131,6 +133,28 @@ public class HomeTest {
         assertEquals(0, driver().get("work_status").getAsInt());
         assertEquals(0, MMKV.defaultMMKV().decodeInt("workStatus"));
         assertTrue(shown(main, "NewsFragment"));
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyTheMap() throws Exception {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_driver_receive_and_out_tv).performClick();
+        waitFor(() -> shown(main, "OutCarFragment"));
+
+        // turned sideways: the fragments come back from the saved state
+        MainActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> visible = new ArrayList<>();
+        for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.main_nav_host_fragment && !fragment.isHidden()) {
+                visible.add(fragment);
+            }
+        }
+        assertEquals(1, visible.size());
+        assertTrue(shown(again, "DriverMapFragment"));
     }
 
     @Test

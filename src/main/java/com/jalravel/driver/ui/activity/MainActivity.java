@@ -193,6 +193,12 @@ public class MainActivity extends CommonActivity implements WalletView {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
             ft.hide(mCurrentFragment);
+        } else {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != targetFragment && f.getId() == R.id.main_nav_host_fragment) {
+                    ft.hide(f);
+                }
+            }
         }
         if (!targetFragment.isAdded()) {
             ft.add(R.id.main_nav_host_fragment, targetFragment, name);
@@ -213,6 +219,9 @@ public class MainActivity extends CommonActivity implements WalletView {
         // The instance is created once and reused; switchFragment relies on the same object for
         // its isAdded and identity checks.
         if (mDriverMapFragment == null) {
+            mDriverMapFragment = getSupportFragmentManager().findFragmentByTag("DriverMapFragment");
+        }
+        if (mDriverMapFragment == null) {
             mDriverMapFragment = new DriverMapFragment();
         }
         switchFragment(mDriverMapFragment, "DriverMapFragment");
@@ -223,6 +232,9 @@ public class MainActivity extends CommonActivity implements WalletView {
      */
     private void showNewsFragment() {
         if (mNewsFragment == null) {
+            mNewsFragment = getSupportFragmentManager().findFragmentByTag("NewsFragment");
+        }
+        if (mNewsFragment == null) {
             mNewsFragment = new NewsFragment();
         }
         switchFragment(mNewsFragment, "NewsFragment");
@@ -232,6 +244,9 @@ public class MainActivity extends CommonActivity implements WalletView {
      * 展示出车Fragment
      */
     private void showOutCarFragment() {
+        if (mOutCarFragment == null) {
+            mOutCarFragment = getSupportFragmentManager().findFragmentByTag("OutCarFragment");
+        }
         if (mOutCarFragment == null) {
             mOutCarFragment = new OutCarFragment();
         }
