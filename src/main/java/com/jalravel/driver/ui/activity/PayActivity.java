@@ -228,6 +228,7 @@ public class PayActivity extends CommonBackActivity implements DriverView {
                         }, throwable -> {
                             hideLoading();
                             throwable.printStackTrace();
+                            showToast(getString(R.string.common_network_unavailable));
                         }));
             } else {
                 netDisconnection("v3/order-write/confirm-pay");
