@@ -215,6 +215,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
 
         // 1秒后开始，每10秒更新一次位置
         locationDisposable = Observable.interval(1, 10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // A tick can come before the map or a fix exists; both are checked so those
                     // ticks do nothing.
@@ -306,6 +307,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
                                 hideLoading();
                             }
 
+                            showToast(R.string.common_network_unavailable);
                             throwable.printStackTrace();
                         }
                 )
@@ -332,6 +334,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
             @Override
             public void onGetReverseGeoCodeResult(
                     ReverseGeoCodeResult reverseGeoCodeResult) {
+                mCoder.destroy();
                 Logger.d("aaa=", "" + reverseGeoCodeResult.getLocation().latitude);
                 Logger.d("bbb=", "" + reverseGeoCodeResult.getLocation().longitude);
             }
@@ -420,8 +423,8 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
         // 普通地图
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 
-        // 不显示系统定位图层
-        baiduMap.setMyLocationEnabled(false);
+        // 显示定位图层
+        baiduMap.setMyLocationEnabled(true);
 
         // 不显示缩放控件
         mMapView.showZoomControls(false);
