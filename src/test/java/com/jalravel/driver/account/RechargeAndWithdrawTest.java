@@ -70,6 +70,16 @@ public class RechargeAndWithdrawTest {
         assertEquals(screen.getString(R.string.recharge_money_hint), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void rechargeOfALonePointIsRefused() {
+        RechargeActivity screen = openRecharge();
+        ((EditText) screen.findViewById(R.id.withdraw_balance_et)).setText(".");
+
+        screen.findViewById(R.id.recharge_wx_small_program_recharge_btn).performClick();
+
+        assertEquals(screen.getString(R.string.recharge_money_hint), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The recharge id, then the mini-program info come from the server; WeChat, absent here, is asked for. */
     @Test
     public void rechargeGoesToWeChatWhichTheScreenSaysIsMissing() {

@@ -158,12 +158,20 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
                 .subscribe(v -> submitRecharge()).isDisposed();
     }
 
+    private static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     private void submitRecharge() {
         // The text is trimmed, so input made only of spaces counts as empty.
         String amount = Objects.requireNonNull(mBalanceEt.getText()).toString().trim();
         if (TextUtils.isEmpty(amount)) {
             showToast(R.string.recharge_money_empty_hint);
-        } else if (!TextUtils.isEmpty(amount) && Double.parseDouble(amount) < 100) {
+        } else if (!TextUtils.isEmpty(amount) && !(parseAmount(amount) >= 100)) {
             showToast(R.string.recharge_money_hint);
         } else if (NetworkUtils.isNetworkConnected(context)) {
             showLoading("");
