@@ -151,11 +151,11 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
 
     @Override
     public void showBankCards(BaseBean<BankCardListBean> bankCardListBeanBaseBean) {
-        // On SUCCESS, getData() is used without a null check. A null list leaves the cards
+        // On SUCCESS, a null data object or a null list leaves the cards
         // unchanged. A non-null list is appended, not swapped in.
         if (bankCardListBeanBaseBean.getCode() == BaseConstant.SUCCESS) {
             BankCardListBean data = bankCardListBeanBaseBean.getData();
-            if (data.getList() != null) {
+            if (data != null && data.getList() != null) {
                 bankCards.addAll(data.getList());
                 adapter.setList(bankCards);
             }
