@@ -245,7 +245,9 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
 
             //第一次定位时，将地图位置移动到当前位置
             if (firstLocate) {
-                poiList.addAll(location.getPoiList());
+                if (location.getPoiList() != null) {
+                    poiList.addAll(location.getPoiList());
+                }
                 searchNearbyPois();
                 baiduMap.setMyLocationData(locData);
                 firstLocate = false;
@@ -446,8 +448,10 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
                 return;
             }
             for (SuggestionResult.SuggestionInfo info : res.getAllSuggestions()) {
-                // Suggestions missing a key, district or city are dropped.
-                if (info.getKey() != null && info.getDistrict() != null && info.getCity() != null) {
+                // Suggestions missing a key, district or city are dropped; for a CHANGE, which is
+                // routed to and sent with the point, so are those without a coordinate.
+                if (info.getKey() != null && info.getDistrict() != null && info.getCity() != null
+                        && (info.getPt() != null || selectType != OrderChangeType.CHANGE)) {
                     SuggestionBean suggestion = new SuggestionBean();
                     suggestion.setKey(info.getKey());
                     suggestion.setAddress(info.getAddress());
@@ -598,6 +602,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
                             hideLoading();
                         }, throwable -> {
                             hideLoading();
+                            showToast(getString(R.string.common_network_unavailable));
                             throwable.printStackTrace();
                         }));
             } else {
