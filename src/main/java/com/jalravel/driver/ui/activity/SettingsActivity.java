@@ -217,6 +217,7 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
                 // request ends.
                 hideLoading();
                 throwable.printStackTrace();
+                showToast(R.string.logout_error);
             }));
         } else {
             netDisconnection("v3/account/logout");
