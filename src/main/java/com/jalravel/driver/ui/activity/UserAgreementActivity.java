@@ -75,7 +75,7 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
     /**
      * Fetches settings only when online; offline it just shows a toast. On success it saves a
      * base-data row with id 1 and loads the agreement URL. NOT_LOGIN logs the user out. Any other
-     * code, or a stream error, leaves the page blank.
+     * code leaves the page blank; a stream error shows a toast.
      */
     private void loadSettings(){
         if (NetworkUtils.isConnected(context)) {
@@ -106,7 +106,10 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
                                     saveLoginState(false);
                                     logout();
                                 }
-                            }, Throwable::printStackTrace)
+                            }, e -> {
+                                e.printStackTrace();
+                                showToast(getString(R.string.common_network_unavailable));
+                            })
                     );
         } else {
             netDisconnection("v3/setting-read/index");
@@ -217,7 +220,7 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
     }
 
     /**
-     * These callbacks do nothing on this screen; loadSettings failures only print a stack trace.
+     * These callbacks do nothing on this screen; loadSettings handles its own stream errors.
      */
     @Override
     public void netDisconnection(Boolean flag) {}
