@@ -3,13 +3,16 @@ package com.jalravel.driver.account;
 import static com.jalravel.driver.account.AccountTestSupport.call;
 import static com.jalravel.driver.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalravel.backend.BackendServer;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.R;
+import com.jalravel.driver.common.bean.OrderListBean;
 import com.jalravel.driver.ui.activity.CarryPassengerActivity;
 import com.jalravel.driver.ui.activity.LoginActivity;
 import com.jalravel.driver.ui.activity.PayActivity;
@@ -17,6 +20,7 @@ import com.jalravel.driver.ui.activity.PickPassengerActivity;
 import com.jalravel.driver.ui.activity.UserCenterActivity;
 import com.jalravel.driver.ui.activity.WaitingPassengerActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +102,28 @@ public class UserCenterTest {
 
             assertEquals(screens[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** An order taken back from the driver leaves the in-progress panel empty, and tapping it opens nothing. */
+    @Test
+    public void anOrderNoLongerUnderWayEmptiesThePanel() throws Exception {
+        String session = AccountTestSupport.session(backend);
+        call(backend, session, "v3/account-write/start-work", "");
+        call(backend, session, "v3/order-write/receiving", "order_id=101");
+        UserCenterActivity screen = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        waitFor(() -> text(screen, R.id.user_center_start_text_view).equals("龙华区海甸岛中心"));
+
+        call(backend, session, "v3/order-write/cancel", "order_id=101");
+        OrderListBean.ListBean order = new OrderListBean.ListBean();
+        order.setOrderId("101");
+        EventMessage updated = new EventMessage(1008);
+        updated.setData(order);
+        EventBus.getDefault().post(updated);
+
+        waitFor(() -> text(screen, R.id.user_center_start_text_view).isEmpty());
+        assertEquals("", text(screen, R.id.user_center_end_text_view));
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewById(R.id.user_center_under_way_order_ll).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -177,6 +177,10 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                                                 }
                                             } else {
                                                 currentOrder = null;
+                                                mStartTextView.setText("");
+                                                mEndTextView.setText("");
+                                                Glide.with(context).clear(mAvatarIV);
+                                                mAvatarIV.setImageResource(R.mipmap.icon_default_avatar);
                                             }
                                         } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
                                             saveLoginState(false);
