@@ -274,10 +274,10 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                     .build();
             // Updated on every fix, so each route redraw starts from the driver's latest position.
             currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            // Location data is pushed to the map on every fix.
+            baiduMap.setMyLocationData(locationData);
             if (firstLocation) {
                 firstLocation = false;
-                // Location data is pushed to the map only on this first fix.
-                baiduMap.setMyLocationData(locationData);
                 currentAddress = location.getAddrStr();
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(currentLatLng).zoom(16f);
@@ -292,6 +292,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
         // Cancels any earlier loop so only one redraw subscription runs.
         stopRouteRefresh();
         refreshDisposable = Observable.interval(1, 10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         v -> {
                             // Nothing is drawn until both the driver position and a destination

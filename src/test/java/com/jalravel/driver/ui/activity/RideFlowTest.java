@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -122,6 +124,18 @@ public class RideFlowTest {
 
         assertEquals(CarryPassengerActivity.class.getName(), next(waiting));
         assertEquals("5", ride.status("101"));
+    }
+
+    /** While waiting, the driver's marker (and the following camera) moves with each new fix. */
+    @Test
+    public void waitingFollowsTheDriversLaterFixes() throws IOException {
+        WaitingPassengerActivity waiting = open(WaitingPassengerActivity.class, ride.at("101", 4));
+        BaiduMap map = ((MapView) waiting.findViewById(R.id.waiting_passenger_map_view)).getMap();
+
+        System.setProperty("baidu.location.lat", "20.0500");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        assertEquals(20.0500, map.getMapStatus().target.latitude, 1e-6);
     }
 
     @Test
