@@ -219,4 +219,18 @@ public class RechargeAndWithdrawTest {
         assertEquals(2, call(backend, AccountTestSupport.session(backend), "v3/account-read/cash-list", null)
                 .getAsJsonObject().get("count").getAsInt());
     }
+
+    /** A lone decimal point is no amount above zero: refused like "0", nothing reaches the server. */
+    @Test
+    public void withdrawOfALonePointIsRefused() throws Exception {
+        WithdrawActivity screen = openWithdraw();
+        pickBank(screen);
+        fill(screen, "6222", "张师傅", ".");
+
+        screen.findViewById(R.id.withdraw_withdraw_btn).performClick();
+
+        assertEquals(screen.getString(R.string.withdraw_money_min_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, call(backend, AccountTestSupport.session(backend), "v3/account-read/cash-list", null)
+                .getAsJsonObject().get("count").getAsInt());
+    }
 }

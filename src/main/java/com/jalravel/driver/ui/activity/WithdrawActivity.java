@@ -251,7 +251,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
             showToast(R.string.withdraw_money_hint);
             return;
         }
-        if (!TextUtils.isEmpty(withdraw) && Double.parseDouble(withdraw) <= 0) {
+        if (!TextUtils.isEmpty(withdraw) && !(parseOrNaN(withdraw) > 0)) {
             showToast(R.string.withdraw_money_min_hint);
             return;
         }
@@ -265,7 +265,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
         } else {
             // The comparison uses parsed doubles. An amount of "100.5" against a balance of "100"
             // is refused, and an amount equal to the balance passes.
-            if (!TextUtils.isEmpty(withdraw) && Double.parseDouble(withdraw) > Double.parseDouble(wallet.getBalance())) {
+            if (!TextUtils.isEmpty(withdraw) && !(Double.parseDouble(withdraw) <= parseOrNaN(wallet.getBalance()))) {
                 showToast(R.string.withdraw_money_lack_balance_hint);
             } else {
                 if (NetworkUtils.isNetworkConnected(context)) {
@@ -293,6 +293,7 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
                             }, throwable -> {
                                 hideLoading();
                                 throwable.printStackTrace();
+                                showToast(R.string.common_network_unavailable);
                             }));
                 } else {
                     // netDisconnection(String) ignores its argument and only shows the network
@@ -327,6 +328,14 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
             logout();
         } else {
             showToast(bean.getMessage());
+        }
+    }
+
+    private static double parseOrNaN(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
         }
     }
 }
