@@ -2,6 +2,7 @@ package com.jalravel.driver.ui.adapter;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -69,14 +70,22 @@ public class ErrandOrderAdapter extends BaseSectionQuickAdapter<ErrandOrderSecti
             helper.setTextColor(R.id.errand_order_list_item_status_tv, Color.parseColor("#353434"));
         }
         helper.setText(R.id.errand_order_list_item_order_from_type_tv, object.getOrderSourceName());
-        // The colours change only for sources "1" and "2". Other values keep the recycled row's
-        // styling.
+        // The colours change only for sources "1" and "2". Other values restore the layout's
+        // original styling.
+        TextView fromTypeTv = helper.getView(R.id.errand_order_list_item_order_from_type_tv);
+        if (fromTypeTv.getTag(R.id.errand_order_list_item_order_from_type_tv) == null) {
+            fromTypeTv.setTag(R.id.errand_order_list_item_order_from_type_tv, new Object[]{fromTypeTv.getBackground(), fromTypeTv.getTextColors()});
+        }
         if (object.getOrderSource().equals("1")) {
             helper.setBackgroundResource(R.id.errand_order_list_item_order_from_type_tv, R.drawable.bg_1dp_radius_ffdeaa);
             helper.setTextColor(R.id.errand_order_list_item_order_from_type_tv, Color.parseColor("#FF7D00"));
         } else if (object.getOrderSource().equals("2")) {
             helper.setBackgroundResource(R.id.errand_order_list_item_order_from_type_tv, R.drawable.bg_1dp_radius_f2f5fb);
             helper.setTextColor(R.id.errand_order_list_item_order_from_type_tv, Color.parseColor("#5283EA"));
+        } else {
+            Object[] fromTypeDefaults = (Object[]) fromTypeTv.getTag(R.id.errand_order_list_item_order_from_type_tv);
+            fromTypeTv.setBackground((android.graphics.drawable.Drawable) fromTypeDefaults[0]);
+            fromTypeTv.setTextColor((android.content.res.ColorStateList) fromTypeDefaults[1]);
         }
         helper.setText(R.id.errand_order_list_item_order_number_tv, object.getOrderNo());
         helper.setText(R.id.errand_order_list_item_start_text_view, object.getStartAddress() != null ? object.getStartAddress().getAddress() : "");
