@@ -195,6 +195,21 @@ public class HomeTest {
     }
 
     @Test
+    public void theMapDropsTheDriversNoLongerNearby() throws Exception {
+        MainActivity main = login();
+        BaiduMap map = ((TextureMapView) main.findViewById(R.id.driver_location_map_view)).getMap();
+        waitFor(() -> !markers(map).isEmpty());
+
+        // the driver moves far from every other driver; the next fix comes within 3 s and the
+        // locate button asks again, now for none
+        System.setProperty("baidu.location.lat", "30.25");
+        System.setProperty("baidu.location.lng", "120.16");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main.findViewById(R.id.driver_location_location_image_view).performClick();
+        waitFor(() -> markers(map).isEmpty());
+    }
+
+    @Test
     public void aRefreshPushReloadsTheWaitingOrders() throws Exception {
         MainActivity main = login();
         main.findViewById(R.id.main_driver_receive_and_out_tv).performClick();

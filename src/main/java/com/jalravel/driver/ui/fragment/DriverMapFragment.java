@@ -303,11 +303,13 @@ public class DriverMapFragment extends CommonFragment implements WalletView, Bai
     }
 
     private void showNearDrivers(List<NearDriverBean.ListBean> nearDriverBeans) {
-        // A null or empty result returns before clearItems, so the previous markers stay on the
-        // map.
-        if (nearDriverBeans == null || nearDriverBeans.isEmpty()) return;
         // Clearing first keeps repeated queries from stacking markers.
         clusterManager.clearItems();
+        // A null or empty result removes the previous markers from the map and returns.
+        if (nearDriverBeans == null || nearDriverBeans.isEmpty()) {
+            clusterManager.cluster();
+            return;
+        }
         Observable.fromIterable(nearDriverBeans)
                 .map(nearDriverBean -> new MarkerItem(new LatLng(nearDriverBean.getLatitude(), nearDriverBean.getLongitude())))
                 .toList()
