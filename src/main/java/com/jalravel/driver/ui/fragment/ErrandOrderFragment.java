@@ -331,7 +331,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             }
             // getPageSize must hold a decimal integer, or parseInt throws. With a page size of
             // "10", ten returned orders allow another page and seven mark the last page.
-            if (listBeanBaseBean.getData().getList().size() > 0)
+            if (listBeanBaseBean.getData().getList() != null && listBeanBaseBean.getData().getList().size() > 0)
             {
                 //返回订单不为空
                 if (listBeanBaseBean.getData().getList().size() >= Integer.parseInt(listBeanBaseBean.getData().getPageSize()))
@@ -348,7 +348,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
                 sections.clear();
                 // The current-orders header is added only when there are current orders. The
                 // history header is always added.
-                if (!listBeanBaseBean.getData().getCurrentList().isEmpty())
+                if (listBeanBaseBean.getData().getCurrentList() != null && !listBeanBaseBean.getData().getCurrentList().isEmpty())
                 {
                     /* 正在进行的订单列表不为空 */
                     sections.add(new ErrandOrderSection(true, getString(R.string.cur_order)));
