@@ -223,6 +223,7 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
                     }, throwable -> {
                         hideLoading();
                         throwable.printStackTrace();
+                        showToast(getString(R.string.common_network_unavailable));
                     }));
         } else {
             // No request is sent offline. The tag is not used by netDisconnection(String), which
