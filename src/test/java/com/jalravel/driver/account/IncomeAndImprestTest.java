@@ -96,6 +96,21 @@ public class IncomeAndImprestTest {
         assertFalse(layout.autoLoadMore());
     }
 
+    /** A refresh that fails drops the withdrawals shown before, leaving the empty list. */
+    @Test
+    public void aFailedRefreshOfWithdrawalsEmptiesTheList() {
+        MyIncomeActivity screen = open(MyIncomeActivity.class, "incomeType", CashFlowType.WITHDRAW);
+        View page = page(screen, 1);
+        SmartRefreshLayout layout = page.findViewById(R.id.my_income_smart_refresh_layout);
+        awaitEnd(layout);
+        assertEquals(2, rows(page, R.id.my_income_recycler_view).size());
+
+        backend.stop();
+        assertTrue(layout.autoRefresh());
+        AccountTestSupport.waitFor(() -> rows(page, R.id.my_income_recycler_view).isEmpty()
+                && layout.getState() == RefreshState.None);
+    }
+
     @Test
     public void imprestLedgerListsTheServersImprestBills() {
         MyImprestActivity screen = open(MyImprestActivity.class, "imprestType", ExpenseType.IMPREST);

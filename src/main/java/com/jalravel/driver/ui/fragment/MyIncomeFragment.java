@@ -232,6 +232,7 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
                 incomeAdapter.notifyDataSetChanged();
                 incomeAdapter.setEmptyView(createEmptyView());
             } else {
+                withdrawList.clear();
                 withdrawAdapter.notifyDataSetChanged();
                 withdrawAdapter.setEmptyView(createEmptyView());
             }
@@ -258,6 +259,7 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
                 incomeAdapter.notifyDataSetChanged();
                 incomeAdapter.setEmptyView(createEmptyView());
             } else {
+                withdrawList.clear();
                 withdrawAdapter.notifyDataSetChanged();
                 withdrawAdapter.setEmptyView(createEmptyView());
             }
