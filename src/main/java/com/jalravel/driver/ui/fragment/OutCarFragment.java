@@ -133,6 +133,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                         hideLoading();
                     }, e -> {
                         hideLoading();
+                        showToast(getString(R.string.common_network_unavailable));
                         e.printStackTrace();
                     }));
 
