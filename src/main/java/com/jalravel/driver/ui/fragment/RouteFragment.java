@@ -381,7 +381,9 @@ public class RouteFragment extends CommonFragment {
             BaiduNaviManagerFactory.getRouteResultManager().selectRoute(0);
             routeDetails.clear();
             routeDetails.addAll((routeDetailBundle != null && routeDetailBundle.getParcelableArrayList("0") != null) ? routeDetailBundle.getParcelableArrayList("0") : new ArrayList<BNRouteDetail>());
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }).isDisposed();
         RxView.clicks(mRouteTab2).subscribe((v) -> {
             mRouteTab1.setSelected(false);
@@ -390,11 +392,13 @@ public class RouteFragment extends CommonFragment {
             BaiduNaviManagerFactory.getRouteResultManager().selectRoute(1);
             routeDetails.clear();
             routeDetails.addAll((routeDetailBundle != null && routeDetailBundle.getParcelableArrayList("1") != null) ? routeDetailBundle.getParcelableArrayList("1") : new ArrayList<BNRouteDetail>());
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }).isDisposed();
         RxView.clicks(mRouteTab3).subscribe((v) -> {
             // Ignored unless three routes were returned.
-            if (routePlanItems.size() < 3) {
+            if (routePlanItems == null || routePlanItems.size() < 3) {
                 return;
             }
             mRouteTab1.setSelected(false);

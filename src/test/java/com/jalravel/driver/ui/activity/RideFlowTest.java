@@ -22,6 +22,8 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRoutePlanManager;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jalravel.driver.R;
 import com.jalravel.driver.StartApp;
@@ -30,6 +32,7 @@ import com.jalravel.driver.common.bean.OrderListBean;
 import com.jalravel.driver.common.bean.SuggestionBean;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +116,25 @@ public class RideFlowTest {
         assertEquals(WaitingPassengerActivity.class.getName(), next(pick));
         assertEquals("4", ride.status("101"));
         assertTrue(pick.isFinishing());
+    }
+
+    /** Without coordinates no route is planned; tapping the route tabs then does nothing. */
+    @Test
+    public void routeTabsTappedBeforeAnyRouteDoNothing() throws Exception {
+        // the planner stand-in is static: forget a route planned by an earlier test
+        Field planned = IBNRoutePlanManager.class.getDeclaredField("route");
+        planned.setAccessible(true);
+        planned.set(BaiduNaviManagerFactory.getRoutePlanManager(), null);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        NavigationActivity navigation = (NavigationActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class));
+        RideFlow.idle();
+
+        navigation.findViewById(R.id.route_result_route_tab1).performClick();
+        navigation.findViewById(R.id.route_result_route_tab2).performClick();
+        navigation.findViewById(R.id.route_result_route_tab3).performClick();
+        RideFlow.idle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test
