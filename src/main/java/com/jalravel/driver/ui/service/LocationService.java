@@ -123,12 +123,14 @@ public class LocationService extends Service {
       e.printStackTrace();
     }
     EventBus.getDefault().unregister(this);
-    if (speechSynthesizer != null) {
-      speechSynthesizer.stop();
-      speechSynthesizer.release();
-      speechSynthesizer.setSpeechSynthesizerListener(null);
-      // With the field nulled, speak and onRefreshEvent return early after destroy.
-      speechSynthesizer = null;
+    synchronized (this) {
+      if (speechSynthesizer != null) {
+        speechSynthesizer.stop();
+        speechSynthesizer.release();
+        speechSynthesizer.setSpeechSynthesizerListener(null);
+        // With the field nulled, speak and onRefreshEvent return early after destroy.
+        speechSynthesizer = null;
+      }
     }
     super.onDestroy();
   }
@@ -190,7 +192,7 @@ public class LocationService extends Service {
     }
   }
 
-  private void speak(String msg) {
+  private synchronized void speak(String msg) {
     if (null == speechSynthesizer) {
       Logger.e("[ERROR], 初始化失败");
       return;
@@ -269,7 +271,7 @@ public class LocationService extends Service {
   }
 
   @Subscribe(threadMode = ThreadMode.BACKGROUND)
-  public void onRefreshEvent(PushTextHolder holder) {
+  public synchronized void onRefreshEvent(PushTextHolder holder) {
     XGPushTextMessage message = holder.getMessage();
     if (message != null) {
       Logger.e("----getTitle-=" + message.getTitle());
