@@ -49,7 +49,11 @@ public class DateUtils {
     	// positive counts.
     	long start = Calendar.getInstance().getTime().getTime(); // 后
     	Calendar mCalendar = Calendar.getInstance();
-    	mCalendar.setTime(parseDateTime(date));//需要将字符串转成Date类型，否则无法设置
+    	Date parsed = parseDateTime(date);
+    	if (parsed == null) {
+    		return 0;
+    	}
+    	mCalendar.setTime(parsed);//需要将字符串转成Date类型，否则无法设置
 
     	long end = mCalendar.getTime().getTime();// 前
     	// Each side is cut to whole seconds before subtracting.
@@ -68,7 +72,11 @@ public class DateUtils {
     public static int daysSinceDateFormat(String date,String format) {
     	long start = Calendar.getInstance().getTime().getTime(); // 后
     	Calendar mCalendar = Calendar.getInstance();
-    	mCalendar.setTime(parseDate(date,format));//需要将字符串转成Date类型，否则无法设置
+    	Date parsed = parseDate(date,format);
+    	if (parsed == null) {
+    		return 0;
+    	}
+    	mCalendar.setTime(parsed);//需要将字符串转成Date类型，否则无法设置
 
     	long end = mCalendar.getTime().getTime();// 前
     	long diff = start/1000 - end/1000;    //差值为秒
@@ -107,6 +115,7 @@ public class DateUtils {
         		date = sdf.parse(dateStr);
             } catch (ParseException e) {
             	e.printStackTrace();
+            	return "";
             }
         } else {
         	return "";
@@ -124,6 +133,7 @@ public class DateUtils {
 		nowCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		nowCalendar.set(Calendar.MINUTE, 0);
 		nowCalendar.set(Calendar.SECOND, 0);
+		nowCalendar.set(Calendar.MILLISECOND, 0);
 
 		Calendar yesterdayCalendar = Calendar.getInstance();
 		yesterdayCalendar.set(Calendar.YEAR, todayCalendar.get(Calendar.YEAR));
@@ -135,24 +145,24 @@ public class DateUtils {
 		yesterdayCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		yesterdayCalendar.set(Calendar.MINUTE, 0);
 		yesterdayCalendar.set(Calendar.SECOND, 0);
+		yesterdayCalendar.set(Calendar.MILLISECOND, 0);
 
 		todayCalendar.setTime(date);
 		// 晚于今天零点
 		if (todayCalendar
-				.getTimeInMillis() > nowCalendar
+				.getTimeInMillis() >= nowCalendar
 				.getTimeInMillis()) {
 			result = "今天";
 		} 
 		// 早于今天零点且晚于昨天零点
 		else if (todayCalendar.getTimeInMillis() < nowCalendar
 				.getTimeInMillis()
-				&& todayCalendar.getTimeInMillis() > yesterdayCalendar
+				&& todayCalendar.getTimeInMillis() >= yesterdayCalendar
 						.getTimeInMillis()) {
 			result = "昨天";
 		} else {
-			// Re-parses with yyyy-MM-dd rather than pattern, so dateStr must begin with a
-			// yyyy-MM-dd date; parse ignores any trailing time.
-			long dateTime = parseToMillis(dateStr,DateUtils.dateFormat);
+			// Re-parses dateStr with the same pattern to get its millisecond value.
+			long dateTime = parseToMillis(dateStr,pattern);
 			
 			String formatDay = new SimpleDateFormat("MM-dd",Locale.CHINA).format(new Date(dateTime));
 			result = formatDay;
@@ -252,17 +262,17 @@ public class DateUtils {
 		targetCalendar.setTime(date);
 
 		todayCalendar.compareTo(targetCalendar);
-		// Each later check overrides the earlier one, so any target midnight before now plus three
-		// days yields 3, and 0 only when it is at or after that. Each -N undoes the previous +N so
-		// the next offset starts again from now.
-		todayCalendar.add(Calendar.DATE, 1);
-		int dayIndex = 1 == todayCalendar.compareTo(targetCalendar) ? 1 : 0;
-		todayCalendar.add(Calendar.DATE, -1);
+		// The nearest offset is checked last so it wins: a target midnight before now plus one day
+		// yields 1, before now plus two days 2, before now plus three days 3, and 0 otherwise.
+		// Each -N undoes the previous +N so the next offset starts again from now.
+		todayCalendar.add(Calendar.DATE, 3);
+		int dayIndex = 1 == todayCalendar.compareTo(targetCalendar) ? 3 : 0;
+		todayCalendar.add(Calendar.DATE, -3);
 		todayCalendar.add(Calendar.DATE, 2);
 		dayIndex = 1 == todayCalendar.compareTo(targetCalendar) ? 2 : dayIndex;
 		todayCalendar.add(Calendar.DATE, -2);
-		todayCalendar.add(Calendar.DATE, 3);
-		return 1 == todayCalendar.compareTo(targetCalendar) ? 3 : dayIndex;
+		todayCalendar.add(Calendar.DATE, 1);
+		return 1 == todayCalendar.compareTo(targetCalendar) ? 1 : dayIndex;
     }
 
 	
