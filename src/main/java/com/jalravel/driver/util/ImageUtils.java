@@ -64,17 +64,23 @@ public class ImageUtils {
     public static String saveBitmapToFile(Bitmap b, File filePic) {
         try {
             FileOutputStream fos = new FileOutputStream(filePic);
-            // PNG is lossless, so the quality value 100 has no effect.
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                if (!b.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    return null;
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         Logger.e("save image to path:" + filePic.getPath());
 
-        // The path is returned even when writing failed.
+        // The path is returned only when writing succeeded.
         return filePic.getPath();
     }
 
