@@ -65,9 +65,11 @@ public class SoundPlayer {
 	 * Reset.
 	 */
 	public void reset() {
-		soundPool = null;
-		soundIds.clear();
 		stop();
+		for (Integer id : soundIds.values()) {
+			soundPool.unload(id);
+		}
+		soundIds.clear();
 		streamId = 0;
 		loaded = false;
 	}

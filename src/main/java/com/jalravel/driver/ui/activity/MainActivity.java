@@ -354,6 +354,7 @@ public class MainActivity extends CommonActivity implements WalletView {
         EventBus.getDefault().unregister(this);
         if (mSoundPlayer != null) {
             mSoundPlayer.reset();
+            mSoundPlayer.release();
         }
     }
 
