@@ -119,13 +119,13 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     private void showNearDrivers(List<NearDriverBean.ListBean> list) {
+        // Cleared before adding so markers from an earlier response don't pile up; an empty or
+        // null list leaves none on the map.
+        clusterManager.clearItems();
         if (list == null || list.isEmpty()) {
+            clusterManager.cluster();
             return;
         }
-        // Cleared before adding so markers from an earlier response don't pile up. The return
-        // above runs before this, so an empty or null list leaves the last shown markers on the
-        // map.
-        clusterManager.clearItems();
         Observable.fromIterable(list)
                 .map(listBean -> {
                     LatLng latLng = new LatLng(listBean.getLatitude(), listBean.getLongitude());
@@ -138,10 +138,11 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     private void showErrandDrivers(List<ErrandNearDriverBean.ListBean> list) {
+        clusterManager.clearItems();
         if (list == null || list.isEmpty()) {
+            clusterManager.cluster();
             return;
         }
-        clusterManager.clearItems();
         Observable.fromIterable(list)
                 .map(listBean -> {
                     LatLng latLng = new LatLng(listBean.getLatitude(), listBean.getLongitude());
