@@ -2,6 +2,7 @@ package com.jalravel.driver.ui.adapter;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -186,14 +187,22 @@ public class ErrandAdapter extends BaseQuickAdapter<ErrandOrderListBean.ListBean
         }
 
         // The source name is always set, but only sources "1" and "2" restyle the tag. Other
-        // values keep the previous row's background and colour.
+        // values restore the layout's original background and colour.
         helper.setText(R.id.errand_list_item_order_from_type_tv, bean.getOrderSourceName());
+        TextView fromTypeTv = helper.getView(R.id.errand_list_item_order_from_type_tv);
+        if (fromTypeTv.getTag(R.id.errand_list_item_order_from_type_tv) == null) {
+            fromTypeTv.setTag(R.id.errand_list_item_order_from_type_tv, new Object[]{fromTypeTv.getBackground(), fromTypeTv.getTextColors()});
+        }
         if (bean.getOrderSource().equals("1")) {
             helper.setBackgroundResource(R.id.errand_list_item_order_from_type_tv, R.drawable.bg_1dp_radius_ffdeaa);
             helper.setTextColor(R.id.errand_list_item_order_from_type_tv, Color.parseColor("#FF7D00"));
         } else if (bean.getOrderSource().equals("2")) {
             helper.setBackgroundResource(R.id.errand_list_item_order_from_type_tv, R.drawable.bg_1dp_radius_f2f5fb);
             helper.setTextColor(R.id.errand_list_item_order_from_type_tv, Color.parseColor("#5283EA"));
+        } else {
+            Object[] fromTypeDefaults = (Object[]) fromTypeTv.getTag(R.id.errand_list_item_order_from_type_tv);
+            fromTypeTv.setBackground((android.graphics.drawable.Drawable) fromTypeDefaults[0]);
+            fromTypeTv.setTextColor((android.content.res.ColorStateList) fromTypeDefaults[1]);
         }
         // The status time is read as "yyyy-MM-dd HH:mm:ss" and shown as hours and minutes, e.g. a
         // value ending 14:05:30 shows 14:05.
