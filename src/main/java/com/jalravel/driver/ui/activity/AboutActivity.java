@@ -81,7 +81,10 @@ public class AboutActivity extends CommonBackActivity implements AboutView {
                                     saveLoginState(false);
                                     logout();
                                 }
-                            }, Throwable::printStackTrace)
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                showToast(R.string.common_network_unavailable);
+                            })
             );
         } else {
             // The endpoint path is only a label; netDisconnection(String) ignores it and shows the

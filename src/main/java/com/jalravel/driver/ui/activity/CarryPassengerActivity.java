@@ -893,6 +893,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         }, e -> {
                             hideLoading();
                             e.printStackTrace();
+                            showToast(R.string.common_network_unavailable);
                         }));
             } else {
                 // The string passed here identifies the endpoint. netDisconnection(String) ignores
@@ -939,6 +940,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                             stopWaitTimer();
                             hideLoading();
                             e.printStackTrace();
+                            showToast(R.string.common_network_unavailable);
                         }));
             } else {
                 netDisconnection("v3/order-write/continue");
@@ -979,6 +981,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         }, e -> {
                             hideLoading();
                             e.printStackTrace();
+                            showToast(R.string.common_network_unavailable);
                         }));
             } else {
                 netDisconnection("v3/order-write/confirm-service");

@@ -519,6 +519,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
                     // A failed request posts no event and keeps the page open.
                     hideLoading();
                     e.printStackTrace();
+                    showToast(R.string.common_network_unavailable);
                 }));
     }
 

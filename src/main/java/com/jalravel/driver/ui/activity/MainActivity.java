@@ -529,7 +529,10 @@ public class MainActivity extends CommonActivity implements WalletView {
                         } else {
                             showToast(baseBean.getMessage());
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        showToast(R.string.common_network_unavailable);
+                    }));
         } else {
             netDisconnection("v3/account-write/off-work");
         }
@@ -558,7 +561,10 @@ public class MainActivity extends CommonActivity implements WalletView {
                         } else {
                             showToast(baseBean.getMessage());
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        showToast(R.string.common_network_unavailable);
+                    }));
         } else {
             netDisconnection("v3/account-write/start-work");
         }

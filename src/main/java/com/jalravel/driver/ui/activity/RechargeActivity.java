@@ -199,9 +199,10 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
                                     hideLoading();
                                 }
                             }, throwable -> {
-                                // A failed request only hides the loading indicator; the user gets
-                                // no message.
+                                // A failed request hides the loading indicator and shows the
+                                // network message.
                                 hideLoading();
+                                showToast(R.string.common_network_unavailable);
 
                                 throwable.printStackTrace();
                             }));
@@ -352,6 +353,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
                                 }
                             }, throwable -> {
                                 hideLoading();
+                                showToast(R.string.common_network_unavailable);
 
                                 throwable.printStackTrace();
                             }));

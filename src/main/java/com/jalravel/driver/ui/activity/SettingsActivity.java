@@ -178,7 +178,10 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
                     saveLoginState(false);
                     logout();
                 }
-            }, Throwable::printStackTrace));
+            }, throwable -> {
+                throwable.printStackTrace();
+                showToast(R.string.common_network_unavailable);
+            }));
         } else {
             // The path string only feeds the title argument, which the override below ignores in
             // favour of a generic toast.

@@ -345,6 +345,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                                 },
                                 e -> {
                                     hideLoading();
+                                    showToast(R.string.common_network_unavailable);
                                     e.printStackTrace();
                                 }));
             } else {

@@ -207,6 +207,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
                         // the grab's outcome is unknown.
                         loadWaitList();//重新查询待抢单
                         e.printStackTrace();
+                        showToast(R.string.common_network_unavailable);
                     }));
         } else {
             netDisconnection("v3/ptv1/order-write/receiving");

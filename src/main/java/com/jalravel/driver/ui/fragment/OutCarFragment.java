@@ -95,6 +95,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                         hideLoading();
                         loadWaitOrders();
                         e.printStackTrace();
+                        showToast(R.string.common_network_unavailable);
                     }));
 
         } else {
