@@ -398,17 +398,16 @@ public class BikeNavigationActivity extends CommonActivity {
             if (location == null || mMapView == null) {
                 return;
             }
-            // The location data is rebuilt on every fix, but it is handed to the map only on the
-            // first one.
+            // The location data is rebuilt and handed to the map on every fix.
             myLocationData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
                     // 此处设置开发者获取到的方向信息，顺时针0-360
                     .direction(location.getDirection()).latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            baiduMap.setMyLocationData(myLocationData);
             if (isFirstLocation) {
                 isFirstLocation = false;
-                baiduMap.setMyLocationData(myLocationData);
                 MapStatus.Builder builder = new MapStatus.Builder();
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 searchBikingRoute();

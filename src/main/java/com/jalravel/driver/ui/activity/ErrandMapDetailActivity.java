@@ -676,14 +676,14 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
 
             // The current position is taken as reported and is not passed through convertLatLng.
             mCurrentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            //设置定位位置
+            mBaiduMap.setMyLocationData(mLocationData);
 
             // Only the first fix recentres the map and draws route or markers; later fixes only
-            // refresh mLocationData and mCurrentLatLng.
+            // move the location point and refresh mCurrentLatLng.
             if (mIsFirstLocation) {
                 //得到第一次 定位
                 mIsFirstLocation = false;
-                //设置定位位置
-                mBaiduMap.setMyLocationData(mLocationData);
                 //设置地图状态
                 MapStatus.Builder builder = new MapStatus.Builder();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
