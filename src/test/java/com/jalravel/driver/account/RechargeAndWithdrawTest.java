@@ -70,6 +70,16 @@ public class RechargeAndWithdrawTest {
         assertEquals(screen.getString(R.string.recharge_money_hint), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void rechargeOfALonePointIsRefused() {
+        RechargeActivity screen = openRecharge();
+        ((EditText) screen.findViewById(R.id.withdraw_balance_et)).setText(".");
+
+        screen.findViewById(R.id.recharge_wx_small_program_recharge_btn).performClick();
+
+        assertEquals(screen.getString(R.string.recharge_money_hint), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The recharge id, then the mini-program info come from the server; WeChat, absent here, is asked for. */
     @Test
     public void rechargeGoesToWeChatWhichTheScreenSaysIsMissing() {
@@ -206,6 +216,20 @@ public class RechargeAndWithdrawTest {
             assertEquals(screen.getString(hints[i]), ShadowToast.getTextOfLatestToast());
             Thread.sleep(600); // the button takes one tap each half second
         }
+        assertEquals(2, call(backend, AccountTestSupport.session(backend), "v3/account-read/cash-list", null)
+                .getAsJsonObject().get("count").getAsInt());
+    }
+
+    /** A lone decimal point is no amount above zero: refused like "0", nothing reaches the server. */
+    @Test
+    public void withdrawOfALonePointIsRefused() throws Exception {
+        WithdrawActivity screen = openWithdraw();
+        pickBank(screen);
+        fill(screen, "6222", "张师傅", ".");
+
+        screen.findViewById(R.id.withdraw_withdraw_btn).performClick();
+
+        assertEquals(screen.getString(R.string.withdraw_money_min_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(2, call(backend, AccountTestSupport.session(backend), "v3/account-read/cash-list", null)
                 .getAsJsonObject().get("count").getAsInt());
     }

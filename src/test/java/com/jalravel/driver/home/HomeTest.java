@@ -45,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -134,6 +136,28 @@ public class HomeTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOnlyTheMap() throws Exception {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_driver_receive_and_out_tv).performClick();
+        waitFor(() -> shown(main, "OutCarFragment"));
+
+        // turned sideways: the fragments come back from the saved state
+        MainActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> visible = new ArrayList<>();
+        for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.main_nav_host_fragment && !fragment.isHidden()) {
+                visible.add(fragment);
+            }
+        }
+        assertEquals(1, visible.size());
+        assertTrue(shown(again, "DriverMapFragment"));
+    }
+
+    @Test
     public void aStoredLoginTakesTheWorkStatusFromTheServer() throws Exception {
         login();
         call("v3/account-write/start-work", "");
@@ -168,6 +192,21 @@ public class HomeTest {
         assertEquals(1, markers.size());
         assertEquals((20.0459 + 20.0389) / 2, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals((110.2031 + 110.1861) / 2, markers.get(0).getPosition().longitude, 1e-9);
+    }
+
+    @Test
+    public void theMapDropsTheDriversNoLongerNearby() throws Exception {
+        MainActivity main = login();
+        BaiduMap map = ((TextureMapView) main.findViewById(R.id.driver_location_map_view)).getMap();
+        waitFor(() -> !markers(map).isEmpty());
+
+        // the driver moves far from every other driver; the next fix comes within 3 s and the
+        // locate button asks again, now for none
+        System.setProperty("baidu.location.lat", "30.25");
+        System.setProperty("baidu.location.lng", "120.16");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main.findViewById(R.id.driver_location_location_image_view).performClick();
+        waitFor(() -> markers(map).isEmpty());
     }
 
     @Test

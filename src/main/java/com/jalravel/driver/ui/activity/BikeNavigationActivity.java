@@ -166,8 +166,8 @@ public class BikeNavigationActivity extends CommonActivity {
     @Override
     protected void setListener() {
         RxView.clicks(mBack).subscribe(unit -> finish()).isDisposed();
-        RxView.clicks(mPedestrianNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> startBikeNaviEngine()).isDisposed();
-        RxView.clicks(mCyclingNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
+        RxView.clicks(mCyclingNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> startBikeNaviEngine()).isDisposed();
+        RxView.clicks(mPedestrianNaviBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
             // walkNaviParam is one shared object, so this mode is set again on every tap before
             // the walk engine starts.
             walkNaviParam.extraNaviMode(0);
@@ -398,17 +398,16 @@ public class BikeNavigationActivity extends CommonActivity {
             if (location == null || mMapView == null) {
                 return;
             }
-            // The location data is rebuilt on every fix, but it is handed to the map only on the
-            // first one.
+            // The location data is rebuilt and handed to the map on every fix.
             myLocationData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
                     // 此处设置开发者获取到的方向信息，顺时针0-360
                     .direction(location.getDirection()).latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            baiduMap.setMyLocationData(myLocationData);
             if (isFirstLocation) {
                 isFirstLocation = false;
-                baiduMap.setMyLocationData(myLocationData);
                 MapStatus.Builder builder = new MapStatus.Builder();
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 searchBikingRoute();
@@ -424,7 +423,7 @@ public class BikeNavigationActivity extends CommonActivity {
     private void initMap() {
         baiduMap = mMapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        baiduMap.setMyLocationEnabled(false);
+        baiduMap.setMyLocationEnabled(true);
         mMapView.showZoomControls(false);
         mMapView.showScaleControl(false);
         baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, true, myLocationIcon));

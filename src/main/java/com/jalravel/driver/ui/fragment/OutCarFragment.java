@@ -95,6 +95,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                         hideLoading();
                         loadWaitOrders();
                         e.printStackTrace();
+                        showToast(R.string.common_network_unavailable);
                     }));
 
         } else {
@@ -133,6 +134,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
                         hideLoading();
                     }, e -> {
                         hideLoading();
+                        showToast(getString(R.string.common_network_unavailable));
                         e.printStackTrace();
                     }));
 

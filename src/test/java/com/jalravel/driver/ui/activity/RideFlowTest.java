@@ -18,14 +18,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRoutePlanManager;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jalravel.driver.R;
 import com.jalravel.driver.StartApp;
+import com.jalravel.common.event.EventMessage;
 import com.jalravel.driver.common.bean.OrderListBean;
+import com.jalravel.driver.common.bean.SuggestionBean;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -109,6 +118,25 @@ public class RideFlowTest {
         assertTrue(pick.isFinishing());
     }
 
+    /** Without coordinates no route is planned; tapping the route tabs then does nothing. */
+    @Test
+    public void routeTabsTappedBeforeAnyRouteDoNothing() throws Exception {
+        // the planner stand-in is static: forget a route planned by an earlier test
+        Field planned = IBNRoutePlanManager.class.getDeclaredField("route");
+        planned.setAccessible(true);
+        planned.set(BaiduNaviManagerFactory.getRoutePlanManager(), null);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        NavigationActivity navigation = (NavigationActivity) StartApp.open(new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class));
+        RideFlow.idle();
+
+        navigation.findViewById(R.id.route_result_route_tab1).performClick();
+        navigation.findViewById(R.id.route_result_route_tab2).performClick();
+        navigation.findViewById(R.id.route_result_route_tab3).performClick();
+        RideFlow.idle();
+        assertTrue(errors.toString(), errors.isEmpty());
+    }
+
     @Test
     public void passengerOnBoardReportsCarrying() throws IOException {
         WaitingPassengerActivity waiting = open(WaitingPassengerActivity.class, ride.at("101", 4));
@@ -118,6 +146,18 @@ public class RideFlowTest {
 
         assertEquals(CarryPassengerActivity.class.getName(), next(waiting));
         assertEquals("5", ride.status("101"));
+    }
+
+    /** While waiting, the driver's marker (and the following camera) moves with each new fix. */
+    @Test
+    public void waitingFollowsTheDriversLaterFixes() throws IOException {
+        WaitingPassengerActivity waiting = open(WaitingPassengerActivity.class, ride.at("101", 4));
+        BaiduMap map = ((MapView) waiting.findViewById(R.id.waiting_passenger_map_view)).getMap();
+
+        System.setProperty("baidu.location.lat", "20.0500");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        assertEquals(20.0500, map.getMapStatus().target.latitude, 1e-6);
     }
 
     @Test
@@ -174,6 +214,23 @@ public class RideFlowTest {
         assertEquals("6", ride.status("101"));
     }
 
+    /** A wait ended before its first one-second tick adds its own length, never a negative one. */
+    @Test
+    public void aWaitEndedWithinTheFirstSecondAddsNoNegativeTime() throws IOException {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        CarryPassengerActivity carry = open(CarryPassengerActivity.class, ride.at("102", 5));
+        long cached = carry.orderBean.getCacheWaitingTime();
+
+        carry.findViewById(R.id.carry_passenger_waiting_passenger_btn).performClick();
+        await(() -> text(carry, R.id.carry_passenger_waiting_passenger_btn).equals(carry.getString(R.string.navigation_continue_service)));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        carry.findViewById(R.id.carry_passenger_waiting_passenger_btn).performClick();
+        await(() -> text(carry, R.id.carry_passenger_waiting_passenger_btn).equals(carry.getString(R.string.navigation_waiting_client)));
+
+        assertTrue(carry.orderBean.getCacheWaitingTime() >= cached);
+    }
+
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void manualOrderIsRefusedWithoutPlateOrMobileThenCreatedFromPhotoAndSearch() throws IOException {
@@ -211,6 +268,28 @@ public class RideFlowTest {
         assertEquals("琼A54321", ride.order(order.getOrderId()).getPlateNumber());
         assertEquals(start, ride.order(order.getOrderId()).getStartAddr());
         assertEquals("2", ride.status(order.getOrderId()));
+    }
+
+    @Test
+    public void aStartPickedBeforeTheFirstFixIsKeptAndSent() throws IOException {
+        ActivityController<CreateOrderActivity> controller = Robolectric.buildActivity(CreateOrderActivity.class).create();
+        CreateOrderActivity create = controller.get();
+        // the driver picks the start before the location client has reported
+        SuggestionBean picked = new SuggestionBean();
+        picked.setKey("美兰国际机场");
+        picked.setPt(new LatLng(20.1338, 109.9617));
+        EventMessage event = new EventMessage(1002);
+        event.setData(picked);
+        EventBus.getDefault().post(event);
+        controller.start().postCreate(null).resume().visible();
+        RideFlow.idle();
+        assertEquals("美兰国际机场", text(create, R.id.create_order_select_start_tv));
+
+        ((TextView) create.findViewById(R.id.create_order_mobile_et)).setText("13900000009");
+        create.findViewById(R.id.confirm_create_order_btn).performClick();
+        await(() -> next(create) != null);
+        OrderListBean.ListBean order = shadowOf(create).getNextStartedActivity().getParcelableExtra("OrderBean");
+        assertEquals("美兰国际机场", ride.order(order.getOrderId()).getStartAddr());
     }
 
     @Test
