@@ -26,7 +26,7 @@ public class AccountPresenter implements BasePresenter {
   }
 
   public Observable<BaseBean<Void>> requestAccountChange(String changeType, String number, String password) {
-    return apiService.changeAccount(changeType, number, password);
+    return apiService.reportLocation(changeType, number, password);
   }
 
   @Override

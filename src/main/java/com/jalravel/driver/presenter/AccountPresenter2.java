@@ -120,7 +120,7 @@ public class AccountPresenter2 implements BasePresenter{
      * Returned unsubscribed; the caller owns the subscription, and onDestroy does not cancel it.
      */
     public Observable<BaseBean<OrderListBean>> getUnderWayOrder() {
-        return api.getOrderList();
+        return api.getUnderWayOrders();
     }
 
     /**

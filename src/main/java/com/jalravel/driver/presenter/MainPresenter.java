@@ -68,15 +68,15 @@ public class MainPresenter implements BasePresenter {
     }
 
     public Observable<BaseBean<Void>> sendRequest(String orderNo) {
-        return apiService.sendRequest(orderNo);
+        return apiService.receiveOrder(orderNo);
     }
 
     public Observable<BaseBean<Void>> startWork() {
-        return apiService.commitTask();
+        return apiService.startWork();
     }
 
     public Observable<BaseBean<Void>> offWork() {
-        return apiService.updateStatus();
+        return apiService.offWork();
     }
 
     public Observable<BaseBean<BDataBean>> getBaseData() {

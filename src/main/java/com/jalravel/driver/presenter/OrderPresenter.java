@@ -36,11 +36,11 @@ public class OrderPresenter implements BasePresenter{
                                                       String platStr2, String account, String bankName,
                                                       String holder, String mobile, double price) {
         // account and bank name are passed to the API in swapped order
-        return api.saveOrderDetail(orderId, platStr1, platStr2, bankName, account, holder, mobile, price);
+        return api.changeDestination(orderId, platStr1, platStr2, bankName, account, holder, mobile, price);
     }
 
     public Observable<BaseBean<Void>> updateRemark(String orderNo, String remark) {
-        return api.updateRemark(orderNo, remark);
+        return api.confirmPay(orderNo, remark);
     }
 
     public Observable<BaseBean<Void>> finishOrder(int orderId) {
@@ -68,7 +68,7 @@ public class OrderPresenter implements BasePresenter{
      * distance.
      */
     public Observable<BaseBean<Void>> confirmService(int orderId, float originLongitude, float originLatitude, String englishAddress, double shenzhenMiles) {
-        return api.uploadLocation(orderId, originLongitude, originLatitude, englishAddress, shenzhenMiles);
+        return api.confirmService(orderId, originLongitude, originLatitude, englishAddress, shenzhenMiles);
     }
 
     public Observable<BaseBean<EstimatedFeeBean>> getEstimatedFee(int companyId, double shenzhenMiles) {
@@ -92,11 +92,11 @@ public class OrderPresenter implements BasePresenter{
     }
 
     public Observable<BaseBean<Void>> rateOrder(int id, int score) {
-        return api.rateOrder(id, score);
+        return api.changeOrderStatus(id, score);
     }
 
     public Observable<BaseBean<AvatarBean>> uploadAvatar(MultipartBody.Part avatar) {
-        return api.uploadAvatar(avatar);
+        return api.uploadImage(avatar);
     }
 
     public Observable<BaseBean<Void>> cancelOrder(int id) {

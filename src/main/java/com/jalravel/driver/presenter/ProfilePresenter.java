@@ -38,7 +38,7 @@ public class ProfilePresenter implements BasePresenter{
 
 
     public Observable<BaseBean<Void>> updateNickname(String nickname) {
-        return api.updateNickname(nickname);
+        return api.sendFeedback(nickname);
     }
 
     public Observable<BaseBean<Void>> logout() {
@@ -46,15 +46,15 @@ public class ProfilePresenter implements BasePresenter{
     }
 
     public Observable<BaseBean<Void>> updateSignature(String signature) {
-        return api.updateSignature(signature);
+        return api.updateAvatarUrl(signature);
     }
 
     public Observable<BaseBean<Void>> updateGender(String gender) {
-        return api.updateGender(gender);
+        return api.updateDriverName(gender);
     }
 
     public Observable<BaseBean<AvatarBean>> uploadAvatar(MultipartBody.Part avatar) {
-        return api.uploadAvatar(avatar);
+        return api.uploadImage(avatar);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DriverLocationPresenter implements BasePresenter {
     }
 
     public Observable<BaseBean<Void>> receiveOrder(String orderId) {
-        return apiService.sendRequest(orderId);
+        return apiService.receiveOrder(orderId);
     }
 
     public Observable<BaseBean<NearDriverBean>> getNearDrivers(String longitude, String latitude, String radius) {

@@ -76,17 +76,17 @@ public interface ApiService {
 
     /** Goes on duty. */
     @POST("v3/account-write/start-work")
-    Observable<BaseBean<Void>> commitTask();
+    Observable<BaseBean<Void>> startWork();
 
     /** Goes off duty; refused with code -1 while an order is under way. */
     @POST("v3/account-write/off-work")
-    Observable<BaseBean<Void>> updateStatus();
+    Observable<BaseBean<Void>> offWork();
 
     /** The driver's current position, reported by LocationService. */
     @FormUrlEncoded
     @POST("v3/account-write/location")
-    Observable<BaseBean<Void>> changeAccount(@Field("longitude") String longitude, @Field("latitude") String latitude,
-                                             @Field("address") String address);
+    Observable<BaseBean<Void>> reportLocation(@Field("longitude") String longitude, @Field("latitude") String latitude,
+                                              @Field("address") String address);
 
     @GET("v3/account/wallet")
     Observable<BaseBean<MyWalletBean>> getWallet();
@@ -123,21 +123,21 @@ public interface ApiService {
     /** Saves the avatar URL. */
     @FormUrlEncoded
     @POST("v3/account-write/update-profile")
-    Observable<BaseBean<Void>> updateSignature(@Field("headimgurl") String avatarUrl);
+    Observable<BaseBean<Void>> updateAvatarUrl(@Field("headimgurl") String avatarUrl);
 
     /** Saves the display name. */
     @FormUrlEncoded
     @POST("v3/account-write/update-profile")
-    Observable<BaseBean<Void>> updateGender(@Field("driver_name") String name);
+    Observable<BaseBean<Void>> updateDriverName(@Field("driver_name") String name);
 
     /** Sends feedback text. */
     @FormUrlEncoded
     @POST("v3/account-write/feedback")
-    Observable<BaseBean<Void>> updateNickname(@Field("content") String content);
+    Observable<BaseBean<Void>> sendFeedback(@Field("content") String content);
 
     @Multipart
     @POST("v3/upload/image")
-    Observable<BaseBean<AvatarBean>> uploadAvatar(@Part MultipartBody.Part file);
+    Observable<BaseBean<AvatarBean>> uploadImage(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("v3/account-write/recharge")
@@ -172,14 +172,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("v3/order-write/receiving")
-    Observable<BaseBean<Void>> sendRequest(@Field("order_id") String orderId);
+    Observable<BaseBean<Void>> receiveOrder(@Field("order_id") String orderId);
 
     @GET("v3/order-read/order-info")
     Observable<BaseBean<OrderInfoBean>> getOrderInfo(@Query("order_id") int orderId);
 
     /** The driver's orders under way (status 2 to 6). */
     @GET("v3/order-read/under-way-order")
-    Observable<BaseBean<OrderListBean>> getOrderList();
+    Observable<BaseBean<OrderListBean>> getUnderWayOrders();
 
     /** period: 1 today, 2 yesterday, 3 this month, 4 last month, -1 all. */
     @GET("v3/order-read/order-list")
@@ -202,14 +202,14 @@ public interface ApiService {
     /** Status reports of the pickup: 3 heading there, 4 arrived, 5 passenger on board. */
     @FormUrlEncoded
     @POST("v3/order-write/tracking")
-    Observable<BaseBean<Void>> rateOrder(@Field("order_id") int orderId, @Field("status") int status);
+    Observable<BaseBean<Void>> changeOrderStatus(@Field("order_id") int orderId, @Field("status") int status);
 
     @FormUrlEncoded
     @POST("v3/order-write/change-destination")
-    Observable<BaseBean<Void>> saveOrderDetail(@Field("order_id") int orderId, @Field("start_addr") String startAddr,
-                                               @Field("start_lng") String startLng, @Field("end_addr") String endAddr,
-                                               @Field("old_end_addr") String oldEndAddr, @Field("end_lng") String endLng,
-                                               @Field("end_lat") String endLat, @Field("distance") double distance);
+    Observable<BaseBean<Void>> changeDestination(@Field("order_id") int orderId, @Field("start_addr") String startAddr,
+                                                 @Field("start_lng") String startLng, @Field("end_addr") String endAddr,
+                                                 @Field("old_end_addr") String oldEndAddr, @Field("end_lng") String endLng,
+                                                 @Field("end_lat") String endLat, @Field("distance") double distance);
 
     @GET("v3/order-read/estimated-fee")
     Observable<BaseBean<EstimatedFeeBean>> estimateFee(@Query("order_id") int orderId, @Query("distance") double distance);
@@ -225,14 +225,14 @@ public interface ApiService {
     /** Ends the ride at the given point after the given distance (km); the order awaits payment (6). */
     @FormUrlEncoded
     @POST("v3/order-write/confirm-service")
-    Observable<BaseBean<Void>> uploadLocation(@Field("order_id") int orderId, @Field("end_lng") float endLng,
+    Observable<BaseBean<Void>> confirmService(@Field("order_id") int orderId, @Field("end_lng") float endLng,
                                               @Field("end_lat") float endLat, @Field("end_addr") String endAddr,
                                               @Field("distance") double distance);
 
     /** The fare was paid in the given way (2 offline); the order is finished (7). */
     @FormUrlEncoded
     @POST("v3/order-write/confirm-pay")
-    Observable<BaseBean<Void>> updateRemark(@Field("order_id") String orderId, @Field("payment_type") String paymentType);
+    Observable<BaseBean<Void>> confirmPay(@Field("order_id") String orderId, @Field("payment_type") String paymentType);
 
     @FormUrlEncoded
     @POST("v3/order-write/finish")
