@@ -32,15 +32,15 @@ public class OrderPresenter implements BasePresenter{
         disposables = new CompositeDisposable();
     }
 
-    public Observable<BaseBean<Void>> saveOrderDetail(int orderId, String platStr1,
-                                                      String platStr2, String account, String bankName,
-                                                      String holder, String mobile, double price) {
-        // account and bank name are passed to the API in swapped order
-        return api.changeDestination(orderId, platStr1, platStr2, bankName, account, holder, mobile, price);
+    public Observable<BaseBean<Void>> changeDestination(int orderId, String startAddr,
+                                                        String startLng, String oldEndAddr, String endAddr,
+                                                        String endLng, String endLat, double distance) {
+        // the old and new end address swap places here
+        return api.changeDestination(orderId, startAddr, startLng, endAddr, oldEndAddr, endLng, endLat, distance);
     }
 
-    public Observable<BaseBean<Void>> updateRemark(String orderNo, String remark) {
-        return api.confirmPay(orderNo, remark);
+    public Observable<BaseBean<Void>> confirmPay(String orderId, String paymentType) {
+        return api.confirmPay(orderId, paymentType);
     }
 
     public Observable<BaseBean<Void>> finishOrder(int orderId) {
@@ -48,31 +48,31 @@ public class OrderPresenter implements BasePresenter{
     }
 
     /**
-     * Coordinates are strings here, with latitude before longitude. confirmService instead takes
-     * floats with longitude first.
+     * Coordinates are strings here, with longitude before latitude. confirmService instead takes
+     * floats, also with longitude first.
      */
-    public Observable<BaseBean<CreateOrderBean>> createOrder(String origin, String destination, String originAddress,
-                                                             String startTime, String endTime, String startPhotoEncode,
-                                                             String startPhotoExt, String companyId,
-                                                             String endPhotoEncode, String endPhotoExt,
-                                                             String originLatitude, String originLongitude) {
-        return api.createOrder(origin, destination, originAddress
-                , startTime, endTime
-                , startPhotoEncode, startPhotoExt, companyId
-                , endPhotoEncode, endPhotoExt
-                , originLatitude, originLongitude);
+    public Observable<BaseBean<CreateOrderBean>> createOrder(String plateNumber, String userName, String userMobile,
+                                                             String startAddr, String startLng, String startLat,
+                                                             String endAddr, String endLng,
+                                                             String endLat, String createAddr,
+                                                             String createLng, String createLat) {
+        return api.createOrder(plateNumber, userName, userMobile
+                , startAddr, startLng
+                , startLat, endAddr, endLng
+                , endLat, createAddr
+                , createLng, createLat);
     }
 
     /**
      * Arguments reach the API in the declared order: longitude before latitude, then address and
      * distance.
      */
-    public Observable<BaseBean<Void>> confirmService(int orderId, float originLongitude, float originLatitude, String englishAddress, double shenzhenMiles) {
-        return api.confirmService(orderId, originLongitude, originLatitude, englishAddress, shenzhenMiles);
+    public Observable<BaseBean<Void>> confirmService(int orderId, float endLng, float endLat, String endAddr, double distance) {
+        return api.confirmService(orderId, endLng, endLat, endAddr, distance);
     }
 
-    public Observable<BaseBean<EstimatedFeeBean>> getEstimatedFee(int companyId, double shenzhenMiles) {
-        return api.estimateFee(companyId, shenzhenMiles);
+    public Observable<BaseBean<EstimatedFeeBean>> getEstimatedFee(int orderId, double distance) {
+        return api.estimateFee(orderId, distance);
     }
 
     public Observable<BaseBean<Void>> waitForPassenger(int orderId) {
@@ -87,16 +87,16 @@ public class OrderPresenter implements BasePresenter{
         return api.getOrderInfo(id);
     }
 
-    public Observable<BaseBean<PlateOcrBean>> recognizePlate(String s) {
-        return api.recognizePlate(s);
+    public Observable<BaseBean<PlateOcrBean>> recognizePlate(String imageUrl) {
+        return api.recognizePlate(imageUrl);
     }
 
-    public Observable<BaseBean<Void>> rateOrder(int id, int score) {
-        return api.changeOrderStatus(id, score);
+    public Observable<BaseBean<Void>> changeOrderStatus(int orderId, int status) {
+        return api.changeOrderStatus(orderId, status);
     }
 
-    public Observable<BaseBean<AvatarBean>> uploadAvatar(MultipartBody.Part avatar) {
-        return api.uploadImage(avatar);
+    public Observable<BaseBean<AvatarBean>> uploadImage(MultipartBody.Part file) {
+        return api.uploadImage(file);
     }
 
     public Observable<BaseBean<Void>> cancelOrder(int id) {

@@ -464,7 +464,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         //正式上传图片
         showLoading(getString(R.string.uploading));
-        Disposable disposable = presenter.uploadAvatar(body)
+        Disposable disposable = presenter.uploadImage(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObjectBean -> {

@@ -188,7 +188,7 @@ public class PayActivity extends CommonBackActivity implements DriverView {
         if (orderBean != null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 showLoading("");
-                compositeDisposable.add(presenter.updateRemark(orderBean.getOrderId(), "2")
+                compositeDisposable.add(presenter.confirmPay(orderBean.getOrderId(), "2")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {

@@ -262,7 +262,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
 
         // The order id must be a numeric string; parseInt throws otherwise, before any request is
         // made.
-        compositeDisposable.add(presenter.rateOrder(
+        compositeDisposable.add(presenter.changeOrderStatus(
                         Integer.parseInt(order.getOrderId()), status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

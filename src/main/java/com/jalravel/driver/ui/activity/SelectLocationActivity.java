@@ -577,7 +577,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
                 showLoading("");
                 // The order id must be a numeric string, or parseInt throws before any request is
                 // made. The selected point's longitude and latitude are sent as text.
-                compositeDisposable.add(presenter.saveOrderDetail(Integer.parseInt(order.getOrderId()),
+                compositeDisposable.add(presenter.changeDestination(Integer.parseInt(order.getOrderId()),
                         order.getStartAddr(), order.getLongitude(),
                         order.getEndAddr(), selectedSuggestion.getKey(),
                         String.valueOf(selectedSuggestion.getPt().longitude),

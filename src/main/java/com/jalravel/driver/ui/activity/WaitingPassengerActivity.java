@@ -315,7 +315,7 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
                 // Every reply and error path below ends with hideLoading.
                 showLoading("");
                 compositeDisposable.add(
-                        presenter.rateOrder(Integer.parseInt(order.getOrderId()), 5)
+                        presenter.changeOrderStatus(Integer.parseInt(order.getOrderId()), 5)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
