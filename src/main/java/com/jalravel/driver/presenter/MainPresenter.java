@@ -60,15 +60,15 @@ public class MainPresenter implements BasePresenter {
     }
 
     /**
-     * All three ids are sent as strings exactly as given; null or empty values are not filtered
+     * All three values are sent as strings exactly as given; null or empty values are not filtered
      * here.
      */
-    public Observable<BaseBean<NearDriverBean>> fetchNearDrivers(String shopId, String deliverGroupId, String transportTypeId) {
-        return apiService.getNearDrivers(shopId, deliverGroupId, transportTypeId);
+    public Observable<BaseBean<NearDriverBean>> fetchNearDrivers(String longitude, String latitude, String radius) {
+        return apiService.getNearDrivers(longitude, latitude, radius);
     }
 
-    public Observable<BaseBean<Void>> sendRequest(String orderNo) {
-        return apiService.receiveOrder(orderNo);
+    public Observable<BaseBean<Void>> receiveOrder(String orderId) {
+        return apiService.receiveOrder(orderId);
     }
 
     public Observable<BaseBean<Void>> startWork() {

@@ -76,7 +76,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     private void receiveOrder(String id) {
         if(NetworkUtils.isNetworkAvailable(mContext)) {
             showLoading("");
-            mCompositeDisposable.add(presenter.sendRequest(id)
+            mCompositeDisposable.add(presenter.receiveOrder(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
