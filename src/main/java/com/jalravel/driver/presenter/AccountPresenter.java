@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import javax.inject.Inject;
 
 /**
- * Has no view. requestAccountChange returns the call unsubscribed, so the caller picks threads and
+ * Has no view. reportLocation returns the call unsubscribed, so the caller picks threads and
  * keeps the subscription; nothing here ever registers with subscriptions.
  */
 public class AccountPresenter implements BasePresenter {
@@ -25,8 +25,8 @@ public class AccountPresenter implements BasePresenter {
     subscriptions = new CompositeDisposable();
   }
 
-  public Observable<BaseBean<Void>> requestAccountChange(String changeType, String number, String password) {
-    return apiService.reportLocation(changeType, number, password);
+  public Observable<BaseBean<Void>> reportLocation(String longitude, String latitude, String address) {
+    return apiService.reportLocation(longitude, latitude, address);
   }
 
   @Override

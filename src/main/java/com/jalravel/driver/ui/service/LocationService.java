@@ -217,7 +217,7 @@ public class LocationService extends Service {
       return;
     }
     // Longitude is passed before latitude, both as decimal strings.
-    locationDisposable = presenter.requestAccountChange(String.valueOf(lastLatLng.longitude),
+    locationDisposable = presenter.reportLocation(String.valueOf(lastLatLng.longitude),
         String.valueOf(lastLatLng.latitude), address)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
