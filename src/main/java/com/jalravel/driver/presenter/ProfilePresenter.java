@@ -37,20 +37,20 @@ public class ProfilePresenter implements BasePresenter{
     }
 
 
-    public Observable<BaseBean<Void>> updateNickname(String nickname) {
-        return api.sendFeedback(nickname);
+    public Observable<BaseBean<Void>> sendFeedback(String content) {
+        return api.sendFeedback(content);
     }
 
     public Observable<BaseBean<Void>> logout() {
         return api.logout();
     }
 
-    public Observable<BaseBean<Void>> updateSignature(String signature) {
-        return api.updateAvatarUrl(signature);
+    public Observable<BaseBean<Void>> updateAvatarUrl(String avatarUrl) {
+        return api.updateAvatarUrl(avatarUrl);
     }
 
-    public Observable<BaseBean<Void>> updateGender(String gender) {
-        return api.updateDriverName(gender);
+    public Observable<BaseBean<Void>> updateDriverName(String name) {
+        return api.updateDriverName(name);
     }
 
     public Observable<BaseBean<AvatarBean>> uploadAvatar(MultipartBody.Part avatar) {

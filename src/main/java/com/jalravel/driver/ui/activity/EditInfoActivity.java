@@ -332,7 +332,7 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
 
         showLoading("");
 
-        Disposable d = presenter.updateSignature(avatarUrl)
+        Disposable d = presenter.updateAvatarUrl(avatarUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

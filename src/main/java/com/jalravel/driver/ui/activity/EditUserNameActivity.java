@@ -120,7 +120,7 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
             return;
         }
 
-        Disposable d = presenter.updateGender(userName)
+        Disposable d = presenter.updateDriverName(userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

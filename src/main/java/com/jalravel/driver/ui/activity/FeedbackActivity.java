@@ -103,7 +103,7 @@ public class FeedbackActivity extends CommonBackActivity implements AboutView {
             return;
         }
 
-        Disposable d = presenter.updateNickname(feedback)
+        Disposable d = presenter.sendFeedback(feedback)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
