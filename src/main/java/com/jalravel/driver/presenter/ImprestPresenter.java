@@ -46,26 +46,26 @@ public class ImprestPresenter implements BasePresenter {
       page = 1;
     }
     // map the expense type to the bill type code sent to the server
-    int constancesType = -2;
+    int billType = -2;
     // Any constant without a case here keeps the code -2.
     switch (expenseType) {
       case IMPREST:
-        constancesType = -1;
+        billType = -1;
         break;
       case SUBSIDIES:
-        constancesType = 24;
+        billType = 24;
         break;
       case FINE:
-        constancesType = 25;
+        billType = 25;
         break;
       case REWARD:
-        constancesType = 26;
+        billType = 26;
         break;
     }
     if (NetworkUtils.isNetworkAvailable(DaggerApplication.getInstance())) {
       // page is read when the call is built and only advanced in onNext. Two calls made before the
       // first reply therefore both ask for the same page.
-      apiService.getBillList(page, pageSize, 2, constancesType)
+      apiService.getBillList(page, pageSize, 2, billType)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<ImprestListBean>>() {

@@ -46,20 +46,20 @@ public class IncomePresenter implements BasePresenter {
       page = 1;
     }
     // map the cash flow type to the bill type code sent to the server
-    int constancesType = 0;
+    int billType = 0;
     // A constant without a case here keeps the code 0.
     switch (cashFlowType) {
       case INCOME:
-        constancesType = 11;
+        billType = 11;
         break;
       case WITHDRAW:
-        constancesType = 12;
+        billType = 12;
         break;
     }
     if (NetworkUtils.isNetworkAvailable(DaggerApplication.getInstance())) {
       // page is read when the call is built and only advanced in onNext, so two calls made before
       // a reply ask for the same page.
-      apiService.getIncomeBillList(page, pageSize, 1, constancesType)
+      apiService.getIncomeBillList(page, pageSize, 1, billType)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<IncomeListBean>>() {

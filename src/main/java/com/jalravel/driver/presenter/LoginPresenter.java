@@ -35,13 +35,13 @@ public class LoginPresenter implements BasePresenter {
   }
 
   /**
-   * username and password go to ApiService.login unchanged. No null or empty check is made here.
+   * mobile and password go to ApiService.login unchanged. No null or empty check is made here.
    */
-  public void login(String username, String password) {
+  public void login(String mobile, String password) {
     boolean connected = NetworkUtils.isNetworkAvailable(DaggerApplication.getInstance());
     if (connected) {
       view.showLoading("");
-      apiService.login(username, password)
+      apiService.login(mobile, password)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<LoginBean>>() {

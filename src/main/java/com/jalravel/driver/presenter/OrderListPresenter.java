@@ -45,33 +45,33 @@ public class OrderListPresenter implements BasePresenter {
       page = 1;
     }
     // map the period to the code sent to the server
-    int constancesPeriod = 1;
+    int period = 1;
     // TODAY sends 1, which is also the initial value. Any period without a case falls to default
     // and sends -2.
     switch (statisticsPeriod) {
       case TODAY:
-        constancesPeriod = 1;
+        period = 1;
         break;
       case YESTERDAY:
-        constancesPeriod = 2;
+        period = 2;
         break;
       case CUR_MONTH:
-        constancesPeriod = 3;
+        period = 3;
         break;
       case UP_MONTH:
-        constancesPeriod = 4;
+        period = 4;
         break;
       case ALL_ORDER:
-        constancesPeriod = -1;
+        period = -1;
         break;
       default:
-        constancesPeriod = -2;
+        period = -2;
         break;
     }
     if (NetworkUtils.isNetworkAvailable(DaggerApplication.getInstance())) {
       // page is read here and only advanced in onNext, so an error, or a second call before the
       // reply, repeats the same page.
-      apiService.getOrderList(page, pageSize, constancesPeriod)
+      apiService.getOrderList(page, pageSize, period)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseBean<OrderListBean>>() {

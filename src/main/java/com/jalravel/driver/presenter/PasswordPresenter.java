@@ -82,14 +82,14 @@ public class PasswordPresenter implements BasePresenter {
     }
 
     /**
-     * Resets the password with driverId and the SMS code. Success goes to
+     * Resets the password with the mobile number and the SMS code. Success goes to
      * showChangePasswordResult, so by that callback alone the view cannot tell a reset from a
      * change.
      */
-    public void retrievePassword(String driverId, String sms, String pwd) {
+    public void retrievePassword(String mobile, String smsCode, String newPassword) {
         if (NetworkUtils.isNetworkConnected(DaggerApplication.getInstance())) {
             view.showLoading("");
-            api.retrievePassword(driverId, sms, pwd)
+            api.retrievePassword(mobile, smsCode, newPassword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseBean<Void>>() {

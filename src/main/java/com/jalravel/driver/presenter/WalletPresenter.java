@@ -123,8 +123,8 @@ public class WalletPresenter implements BasePresenter {
    * subscription, which is never added to subscriptions. amount is passed on unchanged as a
    * double.
    */
-  public Observable<BaseBean<Void>> requestWithdraw(String recipientName, String accountNumber, String accountType, String bankName, double amount) {
-    return apiService.withdraw(recipientName, accountNumber, accountType, bankName, amount);
+  public Observable<BaseBean<Void>> requestWithdraw(String bankCode, String bankName, String cardNumber, String holderName, double amount) {
+    return apiService.withdraw(bankCode, bankName, cardNumber, holderName, amount);
   }
 
   @Override
