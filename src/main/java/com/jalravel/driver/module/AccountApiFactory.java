@@ -13,7 +13,7 @@ public final class AccountApiFactory implements Factory<LoginView> {
 
   @Override
   public LoginView get() {
-    return proxyProvideAccountApi(module);
+    return proxyProvideLoginView(module);
   }
 
   public static AccountApiFactory create(AccountModule module) {
@@ -24,7 +24,7 @@ public final class AccountApiFactory implements Factory<LoginView> {
    * Each call reads the module's LoginView. If it is null, checkNotNull throws
    * NullPointerException instead of returning it.
    */
-  public static LoginView proxyProvideAccountApi(AccountModule instance) {
-    return Preconditions.checkNotNull(instance.provideAccountApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static LoginView proxyProvideLoginView(AccountModule instance) {
+    return Preconditions.checkNotNull(instance.provideLoginView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

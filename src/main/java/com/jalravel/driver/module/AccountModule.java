@@ -16,7 +16,7 @@ public class AccountModule {
 
     @ActivityScope
     @Provides
-    public LoginView provideAccountApi() {
+    public LoginView provideLoginView() {
         return view;
     }
 }

@@ -13,14 +13,14 @@ public final class ImprestApiFactory implements Factory<IncomeAndWithdrawView> {
 
   @Override
   public IncomeAndWithdrawView get() {
-    return proxyProvideImprestApi(module);
+    return proxyProvideIncomeAndWithdrawView(module);
   }
 
   public static ImprestApiFactory create(ImprestModule module) {
     return new ImprestApiFactory(module);
   }
 
-  public static IncomeAndWithdrawView proxyProvideImprestApi(ImprestModule instance) {
-    return Preconditions.checkNotNull(instance.provideImprestApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static IncomeAndWithdrawView proxyProvideIncomeAndWithdrawView(ImprestModule instance) {
+    return Preconditions.checkNotNull(instance.provideIncomeAndWithdrawView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ public class ImprestModule {
 
     @ActivityScope
     @Provides
-    public IncomeAndWithdrawView provideImprestApi() {
+    public IncomeAndWithdrawView provideIncomeAndWithdrawView() {
         return view;
     }
 }

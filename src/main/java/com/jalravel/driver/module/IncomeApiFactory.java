@@ -13,14 +13,14 @@ public final class IncomeApiFactory implements Factory<OrderListView> {
 
   @Override
   public OrderListView get() {
-    return proxyProvideIncomeApi(module);
+    return proxyProvideOrderListView(module);
   }
 
   public static IncomeApiFactory create(IncomeModule module) {
     return new IncomeApiFactory(module);
   }
 
-  public static OrderListView proxyProvideIncomeApi(IncomeModule instance) {
-    return Preconditions.checkNotNull(instance.provideIncomeApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static OrderListView proxyProvideOrderListView(IncomeModule instance) {
+    return Preconditions.checkNotNull(instance.provideOrderListView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

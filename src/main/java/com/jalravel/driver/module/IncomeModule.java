@@ -20,7 +20,7 @@ public class IncomeModule {
 
     @ActivityScope
     @Provides
-    public OrderListView provideIncomeApi() {
+    public OrderListView provideOrderListView() {
         return view;
     }
 }

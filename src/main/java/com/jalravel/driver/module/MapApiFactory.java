@@ -13,7 +13,7 @@ public final class MapApiFactory implements Factory<WalletView> {
 
   @Override
   public WalletView get() {
-    return proxyProvideMapApi(module);
+    return proxyProvideWalletView(module);
   }
 
   public static MapApiFactory create(MapModule module) {
@@ -24,7 +24,7 @@ public final class MapApiFactory implements Factory<WalletView> {
    * Calls the module on every get(). A null WalletView throws NullPointerException here rather
    * than being returned.
    */
-  public static WalletView proxyProvideMapApi(MapModule instance) {
-    return Preconditions.checkNotNull(instance.provideMapApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static WalletView proxyProvideWalletView(MapModule instance) {
+    return Preconditions.checkNotNull(instance.provideWalletView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

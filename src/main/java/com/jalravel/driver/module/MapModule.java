@@ -16,7 +16,7 @@ public class MapModule {
 
     @ActivityScope
     @Provides
-    public WalletView provideMapApi() {
+    public WalletView provideWalletView() {
         return view;
     }
 }

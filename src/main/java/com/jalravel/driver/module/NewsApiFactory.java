@@ -13,7 +13,7 @@ public final class NewsApiFactory implements Factory<DriverView> {
 
   @Override
   public DriverView get() {
-    return proxyProvideNewsApi(module);
+    return proxyProvideDriverView(module);
   }
 
   public static NewsApiFactory create(NewsModule module) {
@@ -24,7 +24,7 @@ public final class NewsApiFactory implements Factory<DriverView> {
    * Calls the module on every get(). A null DriverView throws NullPointerException here rather
    * than being returned.
    */
-  public static DriverView proxyProvideNewsApi(NewsModule instance) {
-    return Preconditions.checkNotNull(instance.provideNewsApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static DriverView proxyProvideDriverView(NewsModule instance) {
+    return Preconditions.checkNotNull(instance.provideDriverView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

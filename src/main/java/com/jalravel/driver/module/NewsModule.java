@@ -20,7 +20,7 @@ public class NewsModule {
 
     @ActivityScope
     @Provides
-    public DriverView provideNewsApi() {
+    public DriverView provideDriverView() {
         return view;
     }
 }

@@ -13,14 +13,14 @@ public final class OrderApiFactory implements Factory<ImprestListView> {
 
   @Override
   public ImprestListView get() {
-    return proxyProvideOrderApi(module);
+    return proxyProvideImprestListView(module);
   }
 
   public static OrderApiFactory create(OrderModule module) {
     return new OrderApiFactory(module);
   }
 
-  public static ImprestListView proxyProvideOrderApi(OrderModule instance) {
-    return Preconditions.checkNotNull(instance.provideOrderApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static ImprestListView proxyProvideImprestListView(OrderModule instance) {
+    return Preconditions.checkNotNull(instance.provideImprestListView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

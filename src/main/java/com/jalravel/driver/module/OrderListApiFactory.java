@@ -13,14 +13,14 @@ public final class OrderListApiFactory implements Factory<NewsListView> {
 
   @Override
   public NewsListView get() {
-    return proxyProvideOrderListApi(module);
+    return proxyProvideNewsListView(module);
   }
 
   public static OrderListApiFactory create(OrderListModule module) {
     return new OrderListApiFactory(module);
   }
 
-  public static NewsListView proxyProvideOrderListApi(OrderListModule instance) {
-    return Preconditions.checkNotNull(instance.provideOrderListApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static NewsListView proxyProvideNewsListView(OrderListModule instance) {
+    return Preconditions.checkNotNull(instance.provideNewsListView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,7 +20,7 @@ public class OrderListModule {
 
     @ActivityScope
     @Provides
-    public NewsListView provideOrderListApi() {
+    public NewsListView provideNewsListView() {
         return view;
     }
 }

@@ -19,7 +19,7 @@ public class OrderModule {
 
     @ActivityScope
     @Provides
-    public ImprestListView provideOrderApi() {
+    public ImprestListView provideImprestListView() {
         return view;
     }
 }

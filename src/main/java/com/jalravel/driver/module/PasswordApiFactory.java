@@ -13,14 +13,14 @@ public final class PasswordApiFactory implements Factory<ChangePasswordView> {
 
   @Override
   public ChangePasswordView get() {
-    return proxyProvidePasswordApi(module);
+    return proxyProvideChangePasswordView(module);
   }
 
   public static PasswordApiFactory create(PasswordModule module) {
     return new PasswordApiFactory(module);
   }
 
-  public static ChangePasswordView proxyProvidePasswordApi(PasswordModule instance) {
-    return Preconditions.checkNotNull(instance.providePasswordApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static ChangePasswordView proxyProvideChangePasswordView(PasswordModule instance) {
+    return Preconditions.checkNotNull(instance.provideChangePasswordView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,7 +16,7 @@ public class PasswordModule {
 
     @ActivityScope
     @Provides
-    public ChangePasswordView providePasswordApi() {
+    public ChangePasswordView provideChangePasswordView() {
         return view;
     }
 }

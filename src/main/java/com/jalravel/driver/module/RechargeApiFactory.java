@@ -13,14 +13,14 @@ public final class RechargeApiFactory implements Factory<PrepayView> {
 
   @Override
   public PrepayView get() {
-    return proxyProvideRechargeApi(module);
+    return proxyProvidePrepayView(module);
   }
 
   public static RechargeApiFactory create(RechargeModule module) {
     return new RechargeApiFactory(module);
   }
 
-  public static PrepayView proxyProvideRechargeApi(RechargeModule instance) {
-    return Preconditions.checkNotNull(instance.provideRechargeApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static PrepayView proxyProvidePrepayView(RechargeModule instance) {
+    return Preconditions.checkNotNull(instance.providePrepayView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

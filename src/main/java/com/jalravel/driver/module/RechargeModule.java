@@ -16,7 +16,7 @@ public class RechargeModule {
 
     @ActivityScope
     @Provides
-    public PrepayView provideRechargeApi() {
+    public PrepayView providePrepayView() {
         return view;
     }
 }

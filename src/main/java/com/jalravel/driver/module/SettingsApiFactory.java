@@ -13,14 +13,14 @@ public final class SettingsApiFactory implements Factory<AboutView> {
 
   @Override
   public AboutView get() {
-    return proxyProvideSettingsApi(module);
+    return proxyProvideAboutView(module);
   }
 
   public static SettingsApiFactory create(SettingsModule module) {
     return new SettingsApiFactory(module);
   }
 
-  public static AboutView proxyProvideSettingsApi(SettingsModule instance) {
-    return Preconditions.checkNotNull(instance.provideSettingsApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static AboutView proxyProvideAboutView(SettingsModule instance) {
+    return Preconditions.checkNotNull(instance.provideAboutView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

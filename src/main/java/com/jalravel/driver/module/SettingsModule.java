@@ -16,7 +16,7 @@ public class SettingsModule {
 
     @ActivityScope
     @Provides
-    public AboutView provideSettingsApi() {
+    public AboutView provideAboutView() {
         return view;
     }
 }

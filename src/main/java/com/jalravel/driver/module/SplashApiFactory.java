@@ -13,14 +13,14 @@ public final class SplashApiFactory implements Factory<PlainView> {
 
   @Override
   public PlainView get() {
-    return proxyProvideSplashApi(module);
+    return proxyProvidePlainView(module);
   }
 
   public static SplashApiFactory create(SplashModule module) {
     return new SplashApiFactory(module);
   }
 
-  public static PlainView proxyProvideSplashApi(SplashModule instance) {
-    return Preconditions.checkNotNull(instance.provideSplashApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static PlainView proxyProvidePlainView(SplashModule instance) {
+    return Preconditions.checkNotNull(instance.providePlainView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,7 +16,7 @@ public class SplashModule {
 
     @ActivityScope
     @Provides
-    public PlainView provideSplashApi() {
+    public PlainView providePlainView() {
         return view;
     }
 }

@@ -13,14 +13,14 @@ public final class UserApiFactory implements Factory<WalletOrderView> {
 
   @Override
   public WalletOrderView get() {
-    return proxyProvideUserApi(module);
+    return proxyProvideWalletOrderView(module);
   }
 
   public static UserApiFactory create(UserModule module) {
     return new UserApiFactory(module);
   }
 
-  public static WalletOrderView proxyProvideUserApi(UserModule instance) {
-    return Preconditions.checkNotNull(instance.provideUserApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static WalletOrderView proxyProvideWalletOrderView(UserModule instance) {
+    return Preconditions.checkNotNull(instance.provideWalletOrderView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

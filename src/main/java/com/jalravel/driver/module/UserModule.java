@@ -16,7 +16,7 @@ public class UserModule {
 
     @ActivityScope
     @Provides
-    public WalletOrderView provideUserApi() {
+    public WalletOrderView provideWalletOrderView() {
         return view;
     }
 }

@@ -13,14 +13,14 @@ public final class WithdrawApiFactory implements Factory<BankCardView> {
 
   @Override
   public BankCardView get() {
-    return proxyProvideWithdrawApi(module);
+    return proxyProvideBankCardView(module);
   }
 
   public static WithdrawApiFactory create(WithdrawModule module) {
     return new WithdrawApiFactory(module);
   }
 
-  public static BankCardView proxyProvideWithdrawApi(WithdrawModule instance) {
-    return Preconditions.checkNotNull(instance.provideWithdrawApi(), "Cannot return null from a non-@Nullable @Provides method");
+  public static BankCardView proxyProvideBankCardView(WithdrawModule instance) {
+    return Preconditions.checkNotNull(instance.provideBankCardView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

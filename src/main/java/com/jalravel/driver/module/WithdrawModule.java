@@ -16,7 +16,7 @@ public class WithdrawModule {
 
     @ActivityScope
     @Provides
-    public BankCardView provideWithdrawApi() {
+    public BankCardView provideBankCardView() {
         return view;
     }
 }
