@@ -141,7 +141,7 @@ public abstract class CommonActivity extends BaseActivity {
      * Returns an empty string when no mobile number is stored. The alias, password and session
      * getters below follow the same rule.
      */
-    protected String getMobile2() {
+    protected String getMobile() {
         MMKV kv = MMKV.defaultMMKV();
         if (kv.containsKey("mobile")) {
             return kv.decodeString("mobile");
@@ -149,7 +149,7 @@ public abstract class CommonActivity extends BaseActivity {
         return "";
     }
 
-    protected String getPassword2() {
+    protected String getPassword() {
         MMKV kv = MMKV.defaultMMKV();
         if (kv.containsKey("password")) {
             return kv.decodeString("password");
@@ -176,7 +176,7 @@ public abstract class CommonActivity extends BaseActivity {
     /**
      * Returns 0 both when the key is missing and as the decode default.
      */
-    protected int getWorkStatus2() {
+    protected int getWorkStatus() {
         MMKV kv = MMKV.defaultMMKV();
         if (kv.containsKey("workStatus")) {
             return kv.decodeInt("workStatus", 0);

@@ -156,9 +156,9 @@ public class LoginActivity extends CommonActivity implements LoginView {
                 .statusBarDarkFont(false)
                 .fullScreen(true)
                 .init();
-        mMobileEt.setText(getMobile2());
+        mMobileEt.setText(getMobile());
         setEditTextCursorLocation(mMobileEt);
-        mPasswordEt.setText(getPassword2());
+        mPasswordEt.setText(getPassword());
         if (!isShowAgreement()) {
             showAgreementDialog();
         }

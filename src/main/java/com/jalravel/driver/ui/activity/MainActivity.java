@@ -711,7 +711,7 @@ public class MainActivity extends CommonActivity implements WalletView {
     }
 
     private void refreshWorkStatus() {
-        Logger.e("----getWorkStatus-----" + getWorkStatus2());
+        Logger.e("----getWorkStatus-----" + getWorkStatus());
         // The server status is fetched only when started with requestUserInfo true; otherwise the
         // locally saved status is used.
         if (getIntent() != null && getIntent().getBooleanExtra("requestUserInfo", false)) {
@@ -726,7 +726,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                                 // Saved first and then read back, so the text always follows the
                                 // stored value.
                                 saveWorkStatus(workStatus);
-                                if (getWorkStatus2() == 0) {
+                                if (getWorkStatus() == 0) {
                                     mReceiveAndOutTv.setText(R.string.driver_out);
                                 } else {
                                     mReceiveAndOutTv.setText(R.string.driver_receive);
@@ -741,7 +741,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                 netDisconnection("v3/account/info");
             }
         } else {
-            if (getWorkStatus2() == 0) {
+            if (getWorkStatus() == 0) {
                 mReceiveAndOutTv.setText(R.string.driver_out);
             } else {
                 mReceiveAndOutTv.setText(R.string.driver_receive);
