@@ -87,10 +87,10 @@ public class DateUtils {
 
     public static String formatDate(Date date) {
         // Formats as yyyy-MM-dd HH:mm:ss; a null date gives "".
-        return format2(date, defaultDateTimePattern());
+        return formatDate(date, defaultDateTimePattern());
     }
 
-    public static String format2(Date date, String pattern) {
+    public static String formatDate(Date date, String pattern) {
         String result = "";
         if (date != null) {
         	SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.CHINA);
@@ -324,7 +324,7 @@ public class DateUtils {
      * 计算当前日期 
      */
     public static String currentDateWithFormat(String format) {
-        return DateUtils.format2(new Date(),format);
+        return DateUtils.formatDate(new Date(),format);
     }
     
     /**

@@ -206,7 +206,7 @@ public class ErrandAdapter extends BaseQuickAdapter<ErrandOrderListBean.ListBean
         }
         // The status time is read as "yyyy-MM-dd HH:mm:ss" and shown as hours and minutes, e.g. a
         // value ending 14:05:30 shows 14:05.
-        helper.setText(R.id.errand_list_item_bottom_order_time_tv, DateUtils.format2(DateUtils.parseDate(bean.getOrderStatusTime(), "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
+        helper.setText(R.id.errand_list_item_bottom_order_time_tv, DateUtils.formatDate(DateUtils.parseDate(bean.getOrderStatusTime(), "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
 
 
         // Statuses "2" to "4" keep the turn-single button and relabel it, and "3" reads as

@@ -24,7 +24,7 @@ public class StepAdapter extends BaseQuickAdapter<ErrandOrderInfoBean.OrderTrack
     protected void convert(@NonNull BaseViewHolder helper, @NonNull ErrandOrderInfoBean.OrderTrackListBean item) {
         // createTime must match "yyyy-MM-dd HH:mm:ss", and only the clock part is kept. For
         // example, a time of 14:05:33 shows as 14:05.
-        helper.setText(R.id.step_list_item_time_tv, DateUtils.format2(DateUtils.parseDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
+        helper.setText(R.id.step_list_item_time_tv, DateUtils.formatDate(DateUtils.parseDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
         helper.setText(R.id.step_list_item_name_tv, item.getRemark());
         // The end line is hidden when getItemPosition(item) equals getData().size() - 1 and the start line when it is
         // 0. Both branches set visibility, so recycled rows stay correct.
