@@ -22,8 +22,8 @@ public class DecimalCalc implements Serializable{
      *            表示表示需要精确到小数点以后几位。 
      * @return 两个参数的商 
      */  
-    public static double divide2(double v1,double v2,int scale) {  
-        // Going through Double.toString keeps the short decimal form, so add2(0.1, 0.2) gives 0.3,
+    public static double divide(double v1,double v2,int scale) {  
+        // Going through Double.toString keeps the short decimal form, so add(0.1, 0.2) gives 0.3,
         // not 0.30000000000000004.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));  
         BigDecimal b2 = new BigDecimal(Double.toString(v2));  
@@ -40,7 +40,7 @@ public class DecimalCalc implements Serializable{
      *            乘数 
      * @return 两个参数的积 
      */  
-    public static double multiply2(double v1,double v2) {  
+    public static double multiply(double v1,double v2) {  
         BigDecimal b1 = new BigDecimal(Double.toString(v1));  
         BigDecimal b2 = new BigDecimal(Double.toString(v2));  
         return b1.multiply(b2).doubleValue();  
@@ -75,7 +75,7 @@ public class DecimalCalc implements Serializable{
      * @return 两个参数的差 
      */  
 
-    public static double subtract2(double v1,double v2) {  
+    public static double subtract(double v1,double v2) {  
         BigDecimal b1 = new BigDecimal(Double.toString(v1));  
         BigDecimal b2 = new BigDecimal(Double.toString(v2));  
         return b1.subtract(b2).doubleValue();  
@@ -91,7 +91,7 @@ public class DecimalCalc implements Serializable{
      * @return 两个参数的和 
      */  
       
-    public static double add2(double v1,double v2) {  
+    public static double add(double v1,double v2) {  
         BigDecimal b1 = new BigDecimal(Double.toString(v1));  
         BigDecimal b2 = new BigDecimal(Double.toString(v2));  
         return b1.add(b2).doubleValue();  
