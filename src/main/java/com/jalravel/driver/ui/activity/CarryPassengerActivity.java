@@ -117,7 +117,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     OrderPresenter presenter;
     private SensorManager sensorManager;
     private MyLocationData myLocationData;
-    private LocationHelper locationService;
+    private LocationHelper locationHelper;
     @BindView(R.id.title_bar_back_image_view)
     AppCompatImageView mBackImageView;
     @BindView(R.id.title_bar_title_text_view)
@@ -517,8 +517,8 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        if (locationService != null) {
-            locationService.unregisterListener(locationListener);
+        if (locationHelper != null) {
+            locationHelper.unregisterListener(locationListener);
         }
         // The refresh subscription is disposed before the map is torn down, so a tick cannot reach
         // a destroyed map.
@@ -602,7 +602,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     public void onSensorChanged(SensorEvent event) {
         // Compass updates are applied only after a non-zero fix while location is running, because
         // the location data is rebuilt from the stored coordinates.
-        if (locationService != null && locationService.isStarted() && latitude != 0 && longitude != 0) {
+        if (locationHelper != null && locationHelper.isStarted() && latitude != 0 && longitude != 0) {
             float gestureValue = event.values[0];
             // A change of 1 degree or less is dropped to avoid redrawing on jitter.
             // lastSensorValue is updated on every event, so the check compares consecutive
@@ -1023,9 +1023,9 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
     //初始化定位
     private void initLocation() {
-        locationService = new LocationHelper(getApplicationContext());
-        locationService.registerListener(locationListener);
-        locationService.start();
+        locationHelper = new LocationHelper(getApplicationContext());
+        locationHelper.registerListener(locationListener);
+        locationHelper.start();
         // Location runs as a foreground service with the notification that opens this screen.
         showNotification(false);
     }
@@ -1114,7 +1114,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                     .setWhen(System.currentTimeMillis());
             notification = builder.build();
         }
-        locationService.enableForeground(12345, notification);
+        locationHelper.enableForeground(12345, notification);
     }
 
     //显示等待时间

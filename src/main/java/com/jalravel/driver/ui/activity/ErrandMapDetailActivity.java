@@ -121,7 +121,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     //骑行配置类
     private BikingRoutePlanOption mBikingOption;
     //定位服务
-    private LocationHelper mLocationService;
+    private LocationHelper mLocationHelper;
 
     private boolean mIsFirstLocation = true;
 
@@ -367,11 +367,11 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
      */
     private void initLocation() {
         //初始化定位
-        mLocationService = new LocationHelper(getApplicationContext());
+        mLocationHelper = new LocationHelper(getApplicationContext());
         //设置定位监听器
-        mLocationService.registerListener(mLocationListener);
+        mLocationHelper.registerListener(mLocationListener);
         //开启定位
-        mLocationService.start();
+        mLocationHelper.start();
     }
 
     /**
@@ -448,7 +448,7 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
         }
 
         //移除监听
-        mLocationService.unregisterListener(mLocationListener);
+        mLocationHelper.unregisterListener(mLocationListener);
         mBaiduMap.setMyLocationEnabled(false);
         mBaiduMap.clear();
         mMapView.onDestroy();

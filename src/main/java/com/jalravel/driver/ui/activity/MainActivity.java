@@ -119,7 +119,7 @@ public class MainActivity extends CommonActivity implements WalletView {
     /**
      * Created in startBackgroundLocation during onCreate; onDestroy relies on it being non-null.
      */
-    private LocationHelper mNotificationHelper;
+    private LocationHelper mLocationHelper;
     private LocationService mLocationService;
 
     private boolean mIsServiceBound = false;
@@ -348,8 +348,8 @@ public class MainActivity extends CommonActivity implements WalletView {
         super.onDestroy();
         mPresenter.onDestroy();
         unbindLocationService();
-        mNotificationHelper.disableForeground(true);
-        mNotificationHelper.stop();
+        mLocationHelper.disableForeground(true);
+        mLocationHelper.stop();
         TraceManager.getInstance().stopTrace();
         EventBus.getDefault().unregister(this);
         if (mSoundPlayer != null) {
@@ -633,7 +633,7 @@ public class MainActivity extends CommonActivity implements WalletView {
      * 开始前台定位
      */
     private void startBackgroundLocation() {
-        mNotificationHelper = new LocationHelper(getApplicationContext());
+        mLocationHelper = new LocationHelper(getApplicationContext());
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new NotificationHelper(this)
@@ -653,8 +653,8 @@ public class MainActivity extends CommonActivity implements WalletView {
                     .build();
         }
         // The helper is started before it is put in the foreground.
-        mNotificationHelper.start();
-        mNotificationHelper.enableForeground(12345, notification);
+        mLocationHelper.start();
+        mLocationHelper.enableForeground(12345, notification);
     }
 
     private void playStartOrderSound() {

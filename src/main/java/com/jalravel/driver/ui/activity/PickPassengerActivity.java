@@ -136,7 +136,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     AppCompatTextView mMileageTimeTV;
 
     // 定位服务
-    private LocationHelper locationService;
+    private LocationHelper locationHelper;
 
     /**
      * Reused for every driving search; drawRoute sets the from and to nodes on it each time.
@@ -405,12 +405,12 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     }
 
     private void initLocation() {
-        locationService = new LocationHelper(
+        locationHelper = new LocationHelper(
                 getApplicationContext()
         );
         // Registered before start; onDestroy unregisters it.
-        locationService.registerListener(locationListener);
-        locationService.start();
+        locationHelper.registerListener(locationListener);
+        locationHelper.start();
     }
 
     /**
@@ -600,7 +600,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        locationService.unregisterListener(locationListener);
+        locationHelper.unregisterListener(locationListener);
         // 停止定位更新
         stopLocationUpdates();
 

@@ -167,7 +167,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
     /**
      * 定位
      */
-    private LocationHelper locationService;
+    private LocationHelper locationHelper;
 
     /**
      * 定位结果回调
@@ -319,9 +319,9 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
      * 初始化定位组建
      */
     private void initLocation() {
-        locationService = new LocationHelper(getApplicationContext());
-        locationService.registerListener(locationListener);
-        locationService.start();
+        locationHelper = new LocationHelper(getApplicationContext());
+        locationHelper.registerListener(locationListener);
+        locationHelper.start();
     }
 
     /**
@@ -687,7 +687,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
 
         // Unregistering comes after the map is nulled, so a late fix in between is caught by the
         // null check.
-        locationService.unregisterListener(locationListener);//注销掉监听
+        locationHelper.unregisterListener(locationListener);//注销掉监听
 
         EventBus.getDefault().unregister(this);
     }
