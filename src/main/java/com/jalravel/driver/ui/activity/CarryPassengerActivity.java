@@ -603,12 +603,12 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         // Compass updates are applied only after a non-zero fix while location is running, because
         // the location data is rebuilt from the stored coordinates.
         if (locationHelper != null && locationHelper.isStarted() && latitude != 0 && longitude != 0) {
-            float gestureValue = event.values[0];
+            float heading = event.values[0];
             // A change of 1 degree or less is dropped to avoid redrawing on jitter.
             // lastSensorValue is updated on every event, so the check compares consecutive
             // readings.
-            if (Math.abs(gestureValue - lastSensorValue) > 1) {
-                direction = gestureValue;
+            if (Math.abs(heading - lastSensorValue) > 1) {
+                direction = heading;
                 myLocationData = new MyLocationData.Builder()
                         .accuracy(accuracy)
                         .direction(direction)
@@ -616,7 +616,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .longitude(longitude).build();
                 baiduMap.setMyLocationData(myLocationData);
             }
-            lastSensorValue = gestureValue;
+            lastSensorValue = heading;
         }
     }
 
@@ -716,7 +716,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                     } else if (mArriveEndBtn.getText().toString().equals(getResources().getString(R.string.navigation_service_end))) {
                     }
                 }).isDisposed();
-        OnGetRoutePlanResultListener dListener = new OnGetRoutePlanResultListener() {
+        OnGetRoutePlanResultListener routePlanListener = new OnGetRoutePlanResultListener() {
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult result) {
                 // Ambiguous addresses, not-found results and a null result all end with the same
@@ -786,7 +786,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
             }
         };
-        routePlanSearch.setOnGetRoutePlanResultListener(dListener);
+        routePlanSearch.setOnGetRoutePlanResultListener(routePlanListener);
     }
 
     /**
@@ -1061,8 +1061,8 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         // The trace entity is named after the order, so order 1024 becomes "order_1024". Ids that
         // are not purely digits get no trace.
         if (orderBean != null && !TextUtils.isEmpty(orderBean.getOrderId()) && TextUtils.isDigitsOnly(orderBean.getOrderId())) {
-            String structName = "order_" + orderBean.getOrderId();
-            TraceManager.getInstance().init(context, structName, traceListener);
+            String entityName = "order_" + orderBean.getOrderId();
+            TraceManager.getInstance().init(context, entityName, traceListener);
             TraceManager.getInstance().startTrace();
         }
     }
@@ -1099,8 +1099,8 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     private void showNotification(boolean isReturn) {
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper manager = new NotificationHelper(getApplicationContext());
-            Notification.Builder builder = manager.buildNotification(getString(R.string.driver_app_name), getString(R.string.background_location));
+            NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
+            Notification.Builder builder = notificationHelper.buildNotification(getString(R.string.driver_app_name), getString(R.string.background_location));
             notification = builder.build();
         } else {
             Notification.Builder builder = new Notification.Builder(getApplicationContext());
