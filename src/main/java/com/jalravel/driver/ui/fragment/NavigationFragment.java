@@ -31,10 +31,10 @@ import java.util.List;
 public class NavigationFragment extends CommonFragment {
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Passed on so the guidance UI gets results of activities it started.
-        BaiduNaviManagerFactory.getRouteGuideManager().onActivityResult(i, i2, intent);
+        BaiduNaviManagerFactory.getRouteGuideManager().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -45,24 +45,24 @@ public class NavigationFragment extends CommonFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Bundle bundle2 = new Bundle();
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle guideParams = new Bundle();
         // Guide parameters go to the SDK in a Bundle; "add_map" is set to false here.
-        bundle2.putBoolean("add_map", false);
-        BNGuideConfig build = new BNGuideConfig.Builder().params(bundle2).build();
+        guideParams.putBoolean("add_map", false);
+        BNGuideConfig config = new BNGuideConfig.Builder().params(guideParams).build();
         // initView and setListener run before the SDK creates the view, so the navi listener is in
         // place before guidance begins.
         initView();
         setListener();
         // The returned view is built by the SDK, not inflated here. requireActivity throws if the
         // fragment is not attached.
-        return BaiduNaviManagerFactory.getRouteGuideManager().onCreate(requireActivity(), build);
+        return BaiduNaviManagerFactory.getRouteGuideManager().onCreate(requireActivity(), config);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class NavigationFragment extends CommonFragment {
         // Only onNaviGuideEnd acts; every other callback is left empty.
         BaiduNaviManagerFactory.getRouteGuideManager().setNaviListener(new IBNaviListener() {
             @Override
-            public void onLaneInfoUpdate(Action action, List<RGLineItem> list) {
+            public void onLaneInfoUpdate(Action action, List<RGLineItem> lines) {
 
             }
 
@@ -120,17 +120,17 @@ public class NavigationFragment extends CommonFragment {
             }
 
             @Override
-            public void onEnlargeMapUpdate(Action action, View view, String nearNextRoadName, int tLength, String nextAddtionalString, Bitmap bitmap) {
+            public void onEnlargeMapUpdate(Action action, View view, String nearNextRoadName, int length, String nextAdditional, Bitmap bitmap) {
 
             }
 
             @Override
-            public void onFastExitWayInfoUpdate(Action action, String nearNextRoadName, int tLength, String nextAddtionalString) {
+            public void onFastExitWayInfoUpdate(Action action, String nearNextRoadName, int length, String nextAdditional) {
 
             }
 
             @Override
-            public void onStartYawing(String s) {
+            public void onStartYawing(String flag) {
 
             }
 
@@ -155,32 +155,32 @@ public class NavigationFragment extends CommonFragment {
             }
 
             @Override
-            public void onRemainInfoUpdate(int i, int i2) {
+            public void onRemainInfoUpdate(int remainDistance, int remainTime) {
 
             }
 
             @Override
-            public void onSpeedUpdate(String s, boolean b) {
+            public void onSpeedUpdate(String speed, boolean overSpeed) {
 
             }
 
             @Override
-            public void onYawingArriveViaPoint(int i) {
+            public void onYawingArriveViaPoint(int index) {
 
             }
 
             @Override
-            public void onGuideInfoUpdate(BNaviInfo bNaviInfo) {
+            public void onGuideInfoUpdate(BNaviInfo info) {
 
             }
 
             @Override
-            public void onMainSideBridgeUpdate(int i) {
+            public void onMainSideBridgeUpdate(int type) {
 
             }
 
             @Override
-            public void onArrivedWayPoint(int i) {
+            public void onArrivedWayPoint(int index) {
 
             }
 
@@ -190,22 +190,22 @@ public class NavigationFragment extends CommonFragment {
             }
 
             @Override
-            public void onHighWayInfoUpdate(Action action, BNHighwayInfo bnHighwayInfo) {
+            public void onHighWayInfoUpdate(Action action, BNHighwayInfo info) {
 
             }
 
             @Override
-            public void onNotificationShow(String s) {
+            public void onNotificationShow(String message) {
 
             }
 
             @Override
-            public void onLocationChange(BNaviLocation bNaviLocation) {
+            public void onLocationChange(BNaviLocation location) {
 
             }
 
             @Override
-            public void onRoadConditionInfoUpdate(double v, List<BNRoadCondition> list) {
+            public void onRoadConditionInfoUpdate(double progress, List<BNRoadCondition> conditions) {
 
             }
 
@@ -215,7 +215,7 @@ public class NavigationFragment extends CommonFragment {
             }
 
             @Override
-            public void onRoadNameUpdate(String s) {
+            public void onRoadNameUpdate(String name) {
 
             }
 
