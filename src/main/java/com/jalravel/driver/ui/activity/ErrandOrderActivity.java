@@ -231,16 +231,16 @@ public class ErrandOrderActivity extends CommonBackActivity {
             case 1026:
                 // Code 1026 expects a StatisticsPeriod as data and the count as a String extra; any
                 // other types fail these casts.
-                StatisticsPeriod type1 = (StatisticsPeriod) event.getData();
-                String count1 = (String) event.getExtra();
+                StatisticsPeriod period = (StatisticsPeriod) event.getData();
+                String count = (String) event.getExtra();
                 // The title becomes "<count>\n<label>", and empty, non-digit or zero counts show
                 // 0. For example, "3" gives "3\n今日", while "", "-2" or "abc" give "0\n今日". Because
                 // isDigitsOnly rejects the minus sign, negatives never reach parseInt.
-                if (type1 == StatisticsPeriod.TODAY) {
-                    if (!TextUtils.isEmpty(count1)) {
-                        if (TextUtils.isDigitsOnly(count1)) {
-                            if (Integer.parseInt(count1) > 0) {
-                                tabTitles.set(0, count1 + "\n今日");
+                if (period == StatisticsPeriod.TODAY) {
+                    if (!TextUtils.isEmpty(count)) {
+                        if (TextUtils.isDigitsOnly(count)) {
+                            if (Integer.parseInt(count) > 0) {
+                                tabTitles.set(0, count + "\n今日");
                             } else {
                                 tabTitles.set(0, "0\n今日");
                             }
@@ -250,11 +250,11 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(0, "0\n今日");
                     }
-                } else if (type1 == StatisticsPeriod.YESTERDAY) {
-                    if (!TextUtils.isEmpty(count1)) {
-                        if (TextUtils.isDigitsOnly(count1)) {
-                            if (Integer.parseInt(count1) > 0) {
-                                tabTitles.set(1, count1 + "\n昨日");
+                } else if (period == StatisticsPeriod.YESTERDAY) {
+                    if (!TextUtils.isEmpty(count)) {
+                        if (TextUtils.isDigitsOnly(count)) {
+                            if (Integer.parseInt(count) > 0) {
+                                tabTitles.set(1, count + "\n昨日");
                             } else {
                                 tabTitles.set(1, "0\n昨日");
                             }
@@ -264,11 +264,11 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(1, "0\n昨日");
                     }
-                } else if (type1 == StatisticsPeriod.CUR_MONTH) {
-                    if (!TextUtils.isEmpty(count1)) {
-                        if (TextUtils.isDigitsOnly(count1)) {
-                            if (Integer.parseInt(count1) > 0) {
-                                tabTitles.set(2, count1 + "\n当月");
+                } else if (period == StatisticsPeriod.CUR_MONTH) {
+                    if (!TextUtils.isEmpty(count)) {
+                        if (TextUtils.isDigitsOnly(count)) {
+                            if (Integer.parseInt(count) > 0) {
+                                tabTitles.set(2, count + "\n当月");
                             } else {
                                 tabTitles.set(2, "0\n当月");
                             }
@@ -278,11 +278,11 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(2, "0\n当月");
                     }
-                } else if (type1 == StatisticsPeriod.UP_MONTH) {
-                    if (!TextUtils.isEmpty(count1)) {
-                        if (TextUtils.isDigitsOnly(count1)) {
-                            if (Integer.parseInt(count1) > 0) {
-                                tabTitles.set(3, count1 + "\n上月");
+                } else if (period == StatisticsPeriod.UP_MONTH) {
+                    if (!TextUtils.isEmpty(count)) {
+                        if (TextUtils.isDigitsOnly(count)) {
+                            if (Integer.parseInt(count) > 0) {
+                                tabTitles.set(3, count + "\n上月");
                             } else {
                                 tabTitles.set(3, "0\n上月");
                             }
@@ -292,11 +292,11 @@ public class ErrandOrderActivity extends CommonBackActivity {
                     } else {
                         tabTitles.set(3, "0\n上月");
                     }
-                } else if (type1 == StatisticsPeriod.ALL_ORDER) {
-                    if (!TextUtils.isEmpty(count1)) {
-                        if (TextUtils.isDigitsOnly(count1)) {
-                            if (Integer.parseInt(count1) > 0) {
-                                tabTitles.set(4, count1 + "\n全部");
+                } else if (period == StatisticsPeriod.ALL_ORDER) {
+                    if (!TextUtils.isEmpty(count)) {
+                        if (TextUtils.isDigitsOnly(count)) {
+                            if (Integer.parseInt(count) > 0) {
+                                tabTitles.set(4, count + "\n全部");
                             } else {
                                 tabTitles.set(4, "0\n全部");
                             }
