@@ -237,8 +237,8 @@ public class DateUtils {
         // timeStamp is milliseconds; a non-numeric value throws NumberFormatException.
         date.setTime(Long.parseLong(timeStamp));
 
-        SimpleDateFormat fm = new SimpleDateFormat(format);
-        return fm.format(date);
+        SimpleDateFormat formatter = new SimpleDateFormat(format);
+        return formatter.format(date);
     }
     
     /**
@@ -331,16 +331,16 @@ public class DateUtils {
      * 获取当前 yyyy-MM-dd HH:mm:ss.SSS
      */
     public static String currentDateTimeMillis() {
-    	SimpleDateFormat dff = new SimpleDateFormat(dateTimeMillisFormat,Locale.CHINA);
-        return dff.format(Calendar.getInstance().getTime());
+    	SimpleDateFormat formatter = new SimpleDateFormat(dateTimeMillisFormat,Locale.CHINA);
+        return formatter.format(Calendar.getInstance().getTime());
     }
     
     /**
      * format day
      */
     public static String formatDay(long timeMillis) {
-    	SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
-        return dff.format(new Date(timeMillis));
+    	SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
+        return formatter.format(new Date(timeMillis));
     }
 
     public static String yearOf(Date date) {
@@ -358,13 +358,13 @@ public class DateUtils {
         long elapsedDays = elapsedTime / (24 * 60 * 60 * 1000);
         
         elapsedTime = elapsedTime - (elapsedDays * 24 * 60 * 60 * 1000);
-        long horas = elapsedTime / (60 * 60 * 1000);
+        long hours = elapsedTime / (60 * 60 * 1000);
         
-        elapsedTime  = elapsedTime - (horas * 60 * 60 * 1000);
-        long minutos = elapsedTime / (60 * 1000);
+        elapsedTime  = elapsedTime - (hours * 60 * 60 * 1000);
+        long minutes = elapsedTime / (60 * 1000);
         
-        elapsedTime = elapsedTime- (minutos * 60 * 1000);
-        long segundos = elapsedTime / 1000;
+        elapsedTime = elapsedTime- (minutes * 60 * 1000);
+        long seconds = elapsedTime / 1000;
         
         StringBuilder statusBuilder = new StringBuilder();
         // Zero parts are left out, so under a minute with showSeconds false gives "".
@@ -373,19 +373,19 @@ public class DateUtils {
             statusBuilder.append("天");
         }
         
-        if(horas > 0){
-            statusBuilder.append(horas);
+        if(hours > 0){
+            statusBuilder.append(hours);
             statusBuilder.append("小时");
         }
         
-        if(minutos > 0){
-            statusBuilder.append(minutos);
+        if(minutes > 0){
+            statusBuilder.append(minutes);
             statusBuilder.append("分钟");
         }
         
         if(showSeconds) {
-        	if(segundos > 0) {
-        		statusBuilder.append(segundos);
+        	if(seconds > 0) {
+        		statusBuilder.append(seconds);
         		statusBuilder.append("秒");
         	}
         }
@@ -465,15 +465,15 @@ public class DateUtils {
      */
     public static String toUnixSeconds(String time) throws ParseException {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
-        Date date2 =null;
+        Date date =null;
         try {
-            date2 = dateFormat.parse(time);
+            date = dateFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Whole seconds as a string; null when parsing fails, although the signature also declares
         // ParseException.
-        return (date2 == null) ? null : String.valueOf(date2.getTime()  / 1000);
+        return (date == null) ? null : String.valueOf(date.getTime()  / 1000);
     }
 
     private static String defaultDateTimePattern() {

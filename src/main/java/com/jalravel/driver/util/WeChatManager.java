@@ -206,13 +206,13 @@ public class WeChatManager {
      * 跳转到微信小程序
      * @param smallProgramBean
      */
-    public void launchMiniProgram(SmallProgramBean smallProgramBean, String uuid, String panoId) {
+    public void launchMiniProgram(SmallProgramBean smallProgramBean, String rechargeId, String amount) {
 
         try {
             Uri.Builder builder = Uri.parse(smallProgramBean.getInfo().getPath()).buildUpon();
-            // uuid goes into orderId and panoId into amount, appended to the configured path.
-            builder.appendQueryParameter("orderId", uuid);
-            builder.appendQueryParameter("amount", panoId);
+            // rechargeId goes in as orderId and amount as amount, appended to the configured path.
+            builder.appendQueryParameter("orderId", rechargeId);
+            builder.appendQueryParameter("amount", amount);
             String path = builder.toString();
 
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

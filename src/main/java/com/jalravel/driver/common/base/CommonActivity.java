@@ -81,11 +81,11 @@ public abstract class CommonActivity extends BaseActivity {
     private boolean isTouchOutsideEditText(View v, MotionEvent event) {
         boolean isOutsideEditText = false;
         if ((v != null) && (v instanceof EditText)) {
-            int[] l = {0, 0};
+            int[] location = {0, 0};
             // The bounds come from the view's position in the window and are compared against the
             // event's own X and Y.
-            v.getLocationInWindow(l);
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left
+            v.getLocationInWindow(location);
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left
                     + v.getWidth();
             if (event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom) {

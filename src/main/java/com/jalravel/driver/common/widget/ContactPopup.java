@@ -22,7 +22,7 @@ public class ContactPopup extends BottomPopupView {
     /**
      * 联系电话
      */
-    private String sendAddress, takeAddress;
+    private String sendPhone, takePhone;
 
     /**
      * 是否只需要联系客服
@@ -32,11 +32,11 @@ public class ContactPopup extends BottomPopupView {
     /**
      * Arguments come take first, then send, the reverse of the field declaration.
      */
-    public ContactPopup(@NonNull Context context, boolean contactOnly, String takeAddress, String sendAddress) {
+    public ContactPopup(@NonNull Context context, boolean contactOnly, String takePhone, String sendPhone) {
         super(context);
         this.contactOnly = contactOnly;
-        this.takeAddress = takeAddress;
-        this.sendAddress = sendAddress;
+        this.takePhone = takePhone;
+        this.sendPhone = sendPhone;
     }
 
     @Override
@@ -88,14 +88,14 @@ public class ContactPopup extends BottomPopupView {
         // In both dial handlers dismiss() runs before the call is placed.
         findViewById(R.id.contact_popup_contact_take_address_tv).setOnClickListener((v) -> {
             dismiss();
-            callPhone(takeAddress);
+            callPhone(takePhone);
         });
         findViewById(R.id.contact_popup_contact_send_address_tv).setOnClickListener((v) -> {
             dismiss();
-            callPhone(sendAddress);
+            callPhone(sendPhone);
         });
         // In contact-only mode the take-address row is relabelled as the service contact but still
-        // dials takeAddress. The send row and its divider are hidden.
+        // dials takePhone. The send row and its divider are hidden.
         if (contactOnly) {
             findViewById(R.id.contact_popup_contact_send_address_tv).setVisibility(GONE);
             findViewById(R.id.contact_popup_contact_send_address_v).setVisibility(GONE);

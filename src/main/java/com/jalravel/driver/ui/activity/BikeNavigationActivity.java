@@ -144,13 +144,13 @@ public class BikeNavigationActivity extends CommonActivity {
             bikeNaviParam = new BikeNaviLaunchParam().startNodeInfo(startNodeInfo).
                     endNodeInfo(endNodeInfo).vehicle(1);
 
-            WalkRouteNodeInfo walkStartNding = new WalkRouteNodeInfo();
-            walkStartNding.setLocation(startLatLng);
+            WalkRouteNodeInfo walkStartNode = new WalkRouteNodeInfo();
+            walkStartNode.setLocation(startLatLng);
 
-            WalkRouteNodeInfo walkEndNding = new WalkRouteNodeInfo();
-            walkEndNding.setLocation(endLatLng);
-            walkNaviParam = new WalkNaviLaunchParam().startNodeInfo(walkStartNding).
-                    endNodeInfo(walkEndNding);
+            WalkRouteNodeInfo walkEndNode = new WalkRouteNodeInfo();
+            walkEndNode.setLocation(endLatLng);
+            walkNaviParam = new WalkNaviLaunchParam().startNodeInfo(walkStartNode).
+                    endNodeInfo(walkEndNode);
 
             // Location starts last, so every field the first fix reads is already set.
             startLocation();

@@ -163,14 +163,14 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                     null != currentLatLng ? String.valueOf(currentLatLng.latitude) : "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(basePrestoreBean -> {
-                                if (basePrestoreBean.getCode() == BaseConstant.SUCCESS.intValue()) {
-                                    openOrderDetail(basePrestoreBean.getData().getOrderId());
-                                } else if (basePrestoreBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                    .subscribe(bean -> {
+                                if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                    openOrderDetail(bean.getData().getOrderId());
+                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
                                     saveLoginState(false);
                                     logout();
                                 } else {
-                                    showConfirmDialog(basePrestoreBean.getMessage());
+                                    showConfirmDialog(bean.getMessage());
                                 }
                                 // Loading is hidden right after the order-detail request is
                                 // dispatched. openOrderDetail does not show it again.
@@ -196,21 +196,21 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
             compositeDisposable.add(presenter.recognizePlate(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(baseObjectBean -> {
-                                if (baseObjectBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                    .subscribe(bean -> {
+                                if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                     // A success with no data leaves the car number field
                                     // unchanged.
-                                    if (!(baseObjectBean.getData() == null)) {
-                                        mCarNumberEt.setText(baseObjectBean.getData().getPlateNumber());
+                                    if (!(bean.getData() == null)) {
+                                        mCarNumberEt.setText(bean.getData().getPlateNumber());
                                         // Focus moves to the name field so the driver can continue
                                         // past the filled plate.
                                         mNameEt.requestFocus();
                                     }
-                                } else if (baseObjectBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
                                     saveLoginState(false);
                                     logout();
                                 } else {
-                                    showToast(baseObjectBean.getMessage());
+                                    showToast(bean.getMessage());
                                 }
                                 hideLoading();
                             }
@@ -467,18 +467,18 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
         Disposable disposable = presenter.uploadImage(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseObjectBean -> {
-                            if (baseObjectBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                .subscribe(bean -> {
+                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
                                 // Loading is not hidden on success. recognizePlate shows its own
                                 // message and hides it when done.
-                                recognizePlate(baseObjectBean.getData().getUrl());
-                            } else if (baseObjectBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                recognizePlate(bean.getData().getUrl());
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
                                 saveLoginState(false);
                                 logout();
                                 hideLoading();
                             } else {
-                                if (!TextUtils.isEmpty(baseObjectBean.getMessage())) {
-                                    showToast(baseObjectBean.getMessage());
+                                if (!TextUtils.isEmpty(bean.getMessage())) {
+                                    showToast(bean.getMessage());
                                 } else {
                                     showToast(R.string.upload_image_error);
                                 }

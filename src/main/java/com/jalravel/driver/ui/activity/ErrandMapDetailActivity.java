@@ -526,14 +526,14 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     /**
      * 获取订单信息
      */
-    private void requestOrderInfo(int outCreateType) {
+    private void requestOrderInfo(int orderId) {
         if (!NetworkUtils.isNetworkConnected(mContext)) {
             netDisconnection("v3/ptv1/order-read/order-info");
             return;
         }
 
         showLoading("");
-        mCompositeDisposable.add(mPresenter.getOrderInfo(outCreateType)
+        mCompositeDisposable.add(mPresenter.getOrderInfo(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

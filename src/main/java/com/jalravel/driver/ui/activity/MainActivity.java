@@ -682,15 +682,15 @@ public class MainActivity extends CommonActivity implements WalletView {
                 // Bind results are only logged.
                 XGPushManager.bindAccount(getApplicationContext(), getAlias(), new XGIOperateCallback() {
                     @Override
-                    public void onSuccess(Object o, int i) {
-                        Logger.d("TPush", "bindAccount-onSuccess=，o：" + o.toString());
-                        Logger.d("TPush", "bindAccount-onSuccess=，i：" + i);
+                    public void onSuccess(Object data, int flag) {
+                        Logger.d("TPush", "bindAccount-onSuccess=，o：" + data.toString());
+                        Logger.d("TPush", "bindAccount-onSuccess=，i：" + flag);
                     }
 
                     @Override
-                    public void onFail(Object o, int i, String s) {
-                        Logger.d("TPush", "bindAccount-onFail=，i：" + i);
-                        Logger.d("TPush", "bindAccount-onFail=，s：" + s);
+                    public void onFail(Object data, int errCode, String msg) {
+                        Logger.d("TPush", "bindAccount-onFail=，i：" + errCode);
+                        Logger.d("TPush", "bindAccount-onFail=，s：" + msg);
                     }
                 });
 

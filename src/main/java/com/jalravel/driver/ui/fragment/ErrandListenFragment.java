@@ -281,7 +281,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     @Override
-    public void onOrderListResult(BaseBean<ErrandOrderListBean> bean, boolean flag2) {
+    public void onOrderListResult(BaseBean<ErrandOrderListBean> bean, boolean isRefresh) {
 
     }
 

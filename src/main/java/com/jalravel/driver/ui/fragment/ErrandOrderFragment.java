@@ -217,9 +217,9 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
             //进入订单详情页
             if (sections != null && !sections.isEmpty() && sections.get(position).isHeader() == false)
             {
-                ErrandOrderListBean.ListBean iTem = (ErrandOrderListBean.ListBean) sections.get(position).getObject();
+                ErrandOrderListBean.ListBean order = (ErrandOrderListBean.ListBean) sections.get(position).getObject();
                 Intent intent = new Intent(mContext, ErrandOrderDetailActivity.class);
-                intent.putExtra("OrderBean", iTem);
+                intent.putExtra("OrderBean", order);
                 startActivity(intent);
             }
         });

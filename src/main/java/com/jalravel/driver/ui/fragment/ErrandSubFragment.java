@@ -119,11 +119,11 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
         return fragment;
     }
 
-    final void showContactPopup(final boolean isSender, final String firName, final String toName) {
+    final void showContactPopup(final boolean contactOnly, final String takePhone, final String sendPhone) {
         new XPopup.Builder(requireContext())
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(new ContactPopup(requireContext(), isSender, firName, toName))
+                .asCustom(new ContactPopup(requireContext(), contactOnly, takePhone, sendPhone))
                 .show();
     }
 
