@@ -845,11 +845,11 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 if (bean.getData() != null) {
                                     orderBean.setEstimatedFee(bean.getData().getEstimatedFee());
                                 }
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                             } else {
@@ -872,7 +872,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 orderBean.setWaiting("1");
                                 mWaitingPassengerBtn.setText(R.string.navigation_continue_service);
                                 if (waitStartTime == 0) {
@@ -883,7 +883,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                                 EventMessage dataHolder = new EventMessage(1008);
                                 dataHolder.setData(orderBean);
                                 EventBus.getDefault().post(dataHolder);
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                             } else {
@@ -912,7 +912,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 orderBean.setWaiting("0");
                                 mWaitingPassengerBtn.setText(R.string.navigation_waiting_client);
                                 EventMessage dataHolder = new EventMessage(1008);
@@ -926,7 +926,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                                 long waitDuration = waitEndTime - waitStartTime;
                                 orderBean.setCacheWaitingTime(orderBean.getCacheWaitingTime() + waitDuration);
                                 waitStartTime = 0;
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                             } else {
@@ -965,12 +965,12 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 // On success the loading dialog stays up. Payment opens from
                                 // onStopGatherCallback, which also hides the loading dialog.
                                 arriveEndPending = true;
                                 TraceManager.getInstance().stopGather();
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                                 hideLoading();

@@ -164,9 +164,9 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
-                                if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                if (bean.getCode() == BaseConstant.SUCCESS) {
                                     openOrderDetail(bean.getData().getOrderId());
-                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                     saveLoginState(false);
                                     logout();
                                 } else {
@@ -197,7 +197,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
-                                if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                if (bean.getCode() == BaseConstant.SUCCESS) {
                                     // A success with no data leaves the car number field
                                     // unchanged.
                                     if (!(bean.getData() == null)) {
@@ -206,7 +206,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                                         // past the filled plate.
                                         mNameEt.requestFocus();
                                     }
-                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                     saveLoginState(false);
                                     logout();
                                 } else {
@@ -234,7 +234,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(orderInfoBeanBaseBean -> {
-                                if (orderInfoBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                if (orderInfoBeanBaseBean.getCode() == BaseConstant.SUCCESS) {
                                     OrderListBean.ListBean bean = orderInfoBeanBaseBean.getData().getInfo();
                                     Intent intent = new Intent(context, PickPassengerActivity.class);
                                     intent.putExtra("OrderBean", bean);
@@ -242,7 +242,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                                     // This screen is finished so that Back from the pickup screen
                                     // does not return to the filled form.
                                     finish();
-                                } else if (orderInfoBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                } else if (orderInfoBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
                                     saveLoginState(false);
                                     logout();
                                 } else {
@@ -468,11 +468,11 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 // Loading is not hidden on success. recognizePlate shows its own
                                 // message and hides it when done.
                                 recognizePlate(bean.getData().getUrl());
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                                 hideLoading();

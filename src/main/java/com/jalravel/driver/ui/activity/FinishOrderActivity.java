@@ -105,7 +105,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 				compositeDisposable.add(presenter.getOrderInfo(Integer.parseInt(orderBean.getOrderId())).subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(orderBeanBaseBean -> {
-							if (orderBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+							if (orderBeanBaseBean.getCode() == BaseConstant.SUCCESS) {
 								OrderListBean.ListBean info = orderBeanBaseBean.getData().getInfo();
 								// The fetched info replaces the intent copy. If the server returns
 								// no info, orderBean becomes null and no field is filled.
@@ -153,7 +153,7 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 									mEndServiceTimeSiv.setValue(orderBean.getServiceEndTime());
 									mContactCustomerSiv.setValue(orderBean.getUserMobile());
 								}
-							} else if (orderBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+							} else if (orderBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
 								// A not-logged-in code clears the saved login state before logging
 								// out.
 								saveLoginState(false);

@@ -205,7 +205,7 @@ public class ForgetPasswordActivity extends CommonBackActivity implements Change
 
     @Override
     public void showSendCode(BaseBean<SendCodeBean> sendCodeBeanBaseBean) {
-        if (sendCodeBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+        if (sendCodeBeanBaseBean.getCode() == BaseConstant.SUCCESS) {
             this.sendCodeBean = sendCodeBeanBaseBean.getData();
             saveSessionId(this.sendCodeBean.getSessionId());
             showToast(R.string.send_code_success);
@@ -221,7 +221,7 @@ public class ForgetPasswordActivity extends CommonBackActivity implements Change
 
     @Override
     public void showChangePasswordResult(BaseBean<Void> voidBaseBean) {
-        if (voidBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+        if (voidBaseBean.getCode() == BaseConstant.SUCCESS) {
             showToast(voidBaseBean.getMessage());
             // The new password is saved only after the server accepts it, read from the field at
             // response time.

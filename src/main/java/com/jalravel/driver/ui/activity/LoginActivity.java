@@ -221,7 +221,7 @@ public class LoginActivity extends CommonActivity implements LoginView {
     @Override
     public void showLogin(BaseBean<LoginBean> bean) {
         //保存用户信息到本地、SharePreferences
-        if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+        if (bean.getCode() == BaseConstant.SUCCESS) {
             LoginBean loginBean = bean.getData();
             //保存用户信息到本地、SharePreferences
             UserBean userBean = new UserBean();

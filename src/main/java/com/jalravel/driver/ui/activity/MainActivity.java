@@ -507,14 +507,14 @@ public class MainActivity extends CommonActivity implements WalletView {
                         // A code of -1 puts the server message in a confirm dialog, and confirming
                         // shows the out-car fragment without changing the button text. Other
                         // failure codes only toast, and thrown errors are only printed.
-                        if (baseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (baseBean.getCode() == BaseConstant.SUCCESS) {
                             // 显示消息界面
                             showNewsFragment();
                             mReceiveAndOutTv.setText(R.string.driver_out);
                             // 保存状态
                             saveWorkStatus(0);
                             playStopOrderSound();
-                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN) {
                             // 未登陆
                             saveLogin(false);
                             logout();
@@ -547,14 +547,14 @@ public class MainActivity extends CommonActivity implements WalletView {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseBean -> {
-                        if (baseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (baseBean.getCode() == BaseConstant.SUCCESS) {
                             // 可接单
                             showOutCarFragment();
                             mReceiveAndOutTv.setText(R.string.driver_receive);
                             // 保存状态
                             saveWorkStatus(1);
                             playStartOrderSound();
-                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN) {
                             // 未登陆
                             saveLogin(false);
                             logout();
@@ -588,7 +588,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dataBeanBaseBean -> {
-                        if (dataBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (dataBeanBaseBean.getCode() == BaseConstant.SUCCESS) {
                             // The row always uses id 1, so the settings are kept under one key.
                             // Other failure codes are ignored, and offline nothing is shown,
                             // unlike the work requests.
@@ -602,7 +602,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                             AppDatabase.getInstance(mContext).baseDataDao().insert(baseDataBean);
                             // 注册微信
                             WeChatManager.getInstance().init(mContext.getApplicationContext(), settingBean.getWxAppid());
-                        } else if (dataBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (dataBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
                             // 未登陆
                             saveLogin(false);
                             logout();
@@ -720,7 +720,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(accountInfoBeanBeanBase -> {
-                            if (accountInfoBeanBeanBase.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (accountInfoBeanBeanBase.getCode() == BaseConstant.SUCCESS) {
                                 Logger.e("----getWorkStatus---2--" + accountInfoBeanBeanBase.getData().getInfo().getWorkStatus());
                                 int workStatus = accountInfoBeanBeanBase.getData().getInfo().getWorkStatus();
                                 // Saved first and then read back, so the text always follows the
@@ -731,7 +731,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                                 } else {
                                     mReceiveAndOutTv.setText(R.string.driver_receive);
                                 }
-                            } else if (accountInfoBeanBeanBase.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (accountInfoBeanBeanBase.getCode() == BaseConstant.NOT_LOGIN) {
                                 // 未登陆
                                 saveLogin(false);
                                 logout();
@@ -753,7 +753,7 @@ public class MainActivity extends CommonActivity implements WalletView {
     public void showWallet(BaseBean<MyWalletBean> baseBean) {
         // Same display rules as event 1007. A failure other than NOT_LOGIN shows the server
         // message.
-        if (baseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+        if (baseBean.getCode() == BaseConstant.SUCCESS) {
             MyWalletBean.WalletBean walletBean = baseBean.getData().getWallet();
             if (walletBean != null) {
                 mWallet = walletBean;
@@ -761,7 +761,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                 mTodayIncomeTv.setText(walletBean.getTodayIcome() > 0 ? String.valueOf(walletBean.getTodayIcome()) : "00.00");
                 mDepositAmountTv.setText(!TextUtils.isEmpty(walletBean.getDeposit()) ? walletBean.getDeposit() : "00.00");
             }
-        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN) {
             // 未登陆
             saveLogin(false);
             logout();

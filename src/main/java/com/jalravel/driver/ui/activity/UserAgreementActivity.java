@@ -85,7 +85,7 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bean -> {
-                                if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                if (bean.getCode() == BaseConstant.SUCCESS) {
                                     BDataBean.SettingBean setting = bean.getData().getSetting();
                                     BaseDataBean baseData = new BaseDataBean();
                                     // Every save from here uses id 1.
@@ -102,7 +102,7 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
                                     // Loads the URL just received from the server rather than
                                     // reading the saved row back.
                                     mWebView.loadUrl(baseData.getUserAgreementUrl());
-                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                     saveLoginState(false);
                                     logout();
                                 }

@@ -155,7 +155,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(bean -> {
-                                        if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                                        if (bean.getCode() == BaseConstant.SUCCESS) {
                                             if (bean.getData().getList() != null && !bean.getData().getList().isEmpty()) {
 
                                                 // Only the first order in the list is shown and
@@ -182,7 +182,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                                                 Glide.with(context).clear(mAvatarIV);
                                                 mAvatarIV.setImageResource(R.mipmap.icon_default_avatar);
                                             }
-                                        } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                                        } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                             saveLoginState(false);
                                             logout();
                                         } else {
@@ -383,7 +383,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
      */
     @Override
     public void showWallet(BaseBean<MyWalletBean> bean) {
-        if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+        if (bean.getCode() == BaseConstant.SUCCESS) {
             MyWalletBean.WalletBean walletBean = bean.getData().getWallet();
             if (walletBean != null) {
                 wallet = walletBean;
@@ -393,7 +393,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                 mImprestAmountCountTv.setText(!TextUtils.isEmpty(walletBean.getDeposit()) ? walletBean.getDeposit() : "00.00");
                 mRewardsPunishmentsAmountTv.setText(!TextUtils.isEmpty(walletBean.getBonusPenaltyAmount()) ? walletBean.getBonusPenaltyAmount() : "00.00");
             }
-        } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+        } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
             saveLoginState(false);
             logout();
         } else {
@@ -406,7 +406,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
      */
     @Override
     public void showOrderCount(BaseBean<OrderCountBean> bean) {
-        if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+        if (bean.getCode() == BaseConstant.SUCCESS) {
             OrderCountBean.CountBean count = bean.getData().getCount();
             if (count != null) {
                 mTodayCountTv.setText(count.getTodayCount());
@@ -415,7 +415,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
                 mUpMonthCountTv.setText(count.getLastmonthCount());
                 mAllOrderCountTv.setText(count.getAllCount());
             }
-        } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+        } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
             saveLoginState(false);
             logout();
         } else {

@@ -201,9 +201,9 @@ public class DriverAndErrandMapFragment extends CommonFragment
                         // NOT_LOGIN clears the stored login state and then opens login. Other
                         // codes show the server message. Stream errors only print a stack trace
                         // and show nothing to the user.
-                        if (response.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (response.getCode() == BaseConstant.SUCCESS) {
                             showNearDrivers(response.getData().getList());
-                        } else if (response.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (response.getCode() == BaseConstant.NOT_LOGIN) {
                             saveLoginState(false);
                             logout();
                         } else {
@@ -215,9 +215,9 @@ public class DriverAndErrandMapFragment extends CommonFragment
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
-                        if (response.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (response.getCode() == BaseConstant.SUCCESS) {
                             showErrandDrivers(response.getData().getList());
-                        } else if (response.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (response.getCode() == BaseConstant.NOT_LOGIN) {
                             saveLoginState(false);
                             logout();
                         } else {

@@ -193,7 +193,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   public void showNewsList(BaseBean<NewsListBean> bean,boolean isOnRefresh) {
     if (bean != null){
       // Handled before any list change. Returning here leaves the current list untouched.
-      if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()){
+      if (bean.getCode() == BaseConstant.NOT_LOGIN){
         saveLoginState(false);
         logout();
         return;
@@ -253,7 +253,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
 
   @Override
   public void showWalletInfo(BaseBean<MyWalletBean> bean) {
-    if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+    if (bean.getCode() == BaseConstant.SUCCESS) {
       MyWalletBean.WalletBean walletBean = bean.getData().getWallet();
       if (walletBean != null) {
         wallet = walletBean;
@@ -266,7 +266,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
         mDepositAmountTv.setText(
             !TextUtils.isEmpty(walletBean.getDeposit()) ? walletBean.getDeposit() : "00.00");
       }
-    } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()){
+    } else if (bean.getCode() == BaseConstant.NOT_LOGIN){
       saveLoginState(false);
       logout();
     } else {
