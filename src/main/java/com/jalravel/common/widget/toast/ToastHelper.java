@@ -40,7 +40,7 @@ public class ToastHelper {
     }
 
     public ToastHelper setMessageTextSize(int textSize) {
-        TextView tvMessage = (TextView) toast.getView().findViewById(android.R.id.message);
+        TextView tvMessage = toast.getView().findViewById(android.R.id.message);
         // The size is in sp, so it follows the user's font scale.
         tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         // 内容居中显示
