@@ -43,7 +43,7 @@ public class PickCodePopup extends CenterPopupView {
 
         // Looked up before the listeners are set, because the confirm handler reads it on every
         // click.
-        codeInput = (AppCompatEditText) findViewById(R.id.xpopup_turn_take_code_et);
+        codeInput = findViewById(R.id.xpopup_turn_take_code_et);
 
         findViewById(R.id.xpopup_cancel_tv).setOnClickListener((v) -> {
             dismiss();
