@@ -162,7 +162,7 @@ public class OrderDetailPopup extends CenterPopupView {
   @Override
   protected int getMaxWidth() {
     // Width is capped at 90% of XPopupUtils.getAppWidth(getContext()), so 1080 gives 972.
-    return (int) ((double) XPopupUtils.getAppWidth(getContext()) * 0.9);
+    return (int) (XPopupUtils.getAppWidth(getContext()) * 0.9);
   }
 
   @Override
