@@ -155,7 +155,6 @@ public class LocationService extends Service {
       @Override
       public void handleMessage(@NotNull Message msg) {
         super.handleMessage(msg);
-        Object o = msg.obj;
       }
     };
 
