@@ -54,7 +54,6 @@ public class NetworkModule {
                 .addNetworkInterceptor(interceptor)
                 .addNetworkInterceptor(chain -> {
                     Request original = chain.request();
-                    String deviceId = System.currentTimeMillis()+"";
                     // 以原请求的 scheme 和 host 重建请求地址
                     HttpUrl.Builder url =
                             original.url()
