@@ -46,11 +46,10 @@ public abstract class CommonActivity extends BaseActivity {
          *第6个参数：pivotXValue为动画相对于物件的X坐标的开始位置（若上一个参数选的是ABSOLUTE，那么取值相当于此View左上角x坐标的绝对像素值，若是RELATIVE_TO_SELF那么就是优先使用百分比表示）
          *第78个参数：动画相对于物件的Y坐标的开始位置
          */
-        Animation animation = createScaleAnimation(zoomIn ? 0 : 1,
+        return createScaleAnimation(zoomIn ? 0 : 1,
                 zoomIn ? 1 : 0, zoomIn ? 0 : 1, zoomIn ? 1 : 0,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
-        return animation;
     }
 
     public static Animation createScaleAnimation(float fromX, float toX,
@@ -121,8 +120,7 @@ public abstract class CommonActivity extends BaseActivity {
         long userId = getCurrentUserId();
         // Returns null when no user id is stored; otherwise the id is looked up in the local
         // database.
-        UserBean user = getCurrentUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().findById(userId) : null;
-        return user;
+        return getCurrentUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().findById(userId) : null;
     }
 
     /**
