@@ -258,9 +258,7 @@ public class BitmapUtils {
         m.postRotate(angle);
         // The output size is the rotated bounding box, e.g. width and height swap at 90 degrees.
         // filter=false means no smoothing.
-        Bitmap ret = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, false);
-
-        return ret;
+        return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, false);
     }
 
     /**
@@ -275,13 +273,10 @@ public class BitmapUtils {
                 bmp.getHeight() < rect.bottom)
             return null;
 
-        Bitmap ret = Bitmap.createBitmap(bmp,
+        return Bitmap.createBitmap(bmp,
                 rect.left, rect.top,
                 rect.width(), rect.height(),
                 null, false);
-
-
-        return ret;
     }
 
     /**
