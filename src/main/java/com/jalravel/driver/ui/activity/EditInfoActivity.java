@@ -24,7 +24,6 @@ import com.jalravel.common.event.EventMessage;
 import com.jalravel.common.base.BaseConstant;
 import com.jalravel.common.widget.SettingItemView;
 import com.jalravel.common.widget.UserInfoItemView;
-import com.jalravel.common.widget.loading.LoadingDialog;
 import com.jalravel.driver.R;
 import com.jalravel.driver.app.GlideImageLoader;
 import com.jalravel.driver.util.NetworkUtils;
@@ -78,8 +77,6 @@ public class EditInfoActivity extends CommonBackActivity implements AboutView {
     SettingItemView mMobileNumberSiv;
     @BindView(R.id.edit_info_login_password_siv)
     SettingItemView mLoginPasswordSiv;
-
-    private LoadingDialog loadingDialog2;
 
     /**
      * Order matters here: the layout must be inflated before ButterKnife binds to it, and the
