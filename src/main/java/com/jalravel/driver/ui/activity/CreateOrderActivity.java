@@ -200,7 +200,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
                                 if (bean.getCode() == BaseConstant.SUCCESS) {
                                     // A success with no data leaves the car number field
                                     // unchanged.
-                                    if (!(bean.getData() == null)) {
+                                    if (bean.getData() != null) {
                                         mCarNumberEt.setText(bean.getData().getPlateNumber());
                                         // Focus moves to the name field so the driver can continue
                                         // past the filled plate.
