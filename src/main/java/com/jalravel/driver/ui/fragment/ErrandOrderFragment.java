@@ -215,7 +215,7 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
         adapter.setOnItemClickListener((quickAdapter, view, position) ->
         {
             //进入订单详情页
-            if (sections != null && !sections.isEmpty() && sections.get(position).isHeader() == false)
+            if (sections != null && !sections.isEmpty() && !sections.get(position).isHeader())
             {
                 ErrandOrderListBean.ListBean order = (ErrandOrderListBean.ListBean) sections.get(position).getObject();
                 Intent intent = new Intent(mContext, ErrandOrderDetailActivity.class);
