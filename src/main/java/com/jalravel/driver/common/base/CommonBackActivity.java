@@ -297,9 +297,9 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
      */
     protected void hideBottomUIMenu() {
         View decorView = getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             //此属性只有在
             //SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -346,7 +346,7 @@ public abstract class CommonBackActivity extends SwipeBackActivity implements Ba
     protected void initStatusBar() {
         // Lets content draw under a transparent status bar. With LAYOUT_STABLE the layout must
         // leave room for the bar itself.
-        if (Build.VERSION.SDK_INT >= 21) {//5.0，图片延伸到状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0，图片延伸到状态栏
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(
