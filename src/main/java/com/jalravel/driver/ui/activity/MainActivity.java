@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -572,7 +573,7 @@ public class MainActivity extends CommonActivity implements WalletView {
 
     private void initSoundPlayer() {
         // Sound ids 1 and 2 loaded here are the ids the play methods use.
-        mSoundPlayer = new SoundPlayer(getApplication(), 3);
+        mSoundPlayer = new SoundPlayer(getApplication(), AudioManager.STREAM_MUSIC);
         // 接单
         mSoundPlayer.load(1, R.raw.start_order);
         // 结束单
