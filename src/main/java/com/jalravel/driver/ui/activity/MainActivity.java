@@ -660,13 +660,13 @@ public class MainActivity extends CommonActivity implements WalletView {
 
     private void playStartOrderSound() {
         if (mSoundPlayer != null) {
-            mSoundPlayer.play(1, 0);
+            mSoundPlayer.play(1, SoundPlayer.NO_LOOP);
         }
     }
 
     private void playStopOrderSound() {
         if (mSoundPlayer != null) {
-            mSoundPlayer.play(2, 0);
+            mSoundPlayer.play(2, SoundPlayer.NO_LOOP);
         }
     }
 
