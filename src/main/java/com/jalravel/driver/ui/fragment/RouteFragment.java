@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+import com.baidu.navisdk.adapter.IBNRoutePlanManager;
 import com.baidu.navisdk.adapter.struct.BNRouteDetail;
 import com.baidu.navisdk.adapter.struct.BNRoutePlanItem;
 import com.jakewharton.rxbinding4.view.RxView;
@@ -116,14 +117,14 @@ public class RouteFragment extends CommonFragment {
             super.handleMessage(message);
             switch (message.what) {
                 // Hides the retry overlay only; tabs and list are left unchanged.
-                case 1000: {
+                case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START: {
                     mRetryFl.setVisibility(View.GONE);
                     break;
                 }
-                case 1003:
+                case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED:
                     mRetryFl.setVisibility(View.VISIBLE);
                     break;
-                case 1002:
+                case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS:
                     mRetryFl.setVisibility(View.GONE);
                     mFullRoadRl.setVisibility(View.VISIBLE);
                     updateRouteResult();
