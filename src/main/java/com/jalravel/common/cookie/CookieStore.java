@@ -35,7 +35,7 @@ public class CookieStore {
 
     public CookieStore(Context context) {
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.cookies = new HashMap<>();
 
         // Load any previously stored cookies into the store
