@@ -90,7 +90,7 @@ final class AccountTestSupport {
         HttpURLConnection http = request(backend, session, path, form);
         try (InputStream in = http.getInputStream()) {
             JsonObject reply = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+            assertEquals(reply.toString(), BackendServer.SUCCESS, reply.get("code").getAsInt());
             return reply.get("data");
         }
     }
