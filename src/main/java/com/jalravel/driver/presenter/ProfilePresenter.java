@@ -37,24 +37,24 @@ public class ProfilePresenter implements BasePresenter{
     }
 
 
-    public Observable<BaseBean<Void>> updateNickname(String nickname) {
-        return api.updateNickname(nickname);
+    public Observable<BaseBean<Void>> sendFeedback(String content) {
+        return api.sendFeedback(content);
     }
 
     public Observable<BaseBean<Void>> logout() {
         return api.logout();
     }
 
-    public Observable<BaseBean<Void>> updateSignature(String signature) {
-        return api.updateSignature(signature);
+    public Observable<BaseBean<Void>> updateAvatarUrl(String avatarUrl) {
+        return api.updateAvatarUrl(avatarUrl);
     }
 
-    public Observable<BaseBean<Void>> updateGender(String gender) {
-        return api.updateGender(gender);
+    public Observable<BaseBean<Void>> updateDriverName(String name) {
+        return api.updateDriverName(name);
     }
 
     public Observable<BaseBean<AvatarBean>> uploadAvatar(MultipartBody.Part avatar) {
-        return api.uploadAvatar(avatar);
+        return api.uploadImage(avatar);
     }
 
     @Override

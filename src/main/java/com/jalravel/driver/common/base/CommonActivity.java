@@ -46,11 +46,10 @@ public abstract class CommonActivity extends BaseActivity {
          *第6个参数：pivotXValue为动画相对于物件的X坐标的开始位置（若上一个参数选的是ABSOLUTE，那么取值相当于此View左上角x坐标的绝对像素值，若是RELATIVE_TO_SELF那么就是优先使用百分比表示）
          *第78个参数：动画相对于物件的Y坐标的开始位置
          */
-        Animation animation = createScaleAnimation(zoomIn ? 0 : 1,
+        return createScaleAnimation(zoomIn ? 0 : 1,
                 zoomIn ? 1 : 0, zoomIn ? 0 : 1, zoomIn ? 1 : 0,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
-        return animation;
     }
 
     public static Animation createScaleAnimation(float fromX, float toX,
@@ -81,11 +80,11 @@ public abstract class CommonActivity extends BaseActivity {
     private boolean isTouchOutsideEditText(View v, MotionEvent event) {
         boolean isOutsideEditText = false;
         if ((v != null) && (v instanceof EditText)) {
-            int[] l = {0, 0};
+            int[] location = {0, 0};
             // The bounds come from the view's position in the window and are compared against the
             // event's own X and Y.
-            v.getLocationInWindow(l);
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left
+            v.getLocationInWindow(location);
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left
                     + v.getWidth();
             if (event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom) {
@@ -121,8 +120,7 @@ public abstract class CommonActivity extends BaseActivity {
         long userId = getCurrentUserId();
         // Returns null when no user id is stored; otherwise the id is looked up in the local
         // database.
-        UserBean user = getCurrentUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().findById(userId) : null;
-        return user;
+        return getCurrentUserId() != -1 ? AppDatabase.getInstance(mContext).userDao().findById(userId) : null;
     }
 
     /**
@@ -141,7 +139,7 @@ public abstract class CommonActivity extends BaseActivity {
      * Returns an empty string when no mobile number is stored. The alias, password and session
      * getters below follow the same rule.
      */
-    protected String getMobile2() {
+    protected String getMobile() {
         MMKV kv = MMKV.defaultMMKV();
         if (kv.containsKey("mobile")) {
             return kv.decodeString("mobile");
@@ -149,7 +147,7 @@ public abstract class CommonActivity extends BaseActivity {
         return "";
     }
 
-    protected String getPassword2() {
+    protected String getPassword() {
         MMKV kv = MMKV.defaultMMKV();
         if (kv.containsKey("password")) {
             return kv.decodeString("password");
@@ -176,7 +174,7 @@ public abstract class CommonActivity extends BaseActivity {
     /**
      * Returns 0 both when the key is missing and as the decode default.
      */
-    protected int getWorkStatus2() {
+    protected int getWorkStatus() {
         MMKV kv = MMKV.defaultMMKV();
         if (kv.containsKey("workStatus")) {
             return kv.decodeInt("workStatus", 0);

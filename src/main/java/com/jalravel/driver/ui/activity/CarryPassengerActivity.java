@@ -117,7 +117,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     OrderPresenter presenter;
     private SensorManager sensorManager;
     private MyLocationData myLocationData;
-    private LocationHelper locationService;
+    private LocationHelper locationHelper;
     @BindView(R.id.title_bar_back_image_view)
     AppCompatImageView mBackImageView;
     @BindView(R.id.title_bar_title_text_view)
@@ -517,8 +517,8 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        if (locationService != null) {
-            locationService.unregisterListener(locationListener);
+        if (locationHelper != null) {
+            locationHelper.unregisterListener(locationListener);
         }
         // The refresh subscription is disposed before the map is torn down, so a tick cannot reach
         // a destroyed map.
@@ -602,13 +602,13 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     public void onSensorChanged(SensorEvent event) {
         // Compass updates are applied only after a non-zero fix while location is running, because
         // the location data is rebuilt from the stored coordinates.
-        if (locationService != null && locationService.isStarted() && latitude != 0 && longitude != 0) {
-            float gestureValue = event.values[0];
+        if (locationHelper != null && locationHelper.isStarted() && latitude != 0 && longitude != 0) {
+            float heading = event.values[0];
             // A change of 1 degree or less is dropped to avoid redrawing on jitter.
             // lastSensorValue is updated on every event, so the check compares consecutive
             // readings.
-            if (Math.abs(gestureValue - lastSensorValue) > 1) {
-                direction = gestureValue;
+            if (Math.abs(heading - lastSensorValue) > 1) {
+                direction = heading;
                 myLocationData = new MyLocationData.Builder()
                         .accuracy(accuracy)
                         .direction(direction)
@@ -616,7 +616,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .longitude(longitude).build();
                 baiduMap.setMyLocationData(myLocationData);
             }
-            lastSensorValue = gestureValue;
+            lastSensorValue = heading;
         }
     }
 
@@ -716,7 +716,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                     } else if (mArriveEndBtn.getText().toString().equals(getResources().getString(R.string.navigation_service_end))) {
                     }
                 }).isDisposed();
-        OnGetRoutePlanResultListener dListener = new OnGetRoutePlanResultListener() {
+        OnGetRoutePlanResultListener routePlanListener = new OnGetRoutePlanResultListener() {
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult result) {
                 // Ambiguous addresses, not-found results and a null result all end with the same
@@ -786,7 +786,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
             }
         };
-        routePlanSearch.setOnGetRoutePlanResultListener(dListener);
+        routePlanSearch.setOnGetRoutePlanResultListener(routePlanListener);
     }
 
     /**
@@ -845,11 +845,11 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 if (bean.getData() != null) {
                                     orderBean.setEstimatedFee(bean.getData().getEstimatedFee());
                                 }
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                             } else {
@@ -872,7 +872,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 orderBean.setWaiting("1");
                                 mWaitingPassengerBtn.setText(R.string.navigation_continue_service);
                                 if (waitStartTime == 0) {
@@ -883,7 +883,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                                 EventMessage dataHolder = new EventMessage(1008);
                                 dataHolder.setData(orderBean);
                                 EventBus.getDefault().post(dataHolder);
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                             } else {
@@ -912,7 +912,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 orderBean.setWaiting("0");
                                 mWaitingPassengerBtn.setText(R.string.navigation_waiting_client);
                                 EventMessage dataHolder = new EventMessage(1008);
@@ -926,7 +926,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                                 long waitDuration = waitEndTime - waitStartTime;
                                 orderBean.setCacheWaitingTime(orderBean.getCacheWaitingTime() + waitDuration);
                                 waitStartTime = 0;
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                             } else {
@@ -965,12 +965,12 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> {
-                            if (bean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (bean.getCode() == BaseConstant.SUCCESS) {
                                 // On success the loading dialog stays up. Payment opens from
                                 // onStopGatherCallback, which also hides the loading dialog.
                                 arriveEndPending = true;
                                 TraceManager.getInstance().stopGather();
-                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (bean.getCode() == BaseConstant.NOT_LOGIN) {
                                 saveLoginState(false);
                                 logout();
                                 hideLoading();
@@ -1023,9 +1023,9 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
 
     //初始化定位
     private void initLocation() {
-        locationService = new LocationHelper(getApplicationContext());
-        locationService.registerListener(locationListener);
-        locationService.start();
+        locationHelper = new LocationHelper(getApplicationContext());
+        locationHelper.registerListener(locationListener);
+        locationHelper.start();
         // Location runs as a foreground service with the notification that opens this screen.
         showNotification(false);
     }
@@ -1061,8 +1061,8 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
         // The trace entity is named after the order, so order 1024 becomes "order_1024". Ids that
         // are not purely digits get no trace.
         if (orderBean != null && !TextUtils.isEmpty(orderBean.getOrderId()) && TextUtils.isDigitsOnly(orderBean.getOrderId())) {
-            String structName = "order_" + orderBean.getOrderId();
-            TraceManager.getInstance().init(context, structName, traceListener);
+            String entityName = "order_" + orderBean.getOrderId();
+            TraceManager.getInstance().init(context, entityName, traceListener);
             TraceManager.getInstance().startTrace();
         }
     }
@@ -1099,8 +1099,8 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     private void showNotification(boolean isReturn) {
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper manager = new NotificationHelper(getApplicationContext());
-            Notification.Builder builder = manager.buildNotification(getString(R.string.driver_app_name), getString(R.string.background_location));
+            NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
+            Notification.Builder builder = notificationHelper.buildNotification(getString(R.string.driver_app_name), getString(R.string.background_location));
             notification = builder.build();
         } else {
             Notification.Builder builder = new Notification.Builder(getApplicationContext());
@@ -1114,7 +1114,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
                     .setWhen(System.currentTimeMillis());
             notification = builder.build();
         }
-        locationService.enableForeground(12345, notification);
+        locationHelper.enableForeground(12345, notification);
     }
 
     //显示等待时间

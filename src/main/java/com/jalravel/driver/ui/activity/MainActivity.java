@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -119,7 +120,7 @@ public class MainActivity extends CommonActivity implements WalletView {
     /**
      * Created in startBackgroundLocation during onCreate; onDestroy relies on it being non-null.
      */
-    private LocationHelper mNotificationHelper;
+    private LocationHelper mLocationHelper;
     private LocationService mLocationService;
 
     private boolean mIsServiceBound = false;
@@ -348,8 +349,8 @@ public class MainActivity extends CommonActivity implements WalletView {
         super.onDestroy();
         mPresenter.onDestroy();
         unbindLocationService();
-        mNotificationHelper.disableForeground(true);
-        mNotificationHelper.stop();
+        mLocationHelper.disableForeground(true);
+        mLocationHelper.stop();
         TraceManager.getInstance().stopTrace();
         EventBus.getDefault().unregister(this);
         if (mSoundPlayer != null) {
@@ -507,14 +508,14 @@ public class MainActivity extends CommonActivity implements WalletView {
                         // A code of -1 puts the server message in a confirm dialog, and confirming
                         // shows the out-car fragment without changing the button text. Other
                         // failure codes only toast, and thrown errors are only printed.
-                        if (baseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (baseBean.getCode() == BaseConstant.SUCCESS) {
                             // 显示消息界面
                             showNewsFragment();
                             mReceiveAndOutTv.setText(R.string.driver_out);
                             // 保存状态
                             saveWorkStatus(0);
                             playStopOrderSound();
-                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN) {
                             // 未登陆
                             saveLogin(false);
                             logout();
@@ -547,14 +548,14 @@ public class MainActivity extends CommonActivity implements WalletView {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(baseBean -> {
-                        if (baseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (baseBean.getCode() == BaseConstant.SUCCESS) {
                             // 可接单
                             showOutCarFragment();
                             mReceiveAndOutTv.setText(R.string.driver_receive);
                             // 保存状态
                             saveWorkStatus(1);
                             playStartOrderSound();
-                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN) {
                             // 未登陆
                             saveLogin(false);
                             logout();
@@ -572,7 +573,7 @@ public class MainActivity extends CommonActivity implements WalletView {
 
     private void initSoundPlayer() {
         // Sound ids 1 and 2 loaded here are the ids the play methods use.
-        mSoundPlayer = new SoundPlayer(getApplication(), 3);
+        mSoundPlayer = new SoundPlayer(getApplication(), AudioManager.STREAM_MUSIC);
         // 接单
         mSoundPlayer.load(1, R.raw.start_order);
         // 结束单
@@ -588,7 +589,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dataBeanBaseBean -> {
-                        if (dataBeanBaseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+                        if (dataBeanBaseBean.getCode() == BaseConstant.SUCCESS) {
                             // The row always uses id 1, so the settings are kept under one key.
                             // Other failure codes are ignored, and offline nothing is shown,
                             // unlike the work requests.
@@ -602,7 +603,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                             AppDatabase.getInstance(mContext).baseDataDao().insert(baseDataBean);
                             // 注册微信
                             WeChatManager.getInstance().init(mContext.getApplicationContext(), settingBean.getWxAppid());
-                        } else if (dataBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                        } else if (dataBeanBaseBean.getCode() == BaseConstant.NOT_LOGIN) {
                             // 未登陆
                             saveLogin(false);
                             logout();
@@ -633,7 +634,7 @@ public class MainActivity extends CommonActivity implements WalletView {
      * 开始前台定位
      */
     private void startBackgroundLocation() {
-        mNotificationHelper = new LocationHelper(getApplicationContext());
+        mLocationHelper = new LocationHelper(getApplicationContext());
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new NotificationHelper(this)
@@ -653,19 +654,19 @@ public class MainActivity extends CommonActivity implements WalletView {
                     .build();
         }
         // The helper is started before it is put in the foreground.
-        mNotificationHelper.start();
-        mNotificationHelper.enableForeground(12345, notification);
+        mLocationHelper.start();
+        mLocationHelper.enableForeground(12345, notification);
     }
 
     private void playStartOrderSound() {
         if (mSoundPlayer != null) {
-            mSoundPlayer.play(1, 0);
+            mSoundPlayer.play(1, SoundPlayer.NO_LOOP);
         }
     }
 
     private void playStopOrderSound() {
         if (mSoundPlayer != null) {
-            mSoundPlayer.play(2, 0);
+            mSoundPlayer.play(2, SoundPlayer.NO_LOOP);
         }
     }
 
@@ -682,15 +683,15 @@ public class MainActivity extends CommonActivity implements WalletView {
                 // Bind results are only logged.
                 XGPushManager.bindAccount(getApplicationContext(), getAlias(), new XGIOperateCallback() {
                     @Override
-                    public void onSuccess(Object o, int i) {
-                        Logger.d("TPush", "bindAccount-onSuccess=，o：" + o.toString());
-                        Logger.d("TPush", "bindAccount-onSuccess=，i：" + i);
+                    public void onSuccess(Object data, int flag) {
+                        Logger.d("TPush", "bindAccount-onSuccess=，o：" + data.toString());
+                        Logger.d("TPush", "bindAccount-onSuccess=，i：" + flag);
                     }
 
                     @Override
-                    public void onFail(Object o, int i, String s) {
-                        Logger.d("TPush", "bindAccount-onFail=，i：" + i);
-                        Logger.d("TPush", "bindAccount-onFail=，s：" + s);
+                    public void onFail(Object data, int errCode, String msg) {
+                        Logger.d("TPush", "bindAccount-onFail=，i：" + errCode);
+                        Logger.d("TPush", "bindAccount-onFail=，s：" + msg);
                     }
                 });
 
@@ -711,7 +712,7 @@ public class MainActivity extends CommonActivity implements WalletView {
     }
 
     private void refreshWorkStatus() {
-        Logger.e("----getWorkStatus-----" + getWorkStatus2());
+        Logger.e("----getWorkStatus-----" + getWorkStatus());
         // The server status is fetched only when started with requestUserInfo true; otherwise the
         // locally saved status is used.
         if (getIntent() != null && getIntent().getBooleanExtra("requestUserInfo", false)) {
@@ -720,18 +721,18 @@ public class MainActivity extends CommonActivity implements WalletView {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(accountInfoBeanBeanBase -> {
-                            if (accountInfoBeanBeanBase.getCode() == BaseConstant.SUCCESS.intValue()) {
+                            if (accountInfoBeanBeanBase.getCode() == BaseConstant.SUCCESS) {
                                 Logger.e("----getWorkStatus---2--" + accountInfoBeanBeanBase.getData().getInfo().getWorkStatus());
                                 int workStatus = accountInfoBeanBeanBase.getData().getInfo().getWorkStatus();
                                 // Saved first and then read back, so the text always follows the
                                 // stored value.
                                 saveWorkStatus(workStatus);
-                                if (getWorkStatus2() == 0) {
+                                if (getWorkStatus() == 0) {
                                     mReceiveAndOutTv.setText(R.string.driver_out);
                                 } else {
                                     mReceiveAndOutTv.setText(R.string.driver_receive);
                                 }
-                            } else if (accountInfoBeanBeanBase.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+                            } else if (accountInfoBeanBeanBase.getCode() == BaseConstant.NOT_LOGIN) {
                                 // 未登陆
                                 saveLogin(false);
                                 logout();
@@ -741,7 +742,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                 netDisconnection("v3/account/info");
             }
         } else {
-            if (getWorkStatus2() == 0) {
+            if (getWorkStatus() == 0) {
                 mReceiveAndOutTv.setText(R.string.driver_out);
             } else {
                 mReceiveAndOutTv.setText(R.string.driver_receive);
@@ -753,7 +754,7 @@ public class MainActivity extends CommonActivity implements WalletView {
     public void showWallet(BaseBean<MyWalletBean> baseBean) {
         // Same display rules as event 1007. A failure other than NOT_LOGIN shows the server
         // message.
-        if (baseBean.getCode() == BaseConstant.SUCCESS.intValue()) {
+        if (baseBean.getCode() == BaseConstant.SUCCESS) {
             MyWalletBean.WalletBean walletBean = baseBean.getData().getWallet();
             if (walletBean != null) {
                 mWallet = walletBean;
@@ -761,7 +762,7 @@ public class MainActivity extends CommonActivity implements WalletView {
                 mTodayIncomeTv.setText(walletBean.getTodayIcome() > 0 ? String.valueOf(walletBean.getTodayIcome()) : "00.00");
                 mDepositAmountTv.setText(!TextUtils.isEmpty(walletBean.getDeposit()) ? walletBean.getDeposit() : "00.00");
             }
-        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN.intValue()) {
+        } else if (baseBean.getCode() == BaseConstant.NOT_LOGIN) {
             // 未登陆
             saveLogin(false);
             logout();

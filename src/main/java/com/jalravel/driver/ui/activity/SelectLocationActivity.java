@@ -167,7 +167,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
     /**
      * 定位
      */
-    private LocationHelper locationService;
+    private LocationHelper locationHelper;
 
     /**
      * 定位结果回调
@@ -319,9 +319,9 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
      * 初始化定位组建
      */
     private void initLocation() {
-        locationService = new LocationHelper(getApplicationContext());
-        locationService.registerListener(locationListener);
-        locationService.start();
+        locationHelper = new LocationHelper(getApplicationContext());
+        locationHelper.registerListener(locationListener);
+        locationHelper.start();
     }
 
     /**
@@ -577,7 +577,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
                 showLoading("");
                 // The order id must be a numeric string, or parseInt throws before any request is
                 // made. The selected point's longitude and latitude are sent as text.
-                compositeDisposable.add(presenter.saveOrderDetail(Integer.parseInt(order.getOrderId()),
+                compositeDisposable.add(presenter.changeDestination(Integer.parseInt(order.getOrderId()),
                         order.getStartAddr(), order.getLongitude(),
                         order.getEndAddr(), selectedSuggestion.getKey(),
                         String.valueOf(selectedSuggestion.getPt().longitude),
@@ -687,7 +687,7 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
 
         // Unregistering comes after the map is nulled, so a late fix in between is caught by the
         // null check.
-        locationService.unregisterListener(locationListener);//注销掉监听
+        locationHelper.unregisterListener(locationListener);//注销掉监听
 
         EventBus.getDefault().unregister(this);
     }

@@ -155,7 +155,6 @@ public class LocationService extends Service {
       @Override
       public void handleMessage(@NotNull Message msg) {
         super.handleMessage(msg);
-        Object o = msg.obj;
       }
     };
 
@@ -217,7 +216,7 @@ public class LocationService extends Service {
       return;
     }
     // Longitude is passed before latitude, both as decimal strings.
-    locationDisposable = presenter.requestAccountChange(String.valueOf(lastLatLng.longitude),
+    locationDisposable = presenter.reportLocation(String.valueOf(lastLatLng.longitude),
         String.valueOf(lastLatLng.latitude), address)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
