@@ -18,9 +18,9 @@ public interface BaseView {
 
     void onError(String tag, String message);
 
-    void onError(String tag, String message, Boolean flag);
+    void onError(String tag, String message, Boolean isRefresh);
 
     void netDisconnection(String tag);
 
-    void netDisconnection(Boolean flag);
+    void netDisconnection(Boolean isRefresh);
 }

@@ -327,7 +327,7 @@ public abstract class CommonActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(String errMsg, Throwable e) {
+    public void onError(String tag, Throwable e) {
 
     }
 

@@ -175,6 +175,6 @@ public abstract class CommonFragment extends BaseFragment {
      * Errors are ignored unless a subclass overrides this.
      */
     @Override
-    public void onError(String errorMsg, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
     }
 }

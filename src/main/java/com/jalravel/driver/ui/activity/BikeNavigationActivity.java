@@ -467,22 +467,22 @@ public class BikeNavigationActivity extends CommonActivity {
     }
 
     @Override
-    public void netDisconnection(String content) {
+    public void netDisconnection(String tag) {
 
     }
 
     @Override
-    public void netDisconnection(Boolean status) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String type, String content) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String type, String content, Boolean isUpload) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

@@ -343,12 +343,12 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     };
 
     @Override
-    public void netDisconnection(String message) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean isLogout) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
@@ -560,12 +560,12 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     }
 
     @Override
-    public void onError(String code, String error) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String code, String error, Boolean isLogout) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
@@ -575,7 +575,7 @@ public class CarryPassengerActivity extends CommonBackActivity implements Driver
     }
 
     @Override
-    public void onError(String code, Throwable error) {
+    public void onError(String tag, Throwable error) {
 
     }
 

@@ -153,7 +153,7 @@ public class ChangePasswordActivity extends CommonBackActivity implements Change
     }
 
     @Override
-    public void onError(String errFunction, Throwable errType) {
+    public void onError(String tag, Throwable errType) {
         if (errType instanceof UnknownHostException ||
                 errType instanceof SocketTimeoutException ||
                 errType instanceof ConnectTimeoutException) {
@@ -162,22 +162,22 @@ public class ChangePasswordActivity extends CommonBackActivity implements Change
     }
 
     @Override
-    public void onError(String errFunction, String errMsg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String errFunction, String errMsg, Boolean flag) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(Boolean flag) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String errFunction) {
+    public void netDisconnection(String tag) {
         // The label is ignored; every disconnection shows the same toast.
         showToast(getString(R.string.common_network_unavailable));
     }

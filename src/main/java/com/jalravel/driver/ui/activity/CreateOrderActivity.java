@@ -371,12 +371,12 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
     }
 
     @Override
-    public void netDisconnection(Boolean isShow) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String baseUrl) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -386,7 +386,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
     }
 
     @Override
-    public void onError(String message, Throwable e) {
+    public void onError(String tag, Throwable e) {
 
     }
 
@@ -396,7 +396,7 @@ public class CreateOrderActivity extends CommonBackActivity implements DriverVie
     }
 
     @Override
-    public void onError(String message, String response, Boolean adapterType) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

@@ -66,22 +66,22 @@ public class DriverAndErrandLocationActivity extends CommonBackActivity {
     }
 
     @Override
-    public void netDisconnection(String content) {
+    public void netDisconnection(String tag) {
 
     }
 
     @Override
-    public void netDisconnection(Boolean status) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String type, String content) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String type, String content, Boolean isUpload) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
@@ -91,7 +91,7 @@ public class DriverAndErrandLocationActivity extends CommonBackActivity {
     }
 
     @Override
-    public void onError(String type, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 }

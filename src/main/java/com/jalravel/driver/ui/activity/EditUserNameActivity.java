@@ -155,10 +155,10 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
     }
 
     /**
-     * Same toast for every endpoint; the url argument is not used.
+     * Same toast for every endpoint; the tag argument is not used.
      */
     @Override
-    public void netDisconnection(String url) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -168,22 +168,22 @@ public class EditUserNameActivity extends CommonBackActivity implements AboutVie
     }
 
     @Override
-    public void onError(String url, Throwable t) {
+    public void onError(String tag, Throwable t) {
 
     }
 
     @Override
-    public void onError(String url, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String url, String msg, Boolean showLoading) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(Boolean showLoading) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 

@@ -557,22 +557,22 @@ public class ErrandMapDetailActivity extends CommonActivity implements ErrandOrd
     }
 
     @Override
-    public void netDisconnection(Boolean isReconnect) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String url) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void onError(String errorMsg, String errorCode) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String errorMsg, String errorCode, Boolean isReconnect) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

@@ -318,17 +318,17 @@ public class ErrandOrderActivity extends CommonBackActivity {
      * Error and disconnect callbacks are ignored on this screen.
      */
     @Override
-    public void onError(String code, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String code, String msg, Boolean isLogin) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 
@@ -338,12 +338,12 @@ public class ErrandOrderActivity extends CommonBackActivity {
     }
 
     @Override
-    public void netDisconnection(Boolean errorCode) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String errorCode) {
+    public void netDisconnection(String tag) {
 
     }
 

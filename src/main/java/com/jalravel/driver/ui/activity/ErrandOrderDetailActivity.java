@@ -388,10 +388,10 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
     }
 
     /**
-     * The message argument is ignored, and a generic network-unavailable toast is shown instead.
+     * The tag argument is ignored, and a generic network-unavailable toast is shown instead.
      */
     @Override
-    public void netDisconnection(String message) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -400,7 +400,7 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
      * loadOrderInfo.
      */
     @Override
-    public void netDisconnection(Boolean flag) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
@@ -410,17 +410,17 @@ public class ErrandOrderDetailActivity extends CommonBackActivity implements Ord
     }
 
     @Override
-    public void onError(String title, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String title, String msg, Boolean isRefresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String flag, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 }

@@ -132,30 +132,30 @@ public class FeedbackActivity extends CommonBackActivity implements AboutView {
     }
 
     @Override
-    public void onError(String url, Throwable t) {
+    public void onError(String tag, Throwable t) {
 
     }
 
     @Override
-    public void onError(String url, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     /**
-     * Every endpoint gets the same network-unavailable toast; url is not used.
+     * Every endpoint gets the same network-unavailable toast; tag is not used.
      */
     @Override
-    public void netDisconnection(String url) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void onError(String url, String msg, Boolean showLoading) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(Boolean showLoading) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 

@@ -298,27 +298,27 @@ public class FinishOrderActivity extends CommonBackActivity implements DriverVie
 	}
 
 	@Override
-	public void onError(String path, Throwable throwable) {
+	public void onError(String tag, Throwable throwable) {
 
 	}
 
 	@Override
-	public void onError(String path, String errorMessage, Boolean isShow) {
+	public void onError(String tag, String message, Boolean isRefresh) {
 
 	}
 
 	@Override
-	public void onError(String path, String errorMessage) {
+	public void onError(String tag, String message) {
 
 	}
 
 	@Override
-	public void netDisconnection(String path) {
+	public void netDisconnection(String tag) {
 		showToast(getString(R.string.common_network_unavailable));
 	}
 
 	@Override
-	public void netDisconnection(Boolean otherPlaceLogon) {
+	public void netDisconnection(Boolean isRefresh) {
 
 	}
 }

@@ -238,34 +238,34 @@ public class ForgetPasswordActivity extends CommonBackActivity implements Change
     }
 
     @Override
-    public void onError(String path, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
         // Only network-level failures of the SMS request restore the button. Other errors and
         // other paths leave it as it is; those of the reset itself show the network message.
-        if ((throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException || throwable instanceof ConnectTimeoutException) && path.equals("v3/account/getsmsverifycode")) {
+        if ((throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException || throwable instanceof ConnectTimeoutException) && tag.equals("v3/account/getsmsverifycode")) {
             updateCountdownButton(0, 0);
         }
-        if ((throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException || throwable instanceof ConnectTimeoutException) && path.equals("v3/account-write/retrieve-pwd")) {
+        if ((throwable instanceof UnknownHostException || throwable instanceof SocketTimeoutException || throwable instanceof ConnectTimeoutException) && tag.equals("v3/account-write/retrieve-pwd")) {
             showToast(getString(R.string.common_network_unavailable));
         }
     }
 
     @Override
-    public void onError(String tag, String errorMessage, Boolean isShow) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String tag, String errorMessage) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void netDisconnection(String path) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean otherPlaceLogon) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 

@@ -185,12 +185,12 @@ public class LklWebViewActivity extends CommonBackActivity {
     }
 
     @Override
-    public void netDisconnection(Boolean isRefreshing) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String errorMessage) {
+    public void netDisconnection(String tag) {
 
     }
 
@@ -200,17 +200,17 @@ public class LklWebViewActivity extends CommonBackActivity {
     }
 
     @Override
-    public void onError(String errorCode, String errorMessage) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String errorCode, String errorMessage, Boolean isRefreshing) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String errorCode, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 }

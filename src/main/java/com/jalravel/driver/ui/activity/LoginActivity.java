@@ -192,12 +192,12 @@ public class LoginActivity extends CommonActivity implements LoginView {
     }
 
     @Override
-    public void onError(String message, String api) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String message, String api, Boolean isUseError) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
@@ -256,12 +256,12 @@ public class LoginActivity extends CommonActivity implements LoginView {
     }
 
     @Override
-    public void netDisconnection(String api) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean isConnected) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 

@@ -173,11 +173,11 @@ public class MainActivity extends CommonActivity implements WalletView {
     }
 
     @Override
-    public void onError(String code, String message) {
+    public void onError(String tag, String message) {
     }
 
     @Override
-    public void onError(String code, String message, Boolean alert) {
+    public void onError(String tag, String message, Boolean isRefresh) {
     }
 
     /**
@@ -443,12 +443,12 @@ public class MainActivity extends CommonActivity implements WalletView {
     }
 
     @Override
-    public void netDisconnection(String url) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean aBoolean) {
+    public void netDisconnection(Boolean isRefresh) {
     }
 
     @Override

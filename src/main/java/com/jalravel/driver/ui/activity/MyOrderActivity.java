@@ -238,27 +238,27 @@ public class MyOrderActivity extends CommonBackActivity {
      * hosts the pages.
      */
     @Override
-    public void onError(String apiName, Throwable error) {
+    public void onError(String tag, Throwable error) {
 
     }
 
     @Override
-    public void netDisconnection(Boolean isNet) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String message) {
+    public void netDisconnection(String tag) {
 
     }
 
     @Override
-    public void onError(String apiName, String message) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String apiName, String message, Boolean isArray) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

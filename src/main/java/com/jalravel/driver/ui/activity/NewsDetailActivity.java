@@ -88,23 +88,23 @@ public class NewsDetailActivity extends CommonBackActivity implements NewsListVi
     }
 
     @Override
-    public void onError(String errFunction, Throwable errType) {
+    public void onError(String tag, Throwable errType) {
     }
 
     @Override
-    public void onError(String errFunction, String errMsg) {
+    public void onError(String tag, String message) {
     }
 
     @Override
-    public void onError(String errFunction, String errMsg, Boolean flag) {
+    public void onError(String tag, String message, Boolean isRefresh) {
     }
 
     @Override
-    public void netDisconnection(Boolean flag) {
+    public void netDisconnection(Boolean isRefresh) {
     }
 
     @Override
-    public void netDisconnection(String errFunction) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 }

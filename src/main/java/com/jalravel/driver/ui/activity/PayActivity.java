@@ -254,12 +254,12 @@ public class PayActivity extends CommonBackActivity implements DriverView {
     }
 
     @Override
-    public void netDisconnection(String url) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean isShow) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
@@ -269,17 +269,17 @@ public class PayActivity extends CommonBackActivity implements DriverView {
     }
 
     @Override
-    public void onError(String msg, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 
     @Override
-    public void onError(String errorCode, String errorDesc, Boolean isMainThreal) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String errorCode, String errorDesc) {
+    public void onError(String tag, String message) {
 
     }
 }

@@ -561,7 +561,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     }
 
     @Override
-    public void netDisconnection(String s) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -822,17 +822,17 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     }
 
     @Override
-    public void netDisconnection(Boolean aBoolean) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String errorStr, String clazz) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String errorStr, String method, Boolean feedback) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
@@ -842,7 +842,7 @@ public class PickPassengerActivity extends CommonBackActivity implements DriverV
     }
 
     @Override
-    public void onError(String message, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 

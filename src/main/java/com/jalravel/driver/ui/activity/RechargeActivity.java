@@ -257,7 +257,7 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
     }
 
     @Override
-    public void netDisconnection(Boolean aBoolean) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
@@ -270,12 +270,12 @@ public class RechargeActivity extends CommonBackActivity implements PrepayView {
     }
 
     @Override
-    public void onError(String tag, String s, Boolean popup) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 

@@ -130,17 +130,17 @@ public class SelectBankActivity extends CommonBackActivity implements BankCardVi
     }
 
     @Override
-    public void netDisconnection(Boolean aBoolean) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String tag, String s, Boolean popup) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 

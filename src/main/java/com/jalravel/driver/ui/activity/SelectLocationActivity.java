@@ -622,12 +622,12 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
     }
 
     @Override
-    public void onError(String tag, String message, Boolean isNetError) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String pageTag, Throwable error) {
+    public void onError(String tag, Throwable error) {
 
     }
 
@@ -637,12 +637,12 @@ public class SelectLocationActivity extends CommonBackActivity implements Driver
     }
 
     @Override
-    public void netDisconnection(Boolean flag) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String pageTag) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 

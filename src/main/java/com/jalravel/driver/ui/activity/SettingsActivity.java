@@ -269,12 +269,12 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
     }
 
     @Override
-    public void netDisconnection(Boolean isRetry) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String title) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -284,17 +284,17 @@ public class SettingsActivity extends CommonBackActivity implements AboutView {
     }
 
     @Override
-    public void onError(String title, Throwable t) {
+    public void onError(String tag, Throwable t) {
 
     }
 
     @Override
-    public void onError(String title, String tag) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String title, String tag, Boolean isRetry) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 }

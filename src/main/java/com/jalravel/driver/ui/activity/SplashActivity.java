@@ -67,7 +67,7 @@ public class SplashActivity extends CommonActivity implements PlainView {
     }
 
     @Override
-    public void onError(String tag, String message, Boolean flag) {
+    public void onError(String tag, String message, Boolean isRefresh) {
     }
 
     @Override
@@ -75,6 +75,6 @@ public class SplashActivity extends CommonActivity implements PlainView {
     }
 
     @Override
-    public void netDisconnection(Boolean flag) {
+    public void netDisconnection(Boolean isRefresh) {
     }
 }

@@ -191,7 +191,7 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
     }
 
     @Override
-    public void netDisconnection(String pageTag) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -223,16 +223,16 @@ public class UserAgreementActivity extends CommonBackActivity implements AboutVi
      * These callbacks do nothing on this screen; loadSettings handles its own stream errors.
      */
     @Override
-    public void netDisconnection(Boolean flag) {}
+    public void netDisconnection(Boolean isRefresh) {}
 
     @Override
-    public void onError(String url, String message) {}
+    public void onError(String tag, String message) {}
 
     @Override
-    public void onError(String url, String message, Boolean flag) {}
+    public void onError(String tag, String message, Boolean isRefresh) {}
 
     @Override
-    public void onError(String url, Throwable e) {}
+    public void onError(String tag, Throwable e) {}
 
     @Override
     public void onError(Throwable e) {}

@@ -424,7 +424,7 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
     }
 
     @Override
-    public void netDisconnection(String pageTag) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -445,16 +445,16 @@ public class UserCenterActivity extends CommonBackActivity implements WalletOrde
      * These callbacks do nothing on this screen.
      */
     @Override
-    public void netDisconnection(Boolean flag) {}
+    public void netDisconnection(Boolean isRefresh) {}
 
     @Override
-    public void onError(String url, String message) {}
+    public void onError(String tag, String message) {}
 
     @Override
-    public void onError(String url, String message, Boolean flag) {}
+    public void onError(String tag, String message, Boolean isRefresh) {}
 
     @Override
-    public void onError(String url, Throwable e) {}
+    public void onError(String tag, Throwable e) {}
 
     @Override
     public void onError(Throwable e) {}

@@ -417,12 +417,12 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
     }
 
     @Override
-    public void netDisconnection(String method) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void onError(String method, Throwable e) {
+    public void onError(String tag, Throwable e) {
 
     }
 
@@ -432,17 +432,17 @@ public class WaitingPassengerActivity extends CommonBackActivity implements Driv
     }
 
     @Override
-    public void netDisconnection(Boolean falg) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String method, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String method, String msg, Boolean falg) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

@@ -112,20 +112,20 @@ public class WithdrawActivity extends CommonBackActivity implements BankCardView
     }
 
     @Override
-    public void onError(String TAG, String msg) {
+    public void onError(String tag, String message) {
     }
 
     @Override
-    public void onError(String TAG, String msg, Boolean execute) {
+    public void onError(String tag, String message, Boolean isRefresh) {
     }
 
     @Override
-    public void netDisconnection(String str) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean refresh) {
+    public void netDisconnection(Boolean isRefresh) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

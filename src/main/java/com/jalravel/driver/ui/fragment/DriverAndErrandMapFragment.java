@@ -279,8 +279,8 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     @Override
-    public void netDisconnection(String msg) {
-        // The msg argument is ignored, and the same fixed string is always shown.
+    public void netDisconnection(String tag) {
+        // The tag argument is ignored, and the same fixed string is always shown.
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -337,7 +337,7 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     @Override
-    public void onError(String msg, String code) {
+    public void onError(String tag, String message) {
 
     }
 
@@ -422,12 +422,12 @@ public class DriverAndErrandMapFragment extends CommonFragment
     }
 
     @Override
-    public void netDisconnection(Boolean aBoolean) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String msg, String code, Boolean falg) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

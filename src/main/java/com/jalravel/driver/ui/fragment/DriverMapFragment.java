@@ -251,23 +251,23 @@ public class DriverMapFragment extends CommonFragment implements WalletView, Bai
     }
 
     @Override
-    public void netDisconnection(String errMsg) {
-        // errMsg is ignored; the generic network message is always shown.
+    public void netDisconnection(String tag) {
+        // tag is ignored; the generic network message is always shown.
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean isRefreshState) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String errMsg, String tag) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String msg, String tag, Boolean isRefresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

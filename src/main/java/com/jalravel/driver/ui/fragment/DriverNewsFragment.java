@@ -279,9 +279,9 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   }
 
   @Override
-  public void netDisconnection(Boolean bool) {
+  public void netDisconnection(Boolean isRefresh) {
 //     网络不可用或断开
-    if (bool){
+    if (isRefresh){
       newsList.clear();
       newsAdapter.notifyDataSetChanged();
       newsAdapter.setEmptyView(createEmptyView());
@@ -292,16 +292,16 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   }
 
   @Override
-  public void onError(String message, Throwable throwable) {
+  public void onError(String tag, Throwable throwable) {
   }
 
   @Override
-  public void onError(String message, String status) {
+  public void onError(String tag, String message) {
   }
 
   @Override
-  public void onError(String message, String status, Boolean bool) {
-    if (bool){
+  public void onError(String tag, String message, Boolean isRefresh) {
+    if (isRefresh){
       newsList.clear();
       newsAdapter.notifyDataSetChanged();
       newsAdapter.setEmptyView(createEmptyView());
@@ -312,7 +312,7 @@ public class DriverNewsFragment extends CommonFragment implements ErrandNewsView
   }
 
   @Override
-  public void netDisconnection(String msg) {
+  public void netDisconnection(String tag) {
     showToast(getString(R.string.common_network_unavailable));
   }
 

@@ -342,8 +342,8 @@ public class DrivingFragment extends CommonFragment implements WalletView {
     }
 
     @Override
-    public void netDisconnection(String url) {
-        // The url is ignored; every endpoint gets the same generic message.
+    public void netDisconnection(String tag) {
+        // The tag is ignored; every endpoint gets the same generic message.
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -399,7 +399,7 @@ public class DrivingFragment extends CommonFragment implements WalletView {
     }
 
     @Override
-    public void netDisconnection(Boolean aBoolean) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
@@ -409,7 +409,7 @@ public class DrivingFragment extends CommonFragment implements WalletView {
     }
 
     @Override
-    public void onError(String tag, String message, Boolean isLogin) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

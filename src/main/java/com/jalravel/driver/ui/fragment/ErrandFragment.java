@@ -271,7 +271,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
   }
 
   @Override
-  public void onError(String tag, String msg) {
+  public void onError(String tag, String message) {
   }
 
   @Override
@@ -279,15 +279,15 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
   }
 
   @Override
-  public void onError(String tag, String msg, Boolean isLogin) {
+  public void onError(String tag, String message, Boolean isRefresh) {
 
   }
 
   @Override
-  public void netDisconnection(String api) {
+  public void netDisconnection(String tag) {
   }
 
   @Override
-  public void netDisconnection(Boolean isLogin) {
+  public void netDisconnection(Boolean isRefresh) {
   }
 }

@@ -122,7 +122,7 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
     }
 
     @Override
-    public void netDisconnection(String message) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -192,13 +192,13 @@ public class ErrandImprestFragment extends CommonFragment implements ErrandImpre
     public void onError(String tag, Throwable throwable) {}
 
     @Override
-    public void onError(String code, String msg) {}
+    public void onError(String tag, String message) {}
 
     /**
-     * Same handling as netDisconnection(Boolean); code and errorUrl are not used.
+     * Same handling as netDisconnection(Boolean); tag and message are not used.
      */
     @Override
-    public void onError(String code, String errorUrl, Boolean isRefresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
         if (!isRefresh) { // 加载更多
             mSmartRefreshLayout.finishLoadMore( false);
         } else { // 下拉刷新

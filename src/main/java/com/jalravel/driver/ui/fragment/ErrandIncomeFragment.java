@@ -116,7 +116,7 @@ public class ErrandIncomeFragment extends CommonFragment
     }
 
     @Override
-    public void netDisconnection(String message) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -184,10 +184,10 @@ public class ErrandIncomeFragment extends CommonFragment
     public void onError(String tag, Throwable throwable) {}
 
     @Override
-    public void onError(String code, String msg) {}
+    public void onError(String tag, String message) {}
 
     @Override
-    public void onError(String code, String errorUrl, Boolean isRefresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
         if (!isRefresh) { // 加载更多
             mSmartRefreshLayout.finishLoadMore(false );
         } else { // 下拉刷新

@@ -276,7 +276,7 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     @Override
-    public void netDisconnection(Boolean flag) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
@@ -291,12 +291,12 @@ public class ErrandListenFragment extends CommonFragment implements ErrandListVi
     }
 
     @Override
-    public void onError(String tag, String errorMsg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String tag, String errorMsg, Boolean flag) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 

@@ -347,13 +347,13 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     }
 
     @Override
-    public void netDisconnection(String message) {
-        // The message is ignored; the generic network text is always shown.
+    public void netDisconnection(String tag) {
+        // The tag is ignored; the generic network text is always shown.
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void onError(String message, String detail) {
+    public void onError(String tag, String message) {
 
     }
 
@@ -370,7 +370,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     }
 
     @Override
-    public void onError(String message, String detail, Boolean isRefresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
         if (isRefresh) {
             newsList.clear();
             adapter.notifyDataSetChanged();
@@ -382,7 +382,7 @@ public class ErrandNewsFragment extends CommonFragment implements ErrandNewsView
     }
 
     @Override
-    public void onError(String message, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 

@@ -82,16 +82,16 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     }
 
     @Override
-    public void onError(String requestName, String errorMsg)
+    public void onError(String tag, String message)
     {
 
     }
 
     @Override
-    public void onError(String requestName, String errorMsg, Boolean isNetWorkError)
+    public void onError(String tag, String message, Boolean isRefresh)
     {
         // Unboxed, so a null flag throws NullPointerException.
-        if (isNetWorkError)
+        if (isRefresh)
         {
             // The rows are dropped and the adapter notified before the empty view is set, so no
             // stale orders remain behind it.
@@ -107,21 +107,21 @@ public class ErrandOrderFragment extends CommonFragment implements ErrandOrderVi
     }
 
     @Override
-    public void onError(String requestName, Throwable throwable)
+    public void onError(String tag, Throwable throwable)
     {
 
     }
 
     @Override
-    public void netDisconnection(String result)
+    public void netDisconnection(String tag)
     {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean netState)
+    public void netDisconnection(Boolean isRefresh)
     {
-        if (netState)
+        if (isRefresh)
         {
             sections.clear();
             adapter.notifyDataSetChanged();

@@ -472,12 +472,12 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
     }
 
     @Override
-    public void onError(String errorInfo, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 
     @Override
-    public void onError(String errorCode, String errorMsg) {
+    public void onError(String tag, String message) {
 
     }
 
@@ -485,7 +485,7 @@ public class ErrandSubFragment extends CommonFragment implements ErrandListView 
      * Same handling as netDisconnection(Boolean): a refresh clears the list, a load-more keeps it.
      */
     @Override
-    public void onError(String errorCode, String errorMsg, Boolean isRefresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
         if (isRefresh) {
             orderList.clear();
             adapter.notifyDataSetChanged();

@@ -145,15 +145,15 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
     }
 
     @Override
-    public void netDisconnection(String errMsg) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
     @Override
-    public void netDisconnection(Boolean isRefreshState) {
+    public void netDisconnection(Boolean isRefresh) {
         // A failed refresh empties the list and shows the empty view. A failed load-more keeps the
         // rows already shown.
-        if (isRefreshState) {
+        if (isRefresh) {
             imprestList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
@@ -164,18 +164,18 @@ public class MyImprestFragment extends CommonFragment implements ImprestListView
     }
 
     @Override
-    public void onError(String errMsg, String tag) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String msg, Throwable e) {
+    public void onError(String tag, Throwable e) {
 
     }
 
     @Override
-    public void onError(String msg, String tag, Boolean isRefreshState) {
-        if (isRefreshState) {
+    public void onError(String tag, String message, Boolean isRefresh) {
+        if (isRefresh) {
             imprestList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());

@@ -220,13 +220,13 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
     /**
      * 断网回调
      *
-     * @param isDisconnect  是否断网
+     * @param isRefresh     是否为刷新（false 为加载更多）
      */
     @Override
-    public void netDisconnection(Boolean isDisconnect) {
-        // isDisconnect is a boxed Boolean, so passing null throws NullPointerException on
+    public void netDisconnection(Boolean isRefresh) {
+        // isRefresh is a boxed Boolean, so passing null throws NullPointerException on
         // unboxing. The empty view is set after notifyDataSetChanged.
-        if (isDisconnect) {
+        if (isRefresh) {
             incomeList.clear();
             if (incomeType == CashFlowType.INCOME) {
                 incomeAdapter.notifyDataSetChanged();
@@ -245,15 +245,15 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
     /**
      * onError 错误事件
      *
-     * @param code          错误码
-     * @param msg           错误信息
-     * @param isDisconnect  是否断网
+     * @param tag           接口路径
+     * @param message       错误信息
+     * @param isRefresh     是否为刷新（false 为加载更多）
      */
     @Override
-    public void onError(String code, String msg, Boolean isDisconnect) {
-        // Same steps as netDisconnection; code and msg are not read, and a null isDisconnect
+    public void onError(String tag, String message, Boolean isRefresh) {
+        // Same steps as netDisconnection; tag and message are not read, and a null isRefresh
         // throws on unboxing.
-        if (isDisconnect) {
+        if (isRefresh) {
             incomeList.clear();
             if (incomeType == CashFlowType.INCOME) {
                 incomeAdapter.notifyDataSetChanged();
@@ -404,11 +404,11 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
     /**
      * 网络发生变化
      *
-     * @param network       网络状态
+     * @param tag           接口路径
      */
     @Override
-    public void netDisconnection(String network) {
-        // Every call shows the same toast; the network value is never read.
+    public void netDisconnection(String tag) {
+        // Every call shows the same toast; the tag is never read.
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -418,7 +418,7 @@ public class MyIncomeFragment extends CommonFragment implements IncomeAndWithdra
     }
 
     @Override
-    public void onError(String tag, String msg) {
+    public void onError(String tag, String message) {
 
     }
 

@@ -264,13 +264,13 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
     /**
      * 断网回调
      *
-     * @param isDisconnect  是否断网
+     * @param isRefresh     是否为刷新（false 为加载更多）
      */
     @Override
-    public void netDisconnection(Boolean isDisconnect) {
-        // isDisconnect is a boxed Boolean, so null throws on unboxing. The empty view is set after
+    public void netDisconnection(Boolean isRefresh) {
+        // isRefresh is a boxed Boolean, so null throws on unboxing. The empty view is set after
         // notifyDataSetChanged.
-        if (isDisconnect) {
+        if (isRefresh) {
             orderList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
@@ -283,14 +283,14 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
     /**
      * onError 错误事件
      *
-     * @param code          错误码
-     * @param msg           错误信息
-     * @param isDisconnect  是否断网
+     * @param tag           接口路径
+     * @param message       错误信息
+     * @param isRefresh     是否为刷新（false 为加载更多）
      */
     @Override
-    public void onError(String code, String msg, Boolean isDisconnect) {
-        // Same steps as netDisconnection; code and msg are not read.
-        if (isDisconnect) {
+    public void onError(String tag, String message, Boolean isRefresh) {
+        // Same steps as netDisconnection; tag and message are not read.
+        if (isRefresh) {
             orderList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
@@ -372,11 +372,11 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
     /**
      * 网络变化
      *
-     * @param network       网络状态
+     * @param tag           接口路径
      */
     @Override
-    public void netDisconnection(String network) {
-        // Every call shows the same toast; the network value is never read.
+    public void netDisconnection(String tag) {
+        // Every call shows the same toast; the tag is never read.
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -386,7 +386,7 @@ public class MyOrderFragment extends CommonFragment implements OrderListView{
     }
 
     @Override
-    public void onError(String tag, String msg) {
+    public void onError(String tag, String message) {
 
     }
 

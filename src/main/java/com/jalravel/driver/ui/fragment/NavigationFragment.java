@@ -228,22 +228,22 @@ public class NavigationFragment extends CommonFragment {
     }
 
     @Override
-    public void onError(String requestUrl, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String requestUrl, String msg, Boolean timeout) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void netDisconnection(String disconnection) {
+    public void netDisconnection(String tag) {
 
     }
 
     @Override
-    public void netDisconnection(Boolean disconnection) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 

@@ -150,10 +150,10 @@ public class NewsFragment extends CommonFragment implements NewsListView {
     }
 
     @Override
-    public void netDisconnection(Boolean refresh) {
+    public void netDisconnection(Boolean isRefresh) {
         // Same handling as onError: a failed refresh empties the list, and a failed load-more
         // keeps it.
-        if(refresh) {
+        if(isRefresh) {
             newsList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
@@ -208,8 +208,8 @@ public class NewsFragment extends CommonFragment implements NewsListView {
     }
 
     @Override
-    public void onError(String requestUrl, String msg, Boolean refresh) {
-        if(refresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
+        if(isRefresh) {
             newsList.clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(createEmptyView());
@@ -251,17 +251,17 @@ public class NewsFragment extends CommonFragment implements NewsListView {
     }
 
     @Override
-    public void onError(String requestUrl, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void netDisconnection(String disconnection) {
+    public void netDisconnection(String tag) {
 
     }
 
     @Override
-    public void onError(String requestUrl, Throwable e) {
+    public void onError(String tag, Throwable e) {
 
     }
 

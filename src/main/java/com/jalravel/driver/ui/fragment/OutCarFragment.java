@@ -162,7 +162,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     }
 
     @Override
-    public void netDisconnection(String disconnection) {
+    public void netDisconnection(String tag) {
         showToast(getString(R.string.common_network_unavailable));
     }
 
@@ -282,12 +282,12 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     }
 
     @Override
-    public void onError(String requestUrl, String msg) {
+    public void onError(String tag, String message) {
 
     }
 
     @Override
-    public void onError(String requestUrl, String msg, Boolean timeout) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
@@ -297,7 +297,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     }
 
     @Override
-    public void netDisconnection(Boolean disconnection) {
+    public void netDisconnection(Boolean isRefresh) {
 
     }
 
@@ -323,7 +323,7 @@ public class OutCarFragment extends CommonFragment implements WalletView {
     }
 
     @Override
-    public void onError(String requestUrl, Throwable e) {
+    public void onError(String tag, Throwable e) {
 
     }
 }

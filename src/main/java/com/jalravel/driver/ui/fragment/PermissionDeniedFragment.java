@@ -67,7 +67,7 @@ public class PermissionDeniedFragment extends CommonFragment implements ErrandLi
     }
 
     @Override
-    public void onError(String errorCode, String errorMsg) {
+    public void onError(String tag, String message) {
 
     }
 
@@ -77,12 +77,12 @@ public class PermissionDeniedFragment extends CommonFragment implements ErrandLi
     }
 
     @Override
-    public void onError(String errorInfo, String withStatus, Boolean isRefresh) {
+    public void onError(String tag, String message, Boolean isRefresh) {
 
     }
 
     @Override
-    public void onError(String errorInfo, Throwable throwable) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 }

@@ -450,19 +450,19 @@ public class RouteFragment extends CommonFragment {
     }
 
     @Override
-    public void netDisconnection(Boolean b) {
+    public void netDisconnection(Boolean isRefresh) {
     }
 
     @Override
-    public void netDisconnection(String s) {
+    public void netDisconnection(String tag) {
     }
 
     @Override
-    public void onError(String s, String s1) {
+    public void onError(String tag, String message) {
     }
 
     @Override
-    public void onError(String s, String s1, Boolean b) {
+    public void onError(String tag, String message, Boolean isRefresh) {
     }
 
 }
