@@ -240,7 +240,7 @@ public class AboutActivity extends CommonBackActivity implements AboutView {
     }
 
     @Override
-    public void onError(String tag, Throwable errType) {
+    public void onError(String tag, Throwable throwable) {
 
     }
 

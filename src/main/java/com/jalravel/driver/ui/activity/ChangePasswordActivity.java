@@ -153,10 +153,10 @@ public class ChangePasswordActivity extends CommonBackActivity implements Change
     }
 
     @Override
-    public void onError(String tag, Throwable errType) {
-        if (errType instanceof UnknownHostException ||
-                errType instanceof SocketTimeoutException ||
-                errType instanceof ConnectTimeoutException) {
+    public void onError(String tag, Throwable throwable) {
+        if (throwable instanceof UnknownHostException ||
+                throwable instanceof SocketTimeoutException ||
+                throwable instanceof ConnectTimeoutException) {
             showToast(getString(R.string.common_network_unavailable));
         }
     }

@@ -43,7 +43,7 @@ public class NavigationActivity extends CommonBackActivity {
     }
 
     @Override
-    public void onError(String tag, Throwable errType) {
+    public void onError(String tag, Throwable throwable) {
     }
 
     @Override

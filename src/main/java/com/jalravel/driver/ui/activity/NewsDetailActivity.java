@@ -88,7 +88,7 @@ public class NewsDetailActivity extends CommonBackActivity implements NewsListVi
     }
 
     @Override
-    public void onError(String tag, Throwable errType) {
+    public void onError(String tag, Throwable throwable) {
     }
 
     @Override

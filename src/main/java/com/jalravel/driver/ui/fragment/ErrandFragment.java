@@ -266,7 +266,7 @@ public class ErrandFragment extends CommonFragment implements ErrandListView {
   }
 
   @Override
-  public void onError(String tag, Throwable msg) {
+  public void onError(String tag, Throwable throwable) {
 
   }
 
