@@ -34,7 +34,6 @@ public class CookieStore {
     private final Map<String, HashMap<String, Cookie>> cookies;
 
     public CookieStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.cookies = new HashMap<>();
 
