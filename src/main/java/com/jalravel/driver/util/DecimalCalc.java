@@ -59,9 +59,9 @@ public class DecimalCalc implements Serializable{
      */  
 
     public static double round(double v,int scale,int round) {  
-        // Unlike the others, this takes the exact binary value of v, so round(2.675, 2,
-        // ROUND_HALF_UP) gives 2.67.
-        BigDecimal b = new BigDecimal(v);  
+        // Like the others, this takes the short decimal form of v, so round(2.675, 2,
+        // ROUND_HALF_UP) gives 2.68.
+        BigDecimal b = new BigDecimal(Double.toString(v));  
         return b.setScale(scale, round).doubleValue();  
     }  
     
